@@ -1,0 +1,7 @@
+package com.callenix.app.hy;
+
+/**
+ * Empty marker class with no members.
+ */
+public class DataBindingInfo {
+}

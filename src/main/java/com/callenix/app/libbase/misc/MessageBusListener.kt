@@ -1,0 +1,8 @@
+package com.callenix.app.libbase.misc
+
+/**
+ * Callback contract for handling an EventBusMessage.
+ */
+interface MessageBusListener {
+    fun onReceiveMessage(message: EventBusMessage)
+}

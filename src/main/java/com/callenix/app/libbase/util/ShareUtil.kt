@@ -1,0 +1,6 @@
+package com.callenix.app.libbase.util
+
+/**
+ * Declares no members.
+ */
+object ShareUtil

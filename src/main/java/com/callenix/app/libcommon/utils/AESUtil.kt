@@ -1,0 +1,73 @@
+package com.callenix.app.libcommon.utils
+
+import java.nio.charset.Charset
+import javax.crypto.Cipher
+import javax.crypto.KeyGenerator
+import javax.crypto.SecretKey
+
+class AESUtil  private constructor(){
+    companion object {
+
+        @JvmStatic
+        private fun getKey(): SecretKey {
+            val keyGen = KeyGenerator.getInstance("AES/CBC/PKCS5PADDING")
+            keyGen.init(256)
+            return keyGen.generateKey()
+        }
+
+        @JvmStatic
+        fun encrypt(plainText: String?) : String?{
+            if (plainText == null) {
+                return null
+            }
+            var cipherText: String? = null
+            val key = getKey()
+            try {
+                val cipher = Cipher.getInstance("AES")
+                cipher.init(Cipher.ENCRYPT_MODE, key)
+
+                // Bytes come from Kotlin's default UTF-8 encoding.
+                val array = plainText.toByteArray()
+                val encrypt = cipher.doFinal(array)
+                // Result is the hex form of the cipher bytes, not Base64.
+                cipherText = DigestUtil.byteToHex(encrypt)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return cipherText
+        }
+
+
+        @JvmStatic
+        fun decryptArray(encrypted: ByteArray?): ByteArray? {
+            if (encrypted == null) {
+                return null
+            }
+            val key = getKey()
+            var plainText: ByteArray? = null
+            try {
+                val cipher = Cipher.getInstance("AES")
+                cipher.init(Cipher.ENCRYPT_MODE, key)
+                plainText = cipher.doFinal(encrypted)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return plainText
+        }
+
+
+        @JvmStatic
+        fun decrypt(encrypted: ByteArray?, charset: Charset = Charsets.UTF_8): String? {
+            var plainText:String? = null
+            if (encrypted == null) {
+                return null
+            }
+            val key = getKey()
+            val decryptArray = decryptArray(encrypted)
+            if (decryptArray != null) {
+                plainText = String(decryptArray,charset)
+            }
+            return plainText
+        }
+    }
+}

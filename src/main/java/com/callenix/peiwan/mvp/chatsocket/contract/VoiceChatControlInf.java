@@ -1,0 +1,5 @@
+package com.callenix.peiwan.mvp.chatsocket.contract;
+
+public interface VoiceChatControlInf {
+    void onWindowClick();
+}

@@ -1,0 +1,6 @@
+package com.callenix.peiwan.mvp.chatsocket.event;
+
+import com.callenix.peiwan.base.BaseEvent;
+
+public class RefreshUnreadEvent extends BaseEvent {
+}

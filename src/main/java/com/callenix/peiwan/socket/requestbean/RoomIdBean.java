@@ -1,0 +1,10 @@
+package com.callenix.peiwan.socket.requestbean;
+
+public class RoomIdBean extends BaseRequestBean {
+
+    public String room_id;
+
+    public RoomIdBean(String room_id) {
+        this.room_id = room_id;
+    }
+}
