@@ -61,7 +61,10 @@ public abstract class ViewDataBinding implements Observable {
 
     protected abstract void executeBindings();
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    /** Marks what depends on observed field localFieldId dirty; a binding that observes no field keeps this. */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     /** Runs the pending bindings now; an included binding runs through the binding that contains it. */
     public void executePendingBindings() {
