@@ -37,7 +37,7 @@ public abstract class LoadMoreView {
     }
 
     public void convert(BaseViewHolder holder) {
-        show(holder, getLoadingViewId(), status == STATUS_LOADING || status == STATUS_DEFAULT);
+        show(holder, getLoadingViewId(), status == STATUS_LOADING);
         show(holder, getLoadFailViewId(), status == STATUS_FAIL);
         show(holder, getLoadEndViewId(), status == STATUS_END);
     }
