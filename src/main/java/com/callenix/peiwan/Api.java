@@ -6,7 +6,7 @@ import android.text.TextUtils;
  * 接口的api请求
  */
 public class Api {
-    public static String SERVER_IP = "";
+    public static String SERVER_IP = System.getProperty("hy.server", "");//stand-in server: every host below
     private static final String TEST_IP = "http://www.test.playmate.example/";
     private static final String DEFALT_FINAL_IP = "https://www.playmate.example/";
     /**
@@ -19,7 +19,7 @@ public class Api {
      * The debug or release host is fixed at class load from IApp.isDebug. Every IP-based constant
      * below copies the result, so flipping the flag afterwards moves none of them.
      */
-    public static final String IP = IApp.isDebug ? TEST_IP : FINAL_IP;
+    public static final String IP = IApp.isDebug && TextUtils.isEmpty(SERVER_IP) ? TEST_IP : FINAL_IP;
     /**
      * IP already ends with a slash, so this yields a host plus "pw/app/api/". Paths appended to
      * BASE_URL must not start with a slash.
@@ -29,8 +29,8 @@ public class Api {
      * The two IM constants are declared further down but are compile-time string literals. They
      * are inlined here, so the forward reference reads the real values and not null.
      */
-    public static final String IM_BASE_URL = IApp.isDebug ? Api.IM_TEST_BASE_URL : Api.IM_FINAL_BASE_URL;
-    public static String SERVER_SOCKET_IP = "";
+    public static final String IM_BASE_URL = !TextUtils.isEmpty(SERVER_IP) ? SERVER_IP : IApp.isDebug ? Api.IM_TEST_BASE_URL : Api.IM_FINAL_BASE_URL;
+    public static String SERVER_SOCKET_IP = SERVER_IP.replaceFirst("^http", "ws");
     public static final String DEFALT_SOCKET_IP = "wss://websocket.playmate.example:888";
     /**
      * Same rule as FINAL_IP: SERVER_SOCKET_IP is read only once, at class init, so a later
@@ -42,16 +42,16 @@ public class Api {
      * Unlike the other derived addresses, this is not final. Code may reassign it at run time, and
      * that does not touch FINAL_SOCKET_IP or TEST_SOCKET_IP.
      */
-    public static String SOCKET_IP = IApp.isDebug ? TEST_SOCKET_IP : FINAL_SOCKET_IP;
+    public static String SOCKET_IP = IApp.isDebug && TextUtils.isEmpty(SERVER_SOCKET_IP) ? TEST_SOCKET_IP : FINAL_SOCKET_IP;
     /**
      * Not final and therefore reassignable. The forward references resolve because both chat-room
      * constants are compile-time literals.
      */
-    public static String CHAT_ROOM_IP = IApp.isDebug ? Api.TEST_CHAT_ROOM_IP : Api.FINAL_CHAT_ROOM_IP;
+    public static String CHAT_ROOM_IP = !TextUtils.isEmpty(SERVER_SOCKET_IP) ? SERVER_SOCKET_IP : IApp.isDebug ? Api.TEST_CHAT_ROOM_IP : Api.FINAL_CHAT_ROOM_IP;
     public static final String UPY_HEADER = "http://img1.playmate.example";
     private static final String IM_FINAL_BASE_URL = "https://www.playmate.example/";
     private static final String IM_TEST_BASE_URL = "http://im_api.test.playmate.example/";
-    private static final String FINANCE_IP = "https://finance.playmate.example/";
+    private static final String FINANCE_IP = TextUtils.isEmpty(SERVER_IP) ? "https://finance.playmate.example/" : SERVER_IP;
     /**
      * These H5 pages always use the finance host, whatever IApp.isDebug says. Debug builds still
      * reach the production finance host here.

@@ -23,11 +23,12 @@ object ApiConstant {
     var BASE_URL_TEST = BASE_URL_TEST_SELECT_LIST[0]
 
     /**
-     * The getter always returns the online host. Since it is a getter, a changed return value
+     * The getter returns the online host, or the stand-in server named by the system property
+     * hy.server (e.g. "http://127.0.0.1:8080/"). Since it is a getter, a changed return value
      * would be seen by any Retrofit built after the change, but not by one already built.
      */
     val BASE_URL: String
-        get() = BASE_URL_ONLINE
+        get() = System.getProperty("hy.server") ?: BASE_URL_ONLINE
 
     private const val BASE_URL_PRO_ONLINE = "http://pro.app.gamehub.example/"
 

@@ -1,0 +1,69 @@
+// Stand-in backend: the in-memory state, seeded from seed.json beside this file; every answer reads and changes it.
+package com.callenix.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class State {
+    /** The seeded lists and objects by name ("users", "orders", "start_advert" ...). */
+    public final JsonObject db;
+    /** The last SMS code "sent" to each phone. */
+    final Map<String, String> smsCodes = new HashMap<>();
+    private long nextId = 20000;
+
+    State(JsonObject db) {
+        this.db = db;
+    }
+
+    static State load() {
+        try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            return new State(JsonParser.parseReader(in).getAsJsonObject());
+        } catch (Exception e) {
+            throw new IllegalStateException("stubs/server seed.json not readable", e);
+        }
+    }
+
+    /** The list of that name, created empty when the seed has none. */
+    public JsonArray list(String name) {
+        if (!db.has(name)) db.add(name, new JsonArray());
+        return db.getAsJsonArray(name);
+    }
+
+    /** First object of the list whose field equals value (compared as text), or null. */
+    public JsonObject find(String list, String field, String value) {
+        if (value == null || value.isEmpty()) return null;
+        for (JsonElement e : list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (value.equals(str(o, field))) return o;
+        }
+        return null;
+    }
+
+    public JsonObject userByToken(String token) {
+        return find("users", "token", token);
+    }
+
+    public synchronized String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    /** One page (1-based) of a list. */
+    public static JsonArray page(JsonArray all, int page, int size) {
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < all.size() && i < page * size; i++) out.add(all.get(i));
+        return out;
+    }
+
+    public static String str(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+}

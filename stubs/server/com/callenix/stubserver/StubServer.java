@@ -1,0 +1,92 @@
+// Stand-in backend for the app's servers: the hy API, the peiwan API and the chat socket, on one localhost port.
+// Tests: new StubServer().start(), System.setProperty(StubServer.PROPERTY, server.url()) before the app's first
+// request, stop() at the end. By hand: java -cp <test classpath> com.callenix.stubserver.StubServer [port]
+package com.callenix.stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public final class StubServer {
+    /** The setting ApiConstant.BASE_URL and peiwan Api read: the server's url(), e.g. "http://127.0.0.1:8080/". */
+    public static final String PROPERTY = "hy.server";
+    /** The server last started in this class loader (login/dj tells the app its addresses). */
+    static volatile StubServer current;
+
+    public final State state = State.load();
+    public final HyApi hy = new HyApi(state);
+    public final PeiwanApi peiwan = new PeiwanApi(state);
+    public final ChatSocket socket = new ChatSocket(state);
+    private final MockWebServer server = new MockWebServer();
+
+    public StubServer() {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade")))
+                    return new MockResponse().withWebSocketUpgrade(socket.connection());
+                Req r = new Req(request);
+                if (r.path.contains(PeiwanApi.PREFIX)) return peiwan.handle(r);
+                return hy.handle(r);
+            }
+        });
+    }
+
+    /** Starts on a free localhost port. */
+    public StubServer start() throws IOException {
+        return start(0);
+    }
+
+    public StubServer start(int port) throws IOException {
+        server.start(InetAddress.getByName("127.0.0.1"), port);
+        current = this;
+        return this;
+    }
+
+    public void stop() throws IOException {
+        server.shutdown();
+    }
+
+    /** Base URL of every HTTP host, ending in "/". */
+    public String url() {
+        return "http://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    public String socketUrl() {
+        return "ws://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    /** The SMS code last "sent" to phone (api/v1/other/sms), or null. */
+    public String smsCode(String phone) {
+        synchronized (state) {
+            return state.smsCodes.get(phone);
+        }
+    }
+
+    /** The only way an order becomes paid: a test's own call. False when no order has that id. */
+    public boolean markPaid(String orderId) {
+        synchronized (state) {
+            JsonObject order = state.find("orders", "order_id", orderId);
+            if (order == null) return false;
+            order.addProperty("pay_status", 1);
+            return true;
+        }
+    }
+
+    static MockResponse json(int code, String body) {
+        return new MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
+    }
+
+    public static void main(String[] args) throws Exception {
+        StubServer s = new StubServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("stand-in server: " + s.url() + "  (-D" + PROPERTY + "=" + s.url() + ")");
+        new CountDownLatch(1).await();
+    }
+}
