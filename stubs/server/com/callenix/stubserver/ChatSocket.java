@@ -58,7 +58,7 @@ public final class ChatSocket {
             synchronized (state) {
                 if ("login".equals(action)) {
                     login(this, frame, data);
-                } else if (user == null) {
+                } else if (user == null && !"heartbeat".equals(action)) {
                     send("login_fail", new JsonPrimitive("请先登录"));
                 } else if (actions.containsKey(action)) {
                     actions.get(action).handle(this, data);

@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.concurrent.CountDownLatch;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -27,6 +29,7 @@ public final class StubServer {
     private final MockWebServer server = new MockWebServer();
 
     public StubServer() {
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);  // not a line per request
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
