@@ -21,6 +21,7 @@ public final class StubServer {
     public static final String PROPERTY = "hy.server";
     /** The server last started in this class loader (login/dj tells the app its addresses). */
     static volatile StubServer current;
+    private static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());
 
     public final State state = State.load();
     public final HyApi hy = new HyApi(state);
@@ -29,7 +30,7 @@ public final class StubServer {
     private final MockWebServer server = new MockWebServer();
 
     public StubServer() {
-        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);  // not a line per request
+        LOG.setLevel(Level.WARNING);  // not a line per request
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
