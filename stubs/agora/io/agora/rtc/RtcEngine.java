@@ -1,5 +1,4 @@
-// Stand-in for the Agora RTC SDK (native, not served): a voice engine with no audio device that
-// keeps its handler and answers join, leave and role changes through it as the engine would.
+// Stand-in for the Agora RTC SDK (native, not served): no audio device; answers join/leave/role through its handler.
 package io.agora.rtc;
 
 import android.content.Context;
