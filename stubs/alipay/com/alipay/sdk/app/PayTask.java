@@ -14,6 +14,11 @@ public class PayTask {
 
     /** For tests only: makes later payments answer paid (true) or unpaid again (false). */
     public static void answerPaidForTest(boolean paid) {
+        try {
+            Class.forName("org.junit.Test");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("only a test may mark payments paid");
+        }
         paidForTest = paid;
     }
 
