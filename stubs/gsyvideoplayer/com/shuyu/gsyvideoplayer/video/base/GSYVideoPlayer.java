@@ -2,12 +2,16 @@
 // start button, seek bar, progress ticker and auto-hide timer, and hands each state to the changeUiTo* hooks.
 package com.shuyu.gsyvideoplayer.video.base;
 
+import android.app.Activity;
 import android.content.Context;
+import android.media.AudioManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -31,6 +35,11 @@ public abstract class GSYVideoPlayer extends GSYVideoView implements View.OnClic
     protected ViewGroup mTopContainer;
     protected ViewGroup mBottomContainer;
     protected ViewGroup mThumbImageViewLayout;
+
+    private static final int GESTURE_NONE = 0, GESTURE_SEEK = 1, GESTURE_VOLUME = 2, GESTURE_BRIGHTNESS = 3, GESTURE_LOCKED = 4;
+    private int mGesture, mDownVolume;
+    private float mDownX, mDownY;
+    private long mDownPosition, mSeekTarget;
 
     private final Runnable mDismissControlTask = () -> {
         if (mCurrentState != CURRENT_STATE_NORMAL && mCurrentState != CURRENT_STATE_ERROR && mCurrentState != CURRENT_STATE_AUTO_COMPLETE) {
@@ -240,12 +249,58 @@ public abstract class GSYVideoPlayer extends GSYVideoView implements View.OnClic
         }
     }
 
-    /** A press on the seek bar or the picture holds the controls up until it is released. */
+    /**
+     * A press on the seek bar or the picture holds the controls up until it is released. With touch gestures on, a
+     * sideways drag on the picture seeks, an up/down drag changes the volume (right half, mChangeVolume) or the
+     * window brightness (left half, mBrightness).
+     */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) removeCallbacks(mDismissControlTask);
-        else if (event.getAction() == MotionEvent.ACTION_UP) startDismissControlViewTimer();
-        return false;
+        float x = event.getX(), y = event.getY();
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                removeCallbacks(mDismissControlTask);
+                mDownX = x;
+                mDownY = y;
+                mGesture = GESTURE_NONE;
+                mDownVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                mDownPosition = getCurrentPositionWhenPlaying();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (v != mTextureViewContainer || !mIsTouchWiget) break;
+                float dx = x - mDownX, dy = y - mDownY;
+                if (mGesture == GESTURE_NONE && Math.max(Math.abs(dx), Math.abs(dy)) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    boolean right = mDownX > getWidth() / 2f;
+                    mGesture = Math.abs(dx) >= Math.abs(dy) ? GESTURE_SEEK
+                            : right ? (mChangeVolume ? GESTURE_VOLUME : GESTURE_LOCKED) : (mBrightness ? GESTURE_BRIGHTNESS : GESTURE_LOCKED);
+                    mTouchingProgressBar = mGesture == GESTURE_SEEK;
+                }
+                if (mGesture == GESTURE_SEEK && getGSYVideoManager().getDuration() > 0) {
+                    long duration = getGSYVideoManager().getDuration();
+                    mSeekTarget = Math.max(0, Math.min(duration, mDownPosition + (long) (dx / getWidth() * duration)));
+                    if (mProgressBar != null) mProgressBar.setProgress((int) (mSeekTarget * 100 / duration));
+                } else if (mGesture == GESTURE_VOLUME) {
+                    int max = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                    int volume = Math.max(0, Math.min(max, mDownVolume - (int) (dy / getHeight() * max)));
+                    mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
+                } else if (mGesture == GESTURE_BRIGHTNESS && mContext instanceof Activity) {
+                    WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
+                    float start = lp.screenBrightness < 0 ? 0.5f : lp.screenBrightness;
+                    lp.screenBrightness = Math.max(0.01f, Math.min(1f, start - dy / getHeight()));
+                    ((Activity) mContext).getWindow().setAttributes(lp);
+                    mDownY = y;
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (mGesture == GESTURE_SEEK && getGSYVideoManager().getDuration() > 0 && isCurrentMediaListener()) {
+                    getGSYVideoManager().seekTo(mSeekTarget);
+                }
+                if (mGesture == GESTURE_SEEK) mTouchingProgressBar = false;
+                startDismissControlViewTimer();
+                break;
+        }
+        return mGesture != GESTURE_NONE;
     }
 
     @Override
