@@ -34,7 +34,7 @@ class DynamicSingleMediaViewHolder(
     ) {
         // Muted before setup; onPrepared mutes again through the shared manager, so muting holds
         // even after the player is prepared.
-        gsyVideoPlayer.setMuteMode(true)
+        gsyVideoPlayer.muteMode = true
         // Touch and the full-screen animation are off, so the cell plays as a silent preview; the
         // shared TAG groups these players for playback management.
         gsyVideoOptionBuilder
