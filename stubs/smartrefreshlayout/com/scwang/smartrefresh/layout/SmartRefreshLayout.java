@@ -5,6 +5,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,6 +44,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mDragging;
     private ValueAnimator mAnimator;
     private final RefreshKernel mKernel = () -> SmartRefreshLayout.this;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -265,7 +268,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mState == RefreshState.Refreshing && mHeader != null) {
             int delay = mHeader.onFinish(this, true);
             setState(RefreshState.RefreshFinish);
-            postDelayed(() -> animateSpinner(0, () -> setState(RefreshState.None)), delay);
+            mHandler.postDelayed(() -> animateSpinner(0, () -> setState(RefreshState.None)), delay);
         } else if (mState == RefreshState.Refreshing) {
             animateSpinner(0, () -> setState(RefreshState.None));
         }
@@ -277,7 +280,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mState == RefreshState.Loading && mFooter != null) {
             int delay = mFooter.onFinish(this, true);
             setState(RefreshState.LoadFinish);
-            postDelayed(() -> animateSpinner(0, () -> setState(RefreshState.None)), delay);
+            mHandler.postDelayed(() -> animateSpinner(0, () -> setState(RefreshState.None)), delay);
         }
         return this;
     }
