@@ -270,7 +270,7 @@ class SplashActivity : TemplateBaseActivity() {
     private object TabIdxObserver : Observer<Int> {
         override fun onChanged(integer: Int?) {
             // Throws if the LiveData emits null.
-            AppManager.setDefaultTabIdx(integer!!)
+            AppManager.defaultTabIdx = integer!!
         }
     }
 

@@ -1,0 +1,46 @@
+package com.callenix.app.hy
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import cn.jpush.android.api.JPushInterface
+import com.alibaba.android.arouter.launcher.ARouter
+import com.callenix.app.hy.misc.HYExternalCall
+import com.callenix.app.libbase.AppManager
+import com.callenix.app.libbase.report.Reporter
+import com.callenix.app.libbase.util.AppUtil
+import com.callenix.peiwan.IApp
+import com.umeng.socialize.UMShareAPI
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/**
+ * Starts what the rest of the code reads without starting it: the static context, the router,
+ * the peiwan module, the reporter, the channel header and the push and share SDKs.
+ */
+class HYApplication : Application() {
+
+    /**
+     * Requests made on behalf of the peiwan module (HYExternalCall) live as long as the process.
+     */
+    private val disposables = CompositeDisposable()
+
+    override fun onCreate() {
+        super.onCreate()
+        AppUtil.applicationContext = this
+        ARouter.init(this)
+        // peiwan reads isDebug while it initialises (log switches), so it is set first.
+        IApp.isDebug = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        IApp.getInstance().init(this)
+        IApp.getInstance().setExternalCall(HYExternalCall(this))
+        Reporter.initContext(this)
+        // The channel that a packaging tool writes into the APK (walle); none here, so null.
+        AppManager.channel = IApp.getInstance().walleChannel()
+        // Share and third-party sign-in, then the push registration id that login binds.
+        UMShareAPI.get(this)
+        JPushInterface.getRegistrationID(this)
+    }
+
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+}

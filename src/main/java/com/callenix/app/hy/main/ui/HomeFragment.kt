@@ -1,0 +1,68 @@
+package com.callenix.app.hy.main.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.ViewModelProviders
+import com.alibaba.android.arouter.launcher.ARouter
+import com.callenix.app.hy.R
+import com.callenix.app.hy.common.ui.TemplateBaseFragment
+import com.callenix.app.hy.databinding.FragmentHyHomeBinding
+import com.callenix.app.hy.home.model.HomeRepository
+import com.callenix.app.hy.home.model.vo.IndexResponse
+import com.callenix.app.hy.home.viewmodel.HomeViewModel
+import com.callenix.app.hy.main.ui.adapter.HomeFragmentsAdapter
+import com.callenix.app.libbase.report.Reporter
+import com.callenix.app.libbase.template.TemplateObserver
+
+/**
+ * 首页: one page per menu entry of api/v1/index/menu, opened on the entry marked default.
+ */
+class HomeFragment : TemplateBaseFragment() {
+
+    private lateinit var binding: FragmentHyHomeBinding
+    private lateinit var viewModel: HomeViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_hy_home, container, false)
+        viewModel = ViewModelProviders.of(this).get(HomeViewModel::class.java)
+        setupWithViewModel(viewModel)
+        initTitleLayout(binding.homeFragmentContentLayout)
+        binding.homeMessageBtn.setOnClickListener {
+            Reporter.getInstance().onMainMessageBtnClick()
+            ARouter.getInstance().build("/mine/message").navigation()
+        }
+        binding.homePostDynamicBtn.setOnClickListener {
+            Reporter.getInstance().onMainPublishBtnClick()
+            ARouter.getInstance().build("/home/post_dynamic").navigation()
+        }
+        binding.homeNetworkErrorLayout.setOnClickListener { loadMenu() }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadMenu()
+    }
+
+    private fun loadMenu() {
+        binding.homeNetworkErrorLayout.visibility = View.GONE
+        HomeRepository.getIndexList(object : TemplateObserver<List<IndexResponse>>(viewModel) {
+            override fun onSuccess(data: List<IndexResponse>?) {
+                val menu = data.orEmpty()
+                binding.homeTopViewPager.adapter = HomeFragmentsAdapter(childFragmentManager,
+                    FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, menu)
+                binding.homeTopTabLayout.setupWithViewPager(binding.homeTopViewPager)
+                binding.homeTopViewPager.currentItem = menu.indexOfFirst { it.is_default == true }.coerceAtLeast(0)
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                binding.homeNetworkErrorLayout.visibility = View.VISIBLE
+            }
+        })
+    }
+}

@@ -1,0 +1,57 @@
+package com.callenix.app.hy.yuewan.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.callenix.app.hy.R
+import com.callenix.app.hy.common.ui.TemplateBaseFragment
+import com.callenix.app.hy.main.ui.adapter.ChildPagesAdapter
+import com.callenix.app.libbase.AppManager
+import com.callenix.app.libbase.eventbus.NavigatePeiwanMessage
+import com.callenix.app.libbase.misc.MessageBus
+import com.google.android.material.tabs.TabLayout
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 伙伴: team-up cards, and the companions when the nav flag dj_play is on. ZuduiFragment shares its
+ * view model through this parent.
+ */
+class YuewanFragment : TemplateBaseFragment() {
+
+    private lateinit var viewPager: ViewPager
+    private val pages = ArrayList<Pair<String, () -> Fragment>>()
+
+    override fun receiveBusMessage() = true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.fragment_yuewan, container, false)
+        initTitleLayout(root)
+        viewPager = root.findViewById(R.id.yuewan_view_pager)
+        pages.clear()
+        pages.add(getString(R.string.main_yuewan_zudui) to { ZuduiFragment() })
+        if (AppManager.displayPeiWan()) {
+            val index = pages.size
+            pages.add(getString(R.string.main_yuewan_peiwan) to {
+                PeiwanFragment().apply { arguments = Bundle().apply { putInt("index", index) } }
+            })
+        }
+        viewPager.adapter = ChildPagesAdapter(childFragmentManager, pages)
+        root.findViewById<TabLayout>(R.id.yuewan_tab_layout).setupWithViewPager(viewPager)
+        return root
+    }
+
+    /**
+     * Sent (sticky) when a companion page is closed or the chat list asks for companions: the main
+     * screen opens this tab, and this opens the companion page.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onNavigatePeiwan(message: NavigatePeiwanMessage) {
+        MessageBus.removeStickyEvent(message)
+        val index = pages.indexOfFirst { it.first == getString(R.string.main_yuewan_peiwan) }
+        if (index >= 0) viewPager.currentItem = index
+    }
+}
