@@ -2,6 +2,7 @@ package com.callenix.app.hy.main
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
@@ -35,8 +36,8 @@ class MainActivity : TemplateBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        viewPager = findViewById(R.id.main_view_pager)
-        tabLayout = findViewById(R.id.main_tab_layout)
+        viewPager = ActivityCompat.requireViewById(this, R.id.main_view_pager)
+        tabLayout = ActivityCompat.requireViewById(this, R.id.main_tab_layout)
         // Only the shown tab is resumed, because the tab pages load in onResume.
         viewPager.adapter = MainFragmentsAdapter(supportFragmentManager,
             FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)

@@ -203,7 +203,7 @@ class SplashActivity : TemplateBaseActivity() {
 
                 // Repeats popSeconds + 1 times, so the tick where seconds reaches popSeconds still
                 // runs and triggers navigation.
-                timerTask = HandlerTimer(getMainHandler(), REPEAT_INTERVAL, popSeconds + 1)
+                timerTask = HandlerTimer(mainHandler, REPEAT_INTERVAL, popSeconds + 1)
                 visible(jumpBtn)
                 jumpBtn.text = "$popSeconds ${getString(R.string.jump)}"
                 startCountDown()

@@ -243,6 +243,11 @@ fun View.gone() {
     }
 }
 
+/** The same as [View.visible] and [View.gone], called with the view as argument. */
+fun visible(view: View) = view.visible()
+
+fun gone(view: View) = view.gone()
+
 /**
  * 获取 RadioGroup 当前选中的索引位置
  */

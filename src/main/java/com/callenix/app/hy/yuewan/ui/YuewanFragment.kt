@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.callenix.app.hy.R
@@ -30,7 +31,7 @@ class YuewanFragment : TemplateBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_yuewan, container, false)
         initTitleLayout(root)
-        viewPager = root.findViewById(R.id.yuewan_view_pager)
+        viewPager = ViewCompat.requireViewById(root, R.id.yuewan_view_pager)
         pages.clear()
         pages.add(getString(R.string.main_yuewan_zudui) to { ZuduiFragment() })
         if (AppManager.displayPeiWan()) {
@@ -40,7 +41,7 @@ class YuewanFragment : TemplateBaseFragment() {
             })
         }
         viewPager.adapter = ChildPagesAdapter(childFragmentManager, pages)
-        root.findViewById<TabLayout>(R.id.yuewan_tab_layout).setupWithViewPager(viewPager)
+        ViewCompat.requireViewById<TabLayout>(root, R.id.yuewan_tab_layout).setupWithViewPager(viewPager)
         return root
     }
 
