@@ -87,13 +87,11 @@ class WebViewPath private constructor() {
         }
 
 
-        fun getUserAgreement(): String {
-            return getBASE() + "user-agreement"
-        }
+        val userAgreement: String
+            get() = getBASE() + "user-agreement"
 
-        fun getPrivacyPolicy(): String {
-            return getBASE() + "policy-privacy"
-        }
+        val privacyPolicy: String
+            get() = getBASE() + "policy-privacy"
 
         fun getMatchUrl(matchID: String?): String {
             return MATCH_URL + "?id=" + matchID + "&time=" + System.currentTimeMillis()
