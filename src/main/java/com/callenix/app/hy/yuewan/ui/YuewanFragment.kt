@@ -10,16 +10,18 @@ import androidx.viewpager.widget.ViewPager
 import com.callenix.app.hy.R
 import com.callenix.app.hy.common.ui.TemplateBaseFragment
 import com.callenix.app.hy.main.ui.adapter.ChildPagesAdapter
+import com.callenix.app.hy.misc.util.UIAdapterUtil
 import com.callenix.app.libbase.AppManager
 import com.callenix.app.libbase.eventbus.NavigatePeiwanMessage
 import com.callenix.app.libbase.misc.MessageBus
+import com.callenix.app.libcommon.utils.ScreenUtil
 import com.google.android.material.tabs.TabLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * 伙伴: team-up cards, and the companions when the nav flag dj_play is on. ZuduiFragment shares its
- * view model through this parent.
+ * 伙伴: team-up cards, and the companions when the nav flag dj_play is on, under tabs that float over
+ * them. ZuduiFragment shares its view model through this parent.
  */
 class YuewanFragment : TemplateBaseFragment() {
 
@@ -30,7 +32,6 @@ class YuewanFragment : TemplateBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_yuewan, container, false)
-        initTitleLayout(root)
         viewPager = ViewCompat.requireViewById(root, R.id.yuewan_view_pager)
         pages.clear()
         pages.add(getString(R.string.main_yuewan_zudui) to { ZuduiFragment() })
@@ -41,7 +42,12 @@ class YuewanFragment : TemplateBaseFragment() {
             })
         }
         viewPager.adapter = ChildPagesAdapter(childFragmentManager, pages)
-        ViewCompat.requireViewById<TabLayout>(root, R.id.yuewan_tab_layout).setupWithViewPager(viewPager)
+        val tabLayout = ViewCompat.requireViewById<TabLayout>(root, R.id.yuewan_tab_layout)
+        tabLayout.setupWithViewPager(viewPager)
+        // The pages run under the status bar and place their content below these tabs themselves.
+        val tabTop = UIAdapterUtil.getZuDuiTabTop(inflater.context,
+            ScreenUtil.getTranslucentStatusBarHeight(inflater.context), UIAdapterUtil.isFullScreenLayout(inflater.context))
+        (tabLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin = tabTop
         return root
     }
 
