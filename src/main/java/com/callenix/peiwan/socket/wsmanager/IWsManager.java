@@ -9,7 +9,7 @@ import okio.ByteString;
  * 包含初始化 销毁 主动关闭和重连机制 <br>
  * <p>
  */
-interface IWsManager {
+public interface IWsManager {
 
     void startConnect();
 
