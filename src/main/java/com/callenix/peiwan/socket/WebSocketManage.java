@@ -61,7 +61,7 @@ public class WebSocketManage implements IWsManager {
 
     public static synchronized WebSocketManage getInstance(Context context) {
         if (instance == null) {
-            instance = new WebSocketManage(context.getApplicationContext());
+            instance = new WebSocketManage(context != null ? context.getApplicationContext() : IApp.getApplication());
         }
         return instance;
     }
