@@ -1,0 +1,66 @@
+package com.callenix.app.hy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.callenix.app.hy.R;
+
+/**
+ * Binding for one game row of the rent index: icon and name.
+ */
+public abstract class LayoutRentIndexItemContentBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvName;
+
+  protected LayoutRentIndexItemContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivIcon, TextView tvName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivIcon = ivIcon;
+    this.tvName = tvName;
+  }
+
+  @NonNull
+  public static LayoutRentIndexItemContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutRentIndexItemContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutRentIndexItemContentBinding>inflateInternal(inflater, R.layout.layout_rent_index_item_content, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutRentIndexItemContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutRentIndexItemContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutRentIndexItemContentBinding>inflateInternal(inflater, R.layout.layout_rent_index_item_content, null, false, component);
+  }
+
+  public static LayoutRentIndexItemContentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutRentIndexItemContentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutRentIndexItemContentBinding)bind(component, view, R.layout.layout_rent_index_item_content);
+  }
+}
