@@ -1,7 +1,7 @@
 package com.callenix.baselibrary.base.ibase;
 
 import com.callenix.app.libbase.template.widget.ToastUtil;
-import com.callenix.peiwan.IApp;
+import com.callenix.baselibrary.util.Utils;
 
 /**
  * ================================================
@@ -21,7 +21,7 @@ public interface IBaseView {
      * override it.
      */
     default void showErrorToast(String msg) {
-        ToastUtil.showErrorToast(IApp.getInstance().getContext(), msg);
+        ToastUtil.showErrorToast(Utils.getApp(), msg);
     }
 
     void hideLoading();

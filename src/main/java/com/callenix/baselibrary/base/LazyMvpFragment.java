@@ -1,0 +1,47 @@
+package com.callenix.baselibrary.base;
+
+import com.callenix.baselibrary.base.ibase.IBasePresenter;
+
+/**
+ * 懒加载的 MVP Fragment：第一次对用户可见时 onFirstUserVisible，之后每次再可见时 onUserVisible。
+ */
+public abstract class LazyMvpFragment<P extends IBasePresenter> extends BaseMvpFragment<P> {
+    private boolean isFirstVisible = true;
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
+            dispatchUserVisible();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint() && !isHidden()) {
+            dispatchUserVisible();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && isResumed() && getUserVisibleHint()) {
+            dispatchUserVisible();
+        }
+    }
+
+    private void dispatchUserVisible() {
+        if (isFirstVisible) {
+            isFirstVisible = false;
+            onFirstUserVisible();
+        } else {
+            onUserVisible();
+        }
+    }
+
+    protected abstract void onFirstUserVisible();
+
+    protected abstract void onUserVisible();
+}
