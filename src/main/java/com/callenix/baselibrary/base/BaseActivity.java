@@ -32,6 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     protected Context mContext;
     protected Activity mActivity;
     protected TitleBar mTitleBar;
+    private ViewGroup contentParent;
     private Unbinder unbinder;
     private LoadingProgressBar loadingDialog;
 
@@ -51,20 +52,28 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     /**
-     * 设置布局；有标题栏时标题栏在上，页面布局在下。
+     * 设置布局；有标题栏时标题栏在上，页面布局（以及之后 setContentView(int) 的布局）在下。
      */
     public void setContentView() {
-        if (!isHeader()) {
-            setContentView(getLayoutId());
-            return;
+        if (isHeader()) {
+            LinearLayout root = new LinearLayout(this);
+            root.setOrientation(LinearLayout.VERTICAL);
+            mTitleBar = new TitleBar(this);
+            mTitleBar.setOnLeftClickListener(v -> onBackPressed());
+            root.addView(mTitleBar);
+            super.setContentView(root);
+            contentParent = root;
         }
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        mTitleBar = new TitleBar(this);
-        mTitleBar.setOnLeftClickListener(v -> onBackPressed());
-        root.addView(mTitleBar);
-        LayoutInflater.from(this).inflate(getLayoutId(), root, true);
-        setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setContentView(getLayoutId());
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        if (contentParent == null) {
+            super.setContentView(layoutResID);
+        } else {
+            LayoutInflater.from(this).inflate(layoutResID, contentParent, true);
+        }
     }
 
     public abstract int getLayoutId();

@@ -2,7 +2,7 @@ package com.callenix.peiwan.base;
 
 import androidx.annotation.DimenRes;
 
-import com.callenix.peiwan.IApp;
+import com.callenix.baselibrary.util.Utils;
 
 import java.io.Serializable;
 
@@ -12,6 +12,6 @@ import java.io.Serializable;
 public class BaseBean implements Serializable {
 
     protected int dimen(@DimenRes int dimen) {
-        return IApp.getInstance().getContext().getResources().getDimensionPixelSize(dimen);
+        return Utils.getApp().getResources().getDimensionPixelSize(dimen);
     }
 }

@@ -17,20 +17,20 @@ abstract class TemplateSubscriber<T>(private val viewModel: BaseViewModel, priva
     override fun onStart() {
         viewModel.addDisposable(this)
         super.onStart()
-        if (loading) viewModel.isLoading().value = true
+        if (loading) viewModel.isLoading.value = true
     }
 
     override fun onHttpError(e: ApiException?) {
         if (errorToast) {
             e?.let {
-                viewModel.getErrorMessage().value = e.message
+                viewModel.errorMessage.value = e.message
             }
         }
     }
 
     override fun onCodeError(code: Int, msg: String?) {
         if (errorToast) {
-            viewModel.getErrorMessage().value = msg
+            viewModel.errorMessage.value = msg
         }
     }
 
@@ -40,7 +40,7 @@ abstract class TemplateSubscriber<T>(private val viewModel: BaseViewModel, priva
      */
     override fun onAfter() {
         super.onAfter()
-        if (loading) viewModel.isLoading().value = false
+        if (loading) viewModel.isLoading.value = false
     }
 
 }
