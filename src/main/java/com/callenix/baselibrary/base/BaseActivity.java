@@ -13,7 +13,6 @@ import androidx.annotation.DimenRes;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.callenix.baselibrary.base.ibase.IBaseView;
@@ -33,7 +32,6 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     protected Activity mActivity;
     protected TitleBar mTitleBar;
     private ViewGroup contentParent;
-    private Unbinder unbinder;
     private LoadingProgressBar loadingDialog;
 
     @Override
@@ -43,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         mActivity = this;
         setStatusBar();
         setContentView();
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         if (isEventBus()) {
             EventBus.getDefault().register(this);
         }
@@ -182,9 +180,6 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         hideLoading();
         if (isEventBus()) {
             EventBus.getDefault().unregister(this);
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
         }
         super.onDestroy();
     }
