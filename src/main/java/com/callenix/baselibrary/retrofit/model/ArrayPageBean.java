@@ -5,20 +5,10 @@ package com.callenix.baselibrary.retrofit.model;
  */
 public class ArrayPageBean<T> {
     private int total;
-    private int current_page;
-    private int last_page;
     private T data;
 
     public int getTotal() {
         return total;
-    }
-
-    public int getCurrent_page() {
-        return current_page;
-    }
-
-    public int getLast_page() {
-        return last_page;
     }
 
     public T getData() {
@@ -27,6 +17,6 @@ public class ArrayPageBean<T> {
 
     @Override
     public String toString() {
-        return "ArrayPageBean{total=" + total + ", current_page=" + current_page + ", data=" + data + '}';
+        return "ArrayPageBean{total=" + total + ", data=" + data + '}';
     }
 }
