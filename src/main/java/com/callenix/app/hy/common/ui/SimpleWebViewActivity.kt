@@ -316,7 +316,7 @@ class SimpleWebViewActivity : TemplateBaseActivity() {
         webView = findViewById<FixedWebView>(R.id.simple_web_view_content_web_view)
         errorLayout = findViewById(R.id.simple_web_view_content_error_layout)
 
-        jsCallback = HYJSCallbackInterface(this, findViewById(R.id.simple_web_view_etv), getMainHandler(), webView).setViewModel(ViewModelProviders.of(this).get(HYJSCallbackViewModel::class.java).apply { setupWithViewModel(this) })
+        jsCallback = HYJSCallbackInterface(this, findViewById(R.id.simple_web_view_etv), mainHandler, webView).setViewModel(ViewModelProviders.of(this).get(HYJSCallbackViewModel::class.java).apply { setupWithViewModel(this) })
         jsCallback.setErrorCallback { code, message ->
             showErrorToast(message)
         }
