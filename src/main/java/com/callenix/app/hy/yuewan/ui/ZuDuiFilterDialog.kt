@@ -21,13 +21,13 @@ class ZuDuiFilterDialog constructor(context: Context) : CommonDialog(context) {
         setContentView(R.layout.dialog_zudui_filter)
         val cardGroup = findViewById<RadioGroup>(R.id.dialog_zudui_filter_card_group)
         val sexGroup = findViewById<RadioGroup>(R.id.dialog_zudui_filter_sex_group)
-        findViewById<TextView>(R.id.dialog_zudui_filter_confirm_btn).setOnClickListener {
-            val cardType = when (cardGroup.checkedRadioButtonId) {
+        findViewById<TextView>(R.id.dialog_zudui_filter_confirm_btn)?.setOnClickListener {
+            val cardType = when (cardGroup?.checkedRadioButtonId) {
                 R.id.dialog_zudui_filter_card_photo -> "1"
                 R.id.dialog_zudui_filter_card_game -> "2"
                 else -> "0"
             }
-            val sex = when (sexGroup.checkedRadioButtonId) {
+            val sex = when (sexGroup?.checkedRadioButtonId) {
                 R.id.dialog_zudui_filter_sex_male -> "1"
                 R.id.dialog_zudui_filter_sex_female -> "2"
                 else -> "0"

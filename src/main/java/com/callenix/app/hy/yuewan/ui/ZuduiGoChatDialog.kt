@@ -23,11 +23,11 @@ class ZuduiGoChatDialog constructor(context: Context) : CommonDialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_zudui_go_chat)
-        findViewById<TextView>(R.id.dialog_go_chat_btn).setOnClickListener {
+        findViewById<TextView>(R.id.dialog_go_chat_btn)?.setOnClickListener {
             dismiss()
             userID?.let { callback?.invoke(it) }
         }
-        findViewById<ImageView>(R.id.dialog_go_chat_close_btn).setOnClickListener { dismiss() }
+        findViewById<ImageView>(R.id.dialog_go_chat_close_btn)?.setOnClickListener { dismiss() }
     }
 
     // Avatars are loaded on every show, since the dialog is reused for each match.

@@ -15,6 +15,6 @@ class ZuduiGuideDialog constructor(context: Context) : CommonDialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_zudui_guide)
-        findViewById<TextView>(R.id.dialog_zudui_guide_btn).setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.dialog_zudui_guide_btn)?.setOnClickListener { dismiss() }
     }
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.callenix.app.hy.R
 import com.callenix.app.hy.mine.message.ui.adapter.MessageNoticeListAdapter
 import com.callenix.app.hy.mine.viewmodel.MessageNoticeListViewModel
 import com.callenix.app.libbase.template.BaseFragment
+import kotlinx.android.synthetic.main.fragment_message_pager_item.view.*
 
 /**
  * Notice tab of the message center: the follow entry and one row per notice kind, each opening its
@@ -33,9 +33,8 @@ class MessageNoticeListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProviders.of(requireActivity()).get(MessageNoticeListViewModel::class.java)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
-        recyclerView.layoutManager = LinearLayoutManager(activity)
-        recyclerView.adapter = MessageNoticeListAdapter().apply {
+        view.recycler_view.layoutManager = LinearLayoutManager(activity)
+        view.recycler_view.adapter = MessageNoticeListAdapter().apply {
             onItemClickListener = object : MessageNoticeListAdapter.OnItemClickListener {
                 override fun onConcernLayoutClick(v: View) {
                     ARouter.getInstance().build("/mine/notice_follow").navigation(activity)
