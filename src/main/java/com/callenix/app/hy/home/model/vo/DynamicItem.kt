@@ -58,7 +58,7 @@ data class DynamicItem(
             // a mismatch here would shift every later field.
             val size = parcel.readInt()
             ArrayList<Detail>(size).apply {
-                repeat(size) { add(Detail.CREATOR.createFromParcel(parcel) as Detail) }
+                repeat(size) { add(parcel.readParcelable<Detail>(Detail::class.java.classLoader)!!) }
             }
         } else null,
         if (parcel.readInt() != 0) Topic.CREATOR.createFromParcel(parcel) as Topic else null,
@@ -121,11 +121,11 @@ data class DynamicItem(
         val details = detail
         if (details != null) {
             parcel.writeInt(1)
-            // Elements are written one by one with their own writeToParcel, so Detail's read order
-            // must match its write order as well.
+            // Elements are written one by one with writeParcelable, so the reader's readParcelable
+            // finds Detail's @Parcelize creator (not visible to Kotlin source as Detail.CREATOR).
             parcel.writeInt(details.size)
             for (item in details) {
-                item.writeToParcel(parcel, 0)
+                parcel.writeParcelable(item, 0)
             }
         } else {
             parcel.writeInt(0)

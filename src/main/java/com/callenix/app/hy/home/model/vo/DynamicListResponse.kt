@@ -23,7 +23,7 @@ data class DynamicListResponse(
             parcel.writeInt(1)
             parcel.writeInt(banners.size)
             for (item in banners) {
-                item.writeToParcel(parcel, 0)
+                parcel.writeParcelable(item, 0)
             }
         } else {
             parcel.writeInt(0)
@@ -50,7 +50,7 @@ data class DynamicListResponse(
                 var count = parcel.readInt()
                 val items = ArrayList<BannerItem>(count)
                 while (count != 0) {
-                    items.add(BannerItem.createFromParcel(parcel))
+                    items.add(parcel.readParcelable<BannerItem>(BannerItem::class.java.classLoader)!!)
                     count--
                 }
                 items

@@ -24,7 +24,7 @@ data class TopicMatchResponse(
         // Order is list then topInfo; Creator must read the two flags in that same order.
         if (list != null) {
             parcel.writeInt(1)
-            list.writeToParcel(parcel, 0)
+            parcel.writeParcelable(list, 0)
         } else {
             parcel.writeInt(0)
         }
@@ -46,7 +46,7 @@ data class TopicMatchResponse(
     class Creator : Parcelable.Creator<TopicMatchResponse> {
         override fun createFromParcel(parcel: Parcel): TopicMatchResponse {
             return TopicMatchResponse(
-                    if (parcel.readInt() != 0) MatchTotal.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcel.readParcelable<MatchTotal>(MatchTotal::class.java.classLoader) else null,
                     if (parcel.readInt() != 0) TopInfo.CREATOR.createFromParcel(parcel) else null
             )
         }

@@ -12,24 +12,4 @@ var total: Int?,
 var totalPage: Int?
 )
 
-/**
- * One order notice. The is_read values are 1 for read and 0 for unread.
- */
-data class NoticeOrderItemResponse (
-    var id :Int?,
-    var title:String?,                 //标题
-    var content:String?,                 //内容
-    var is_read: Int?,                     //1 已读 0 未读
-    var send_type: Int?,
-    var operator: String?,
-    var pivot: Pivot?,
-    var status :Int?,
-    var send_time: String?
-)
-
-data class Pivot (
-    var target_id :Int?,
-    var user_id :Int?,
-    var uniqid :String?
-
-)
+// The item and Pivot classes the callers use are NoticeOrderItemResponse.kt and Pivot.kt.

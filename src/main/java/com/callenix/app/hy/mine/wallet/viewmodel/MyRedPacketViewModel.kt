@@ -49,7 +49,7 @@ class MyRedPacketViewModel : BaseViewModel() {
                             this.data?.forEach {
                                 // Each entity carries only the field for its own type, so the
                                 // adapter can tell cost items from award items.
-                                redPacketList.add(RedPacketItemEntity(costRedPacket = it))
+                                redPacketList.add(RedPacketItemEntity(cost = it))
                             }
                         }
                     }
@@ -57,7 +57,7 @@ class MyRedPacketViewModel : BaseViewModel() {
                         data?.awardRedPacket?.apply {
                             enableLoadMore = ((curPage?.orZero() ?: 0) < (totalPage?.orZero() ?: 0))
                             this.data?.forEach {
-                                redPacketList.add(RedPacketItemEntity(awardRedPacket = it))
+                                redPacketList.add(RedPacketItemEntity(award = it))
                             }
                         }
                     }
