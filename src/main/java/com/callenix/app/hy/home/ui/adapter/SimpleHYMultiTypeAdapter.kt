@@ -417,7 +417,7 @@ class SimpleHYMultiTypeAdapter(
                 user?.apply {
                     ImageUtil.displayAvatarImageView(context, binding.homeRecommendItemAvatarIv, avatar)
                     binding.homeRecommendItemNameTv.text = nickname
-                    if (user.isFemaleIcon) {
+                    if (isFemaleIcon) {
                         binding.homeRecommendItemSexIv.setImageResource(R.mipmap.hy_woman)
                     } else {
                         binding.homeRecommendItemSexIv.setImageResource(R.mipmap.hy_man)
@@ -519,7 +519,7 @@ class SimpleHYMultiTypeAdapter(
                 user?.apply {
                     ImageUtil.displayAvatarImageView(context, binding.homeRecommendItemAvatarIv, avatar)
                     binding.homeRecommendItemNameTv.text = nickname
-                    if (user.isFemaleIcon) {
+                    if (isFemaleIcon) {
                         binding.homeRecommendItemSexIv.setImageResource(R.mipmap.hy_woman)
                     } else {
                         binding.homeRecommendItemSexIv.setImageResource(R.mipmap.hy_man)
