@@ -1,0 +1,83 @@
+package com.callenix.app.hy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.callenix.app.hy.R;
+
+/**
+ * Binding for the nickname editor: input, clear and save views.
+ */
+public abstract class ActivityEditProfileNicknameBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageButton btnBack;
+
+  @NonNull
+  public final ImageButton btnClear;
+
+  @NonNull
+  public final Button btnSave;
+
+  @NonNull
+  public final EditText etInput;
+
+  @NonNull
+  public final FrameLayout layoutTitle;
+
+  @NonNull
+  public final TextView tvInputLength;
+
+  protected ActivityEditProfileNicknameBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton btnBack, ImageButton btnClear, Button btnSave, EditText etInput, FrameLayout layoutTitle, TextView tvInputLength) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnBack = btnBack;
+    this.btnClear = btnClear;
+    this.btnSave = btnSave;
+    this.etInput = etInput;
+    this.layoutTitle = layoutTitle;
+    this.tvInputLength = tvInputLength;
+  }
+
+  @NonNull
+  public static ActivityEditProfileNicknameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityEditProfileNicknameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityEditProfileNicknameBinding>inflateInternal(inflater, R.layout.activity_edit_profile_nickname, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityEditProfileNicknameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityEditProfileNicknameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityEditProfileNicknameBinding>inflateInternal(inflater, R.layout.activity_edit_profile_nickname, null, false, component);
+  }
+
+  public static ActivityEditProfileNicknameBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityEditProfileNicknameBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityEditProfileNicknameBinding)bind(component, view, R.layout.activity_edit_profile_nickname);
+  }
+}
