@@ -139,6 +139,7 @@ import com.callenix.app.hy.databinding.LayoutTopicLvHeaderBindingImpl;
 import com.callenix.app.hy.databinding.LayoutUserDataHeaderBindingImpl;
 import com.callenix.app.hy.databinding.LayoutUserDataReportReasonItemBindingImpl;
 import com.callenix.app.hy.databinding.LayoutVersionUpdateDialogBindingImpl;
+import com.callenix.app.hy.databinding.LayoutCloudGameVideoPlayerBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -407,6 +408,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_LAYOUTVERSIONUPDATEDIALOG = 131;
 
+    // Used by CloudGameVideoPlayer, which inflates it through DataBindingUtil.
+    private static final int LAYOUT_LAYOUTCLOUDGAMEVIDEOPLAYER = 132;
+
     /**
      * Localized ids start at 1 because SparseIntArray.get returns 0 for a missing key. A result of
      * 0 therefore means the layout does not belong to this module.
@@ -548,6 +552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_user_data_header, LAYOUT_LAYOUTUSERDATAHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_user_data_report_reason_item, LAYOUT_LAYOUTUSERDATAREPORTREASONITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_version_update_dialog, LAYOUT_LAYOUTVERSIONUPDATEDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_cloud_game_video_player, LAYOUT_LAYOUTCLOUDGAMEVIDEOPLAYER);
     }
 
     @Override
@@ -1445,6 +1450,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for layout_version_update_dialog is invalid. Received: " + tag);
             }
+            case  LAYOUT_LAYOUTCLOUDGAMEVIDEOPLAYER: {
+                if ("layout/layout_cloud_game_video_player_0".equals(tag)) {
+                    return new LayoutCloudGameVideoPlayerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_cloud_game_video_player is invalid. Received: " + tag);
+            }
         }
         return null;
     }
@@ -1687,6 +1698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/layout_user_data_header_0", com.callenix.app.hy.R.layout.layout_user_data_header);
             sKeys.put("layout/layout_user_data_report_reason_item_0", com.callenix.app.hy.R.layout.layout_user_data_report_reason_item);
             sKeys.put("layout/layout_version_update_dialog_0", com.callenix.app.hy.R.layout.layout_version_update_dialog);
+            sKeys.put("layout/layout_cloud_game_video_player_0", com.callenix.app.hy.R.layout.layout_cloud_game_video_player);
         }
     }
 }

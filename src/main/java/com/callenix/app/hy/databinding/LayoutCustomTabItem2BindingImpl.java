@@ -23,15 +23,16 @@ public class LayoutCustomTabItem2BindingImpl extends LayoutCustomTabItem2Binding
         sViewsWithIds = null;
     }
 
-    public LayoutCustomTabItem2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    // Takes the root views as an array, as the mapper passes them (it wraps a single root).
+    public LayoutCustomTabItem2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
     }
-    private LayoutCustomTabItem2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+    private LayoutCustomTabItem2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+        super(bindingComponent, roots[0], 0
             , (android.widget.TextView) bindings[0]
             );
         this.tvMessageTab.setTag(null);
-        setRootTag(root);
+        setRootTag(roots);
         invalidateAll();
     }
 
