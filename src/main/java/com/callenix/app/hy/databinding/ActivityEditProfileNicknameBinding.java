@@ -38,7 +38,9 @@ public abstract class ActivityEditProfileNicknameBinding extends ViewDataBinding
   @NonNull
   public final TextView tvInputLength;
 
-  protected ActivityEditProfileNicknameBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton btnBack, ImageButton btnClear, Button btnSave, EditText etInput, FrameLayout layoutTitle, TextView tvInputLength) {
+  protected ActivityEditProfileNicknameBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageButton btnBack, ImageButton btnClear, Button btnSave,
+      EditText etInput, FrameLayout layoutTitle, TextView tvInputLength) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBack = btnBack;
     this.btnClear = btnClear;

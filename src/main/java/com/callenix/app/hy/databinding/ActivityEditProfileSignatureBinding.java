@@ -35,7 +35,9 @@ public abstract class ActivityEditProfileSignatureBinding extends ViewDataBindin
   @NonNull
   public final TextView tvInputLength;
 
-  protected ActivityEditProfileSignatureBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton btnBack, Button btnSave, EditText etInput, FrameLayout layoutTitle, TextView tvInputLength) {
+  protected ActivityEditProfileSignatureBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageButton btnBack, Button btnSave, EditText etInput,
+      FrameLayout layoutTitle, TextView tvInputLength) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBack = btnBack;
     this.btnSave = btnSave;

@@ -31,7 +31,8 @@ public abstract class ActivityHyBeanDetailBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  protected ActivityHyBeanDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton btnBack, FrameLayout layoutTitle, TabLayout tabLayout, ViewPager viewPager) {
+  protected ActivityHyBeanDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageButton btnBack, FrameLayout layoutTitle, TabLayout tabLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBack = btnBack;
     this.layoutTitle = layoutTitle;

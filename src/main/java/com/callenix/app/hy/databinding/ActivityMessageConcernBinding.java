@@ -15,7 +15,8 @@ import com.callenix.app.hy.R;
  * Binding for the concern message screen; it has no views with ids.
  */
 public abstract class ActivityMessageConcernBinding extends ViewDataBinding {
-  protected ActivityMessageConcernBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ActivityMessageConcernBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

@@ -43,7 +43,10 @@ public abstract class ActivityMessageNoticeDetailBinding extends ViewDataBinding
   @NonNull
   public final TextView tvDate;
 
-  protected ActivityMessageNoticeDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton btnBack, View containerContent, ImageView ivNoticeIcon, ImageView ivNoticeVip, FrameLayout layoutTitle, TextView tvContent, TextView tvContentTitle, TextView tvDate) {
+  protected ActivityMessageNoticeDetailBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageButton btnBack, View containerContent, ImageView ivNoticeIcon,
+      ImageView ivNoticeVip, FrameLayout layoutTitle, TextView tvContent, TextView tvContentTitle,
+      TextView tvDate) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBack = btnBack;
     this.containerContent = containerContent;

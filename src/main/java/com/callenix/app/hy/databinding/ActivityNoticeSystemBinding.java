@@ -15,7 +15,8 @@ import com.callenix.app.hy.R;
  * Binding for the system notice screen; it has no views with ids.
  */
 public abstract class ActivityNoticeSystemBinding extends ViewDataBinding {
-  protected ActivityNoticeSystemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ActivityNoticeSystemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

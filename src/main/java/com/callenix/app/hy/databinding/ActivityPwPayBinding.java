@@ -43,7 +43,10 @@ public abstract class ActivityPwPayBinding extends ViewDataBinding {
   @NonNull
   public final RadioButton wXRadioButton;
 
-  protected ActivityPwPayBinding(Object _bindingComponent, View _root, int _localFieldCount, RadioButton aliRadioButton, ImageView backImageView, TextView balanceNumberTextView, RadioButton balanceRadioButton, TextView moneyTextView, RadioGroup payRadioGroup, TextView payTextView, RadioButton wXRadioButton) {
+  protected ActivityPwPayBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RadioButton aliRadioButton, ImageView backImageView, TextView balanceNumberTextView,
+      RadioButton balanceRadioButton, TextView moneyTextView, RadioGroup payRadioGroup,
+      TextView payTextView, RadioButton wXRadioButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aliRadioButton = aliRadioButton;
     this.backImageView = backImageView;

@@ -18,7 +18,8 @@ import com.callenix.app.hy.R;
 import com.callenix.app.hy.mine.viewmodel.SetPayPasswordViewModel;
 
 /**
- * Binding for the set-pay-password screen: two password inputs and the OK button, driven by the view model.
+ * Binding for the set-pay-password screen: two password inputs and the OK button, driven by the
+ * view model.
  */
 public abstract class ActivitySetPayPasswordBinding extends ViewDataBinding {
   @NonNull
@@ -42,7 +43,10 @@ public abstract class ActivitySetPayPasswordBinding extends ViewDataBinding {
   @Bindable
   protected SetPayPasswordViewModel mViewmodel;
 
-  protected ActivitySetPayPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backImageView, Button okButton, EditText passwordEditText, CheckBox passwordInvisibleCheckBox, EditText repeatPasswordEditText, CheckBox repeatPasswordInvisibleCheckBox) {
+  protected ActivitySetPayPasswordBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView backImageView, Button okButton, EditText passwordEditText,
+      CheckBox passwordInvisibleCheckBox, EditText repeatPasswordEditText,
+      CheckBox repeatPasswordInvisibleCheckBox) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backImageView = backImageView;
     this.okButton = okButton;

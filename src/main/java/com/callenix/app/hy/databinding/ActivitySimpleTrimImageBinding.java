@@ -30,7 +30,9 @@ public abstract class ActivitySimpleTrimImageBinding extends ViewDataBinding {
   @NonNull
   public final CropView simpleTrimImageCropView;
 
-  protected ActivitySimpleTrimImageBinding(Object _bindingComponent, View _root, int _localFieldCount, RatioImageView ivCropBox, TextView simpleTrimImageCancelBtn, TextView simpleTrimImageConfirmBtn, CropView simpleTrimImageCropView) {
+  protected ActivitySimpleTrimImageBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RatioImageView ivCropBox, TextView simpleTrimImageCancelBtn,
+      TextView simpleTrimImageConfirmBtn, CropView simpleTrimImageCropView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivCropBox = ivCropBox;
     this.simpleTrimImageCancelBtn = simpleTrimImageCancelBtn;

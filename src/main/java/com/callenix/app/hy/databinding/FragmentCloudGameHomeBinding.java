@@ -23,7 +23,8 @@ public abstract class FragmentCloudGameHomeBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout refreshCloud;
 
-  protected FragmentCloudGameHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerCloud, SmartRefreshLayout refreshCloud) {
+  protected FragmentCloudGameHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerCloud, SmartRefreshLayout refreshCloud) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerCloud = recyclerCloud;
     this.refreshCloud = refreshCloud;

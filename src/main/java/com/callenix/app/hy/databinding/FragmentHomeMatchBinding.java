@@ -23,7 +23,8 @@ public abstract class FragmentHomeMatchBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout refreshMatch;
 
-  protected FragmentHomeMatchBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerMatch, SmartRefreshLayout refreshMatch) {
+  protected FragmentHomeMatchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerMatch, SmartRefreshLayout refreshMatch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerMatch = recyclerMatch;
     this.refreshMatch = refreshMatch;

@@ -23,7 +23,8 @@ public abstract class FragmentHyBeanDetailListBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout refresh;
 
-  protected FragmentHyBeanDetailListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recycler, SmartRefreshLayout refresh) {
+  protected FragmentHyBeanDetailListBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView recycler, SmartRefreshLayout refresh) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recycler = recycler;
     this.refresh = refresh;

@@ -31,7 +31,9 @@ public abstract class FragmentTeamDataGameBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout refreshGame;
 
-  protected FragmentTeamDataGameBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton btnGameDataClose, LinearLayout layoutGameDataHint, RecyclerView recyclerGameData, SmartRefreshLayout refreshGame) {
+  protected FragmentTeamDataGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageButton btnGameDataClose, LinearLayout layoutGameDataHint, RecyclerView recyclerGameData,
+      SmartRefreshLayout refreshGame) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnGameDataClose = btnGameDataClose;
     this.layoutGameDataHint = layoutGameDataHint;

@@ -35,7 +35,9 @@ public abstract class FragmentTeamDataPicVideoBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvPicExample;
 
-  protected FragmentTeamDataPicVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton btnPicExampleClose, LinearLayout layoutPicExampleHint, RecyclerView recyclerPicVideo, SmartRefreshLayout refreshPicVideo, TextView tvPicExample) {
+  protected FragmentTeamDataPicVideoBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageButton btnPicExampleClose, LinearLayout layoutPicExampleHint,
+      RecyclerView recyclerPicVideo, SmartRefreshLayout refreshPicVideo, TextView tvPicExample) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnPicExampleClose = btnPicExampleClose;
     this.layoutPicExampleHint = layoutPicExampleHint;

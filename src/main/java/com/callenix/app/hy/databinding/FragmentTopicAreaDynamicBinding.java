@@ -23,7 +23,8 @@ public abstract class FragmentTopicAreaDynamicBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout refreshDynamic;
 
-  protected FragmentTopicAreaDynamicBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerDynamic, SmartRefreshLayout refreshDynamic) {
+  protected FragmentTopicAreaDynamicBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView recyclerDynamic, SmartRefreshLayout refreshDynamic) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerDynamic = recyclerDynamic;
     this.refreshDynamic = refreshDynamic;

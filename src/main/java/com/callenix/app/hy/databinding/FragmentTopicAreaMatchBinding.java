@@ -23,7 +23,8 @@ public abstract class FragmentTopicAreaMatchBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout refreshMatch;
 
-  protected FragmentTopicAreaMatchBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerMatch, SmartRefreshLayout refreshMatch) {
+  protected FragmentTopicAreaMatchBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView recyclerMatch, SmartRefreshLayout refreshMatch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerMatch = recyclerMatch;
     this.refreshMatch = refreshMatch;

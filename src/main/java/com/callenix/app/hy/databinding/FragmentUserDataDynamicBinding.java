@@ -27,7 +27,9 @@ public abstract class FragmentUserDataDynamicBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout refreshDynamic;
 
-  protected FragmentUserDataDynamicBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout containerEmpty, RecyclerView recyclerDynamic, SmartRefreshLayout refreshDynamic) {
+  protected FragmentUserDataDynamicBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, FrameLayout containerEmpty, RecyclerView recyclerDynamic,
+      SmartRefreshLayout refreshDynamic) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerEmpty = containerEmpty;
     this.recyclerDynamic = recyclerDynamic;

@@ -19,7 +19,8 @@ public abstract class FragmentUserDataGameBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerGameData;
 
-  protected FragmentUserDataGameBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerGameData) {
+  protected FragmentUserDataGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerGameData) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerGameData = recyclerGameData;
   }

@@ -23,7 +23,8 @@ public abstract class FragmentUserDataPhotoBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerPhoto;
 
-  protected FragmentUserDataPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout containerEmpty, RecyclerView recyclerPhoto) {
+  protected FragmentUserDataPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout containerEmpty, RecyclerView recyclerPhoto) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerEmpty = containerEmpty;
     this.recyclerPhoto = recyclerPhoto;

@@ -19,7 +19,8 @@ public abstract class LayoutCloudGameHomeItemBannerBinding extends ViewDataBindi
   @NonNull
   public final Banner cloudBanner;
 
-  protected LayoutCloudGameHomeItemBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, Banner cloudBanner) {
+  protected LayoutCloudGameHomeItemBannerBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Banner cloudBanner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cloudBanner = cloudBanner;
   }

@@ -27,7 +27,8 @@ public abstract class LayoutCloudGameHomeItemGridBinding extends ViewDataBinding
   @NonNull
   public final TextView tvName;
 
-  protected LayoutCloudGameHomeItemGridBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnTrial, ImageView ivIcon, TextView tvName) {
+  protected LayoutCloudGameHomeItemGridBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button btnTrial, ImageView ivIcon, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnTrial = btnTrial;
     this.ivIcon = ivIcon;

@@ -30,7 +30,9 @@ public abstract class LayoutCloudGameHomeItemListBinding extends ViewDataBinding
   @NonNull
   public final TextView tvTrialCount;
 
-  protected LayoutCloudGameHomeItemListBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnTrial, ImageView ivIcon, TextView tvName, TextView tvTrialCount) {
+  protected LayoutCloudGameHomeItemListBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button btnTrial, ImageView ivIcon, TextView tvName,
+      TextView tvTrialCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnTrial = btnTrial;
     this.ivIcon = ivIcon;

@@ -23,7 +23,8 @@ public abstract class LayoutCloudGameHomeItemTitleBinding extends ViewDataBindin
   @NonNull
   public final TextView tvTitle;
 
-  protected LayoutCloudGameHomeItemTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIcon, TextView tvTitle) {
+  protected LayoutCloudGameHomeItemTitleBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivIcon, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivIcon = ivIcon;
     this.tvTitle = tvTitle;

@@ -26,7 +26,8 @@ public abstract class LayoutCloudGameTabViewBinding extends ViewDataBinding {
   @Bindable
   protected Boolean mVideo;
 
-  protected LayoutCloudGameTabViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivPic) {
+  protected LayoutCloudGameTabViewBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivPic) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivPic = ivPic;
   }

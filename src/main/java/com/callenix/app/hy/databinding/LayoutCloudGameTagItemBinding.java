@@ -19,7 +19,8 @@ public abstract class LayoutCloudGameTagItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTag;
 
-  protected LayoutCloudGameTagItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTag) {
+  protected LayoutCloudGameTagItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvTag) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvTag = tvTag;
   }

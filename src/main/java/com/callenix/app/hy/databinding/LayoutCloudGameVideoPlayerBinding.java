@@ -69,7 +69,12 @@ public abstract class LayoutCloudGameVideoPlayerBinding extends ViewDataBinding 
   @NonNull
   public final TextView total;
 
-  protected LayoutCloudGameVideoPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView back, ImageView backTiny, TextView current, ImageView fullscreen, LinearLayout layoutBottom, LinearLayout layoutTop, ENDownloadView loading, ImageView lockScreen, SeekBar progress, ImageView smallClose, ImageView startBottom, ImageView startFirst, RelativeLayout surfaceContainer, RelativeLayout thumb, TextView title, TextView total) {
+  protected LayoutCloudGameVideoPlayerBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView back, ImageView backTiny, TextView current,
+      ImageView fullscreen, LinearLayout layoutBottom, LinearLayout layoutTop,
+      ENDownloadView loading, ImageView lockScreen, SeekBar progress, ImageView smallClose,
+      ImageView startBottom, ImageView startFirst, RelativeLayout surfaceContainer,
+      RelativeLayout thumb, TextView title, TextView total) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
     this.backTiny = backTiny;

@@ -19,7 +19,8 @@ public abstract class LayoutCustomTabItem2Binding extends ViewDataBinding {
   @NonNull
   public final TextView tvMessageTab;
 
-  protected LayoutCustomTabItem2Binding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvMessageTab) {
+  protected LayoutCustomTabItem2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvMessageTab) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvMessageTab = tvMessageTab;
   }

@@ -19,7 +19,8 @@ public abstract class LayoutDiamondGiftItemTitleBinding extends ViewDataBinding 
   @NonNull
   public final TextView tvTitle;
 
-  protected LayoutDiamondGiftItemTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle) {
+  protected LayoutDiamondGiftItemTitleBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvTitle = tvTitle;
   }

@@ -32,7 +32,9 @@ public abstract class LayoutDiamondTopUpAmountItemBinding extends ViewDataBindin
   @Bindable
   protected Boolean mIsHYBean;
 
-  protected LayoutDiamondTopUpAmountItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvDiamondLabel, TextView tvDiamondValue, TextView tvYuanLabel, TextView tvYuanValue) {
+  protected LayoutDiamondTopUpAmountItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvDiamondLabel, TextView tvDiamondValue, TextView tvYuanLabel,
+      TextView tvYuanValue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvDiamondLabel = tvDiamondLabel;
     this.tvDiamondValue = tvDiamondValue;

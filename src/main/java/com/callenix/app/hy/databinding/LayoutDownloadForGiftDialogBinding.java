@@ -26,7 +26,8 @@ public abstract class LayoutDownloadForGiftDialogBinding extends ViewDataBinding
   @NonNull
   public final Button btnGoNext;
 
-  protected LayoutDownloadForGiftDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnClickReceive, ImageButton btnClose, Button btnGoNext) {
+  protected LayoutDownloadForGiftDialogBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button btnClickReceive, ImageButton btnClose, Button btnGoNext) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnClickReceive = btnClickReceive;
     this.btnClose = btnClose;

@@ -56,7 +56,11 @@ public abstract class LayoutDynamicCommentItemBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnReplyClickListener;
 
-  protected LayoutDynamicCommentItemBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView animationPraise, FrameLayout btnPraise, View dividerBottom, ImageView ivAvatar, ImageView ivPraise, ImageView ivSex, TextView tvContent, TextView tvName, TextView tvPraiseNum, TextView tvReplyContent, TextView tvTime) {
+  protected LayoutDynamicCommentItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LottieAnimationView animationPraise, FrameLayout btnPraise,
+      View dividerBottom, ImageView ivAvatar, ImageView ivPraise, ImageView ivSex,
+      TextView tvContent, TextView tvName, TextView tvPraiseNum, TextView tvReplyContent,
+      TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationPraise = animationPraise;
     this.btnPraise = btnPraise;

@@ -19,7 +19,8 @@ public abstract class LayoutDynamicCommentTitleBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvCommentCount;
 
-  protected LayoutDynamicCommentTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvCommentCount) {
+  protected LayoutDynamicCommentTitleBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvCommentCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvCommentCount = tvCommentCount;
   }

@@ -37,7 +37,9 @@ public abstract class LayoutFateValueDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvRemainHint;
 
-  protected LayoutFateValueDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton btnClose, Button btnPlay, Button btnSwitch, ImageView ivPhoto, TextView tvFateValue, TextView tvRemainHint) {
+  protected LayoutFateValueDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageButton btnClose, Button btnPlay, Button btnSwitch, ImageView ivPhoto,
+      TextView tvFateValue, TextView tvRemainHint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnClose = btnClose;
     this.btnPlay = btnPlay;

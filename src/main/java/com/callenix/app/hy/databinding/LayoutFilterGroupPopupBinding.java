@@ -30,7 +30,9 @@ public abstract class LayoutFilterGroupPopupBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnCloseClickListener;
 
-  protected LayoutFilterGroupPopupBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerGroup, RecyclerView recyclerItem, SmartRefreshLayout refreshItem) {
+  protected LayoutFilterGroupPopupBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView recyclerGroup, RecyclerView recyclerItem,
+      SmartRefreshLayout refreshItem) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerGroup = recyclerGroup;
     this.recyclerItem = recyclerItem;

@@ -23,7 +23,8 @@ public abstract class LayoutFilterGroupPopupGroupBinding extends ViewDataBinding
   @Bindable
   protected Boolean mSelect;
 
-  protected LayoutFilterGroupPopupGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvGroup) {
+  protected LayoutFilterGroupPopupGroupBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvGroup) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvGroup = tvGroup;
   }

@@ -23,7 +23,8 @@ public abstract class LayoutFilterListPopupBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnCloseClickListener;
 
-  protected LayoutFilterListPopupBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerList) {
+  protected LayoutFilterListPopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerList = recyclerList;
   }

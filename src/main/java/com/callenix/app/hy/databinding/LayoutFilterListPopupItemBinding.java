@@ -23,7 +23,8 @@ public abstract class LayoutFilterListPopupItemBinding extends ViewDataBinding {
   @Bindable
   protected Boolean mSelect;
 
-  protected LayoutFilterListPopupItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvItem) {
+  protected LayoutFilterListPopupItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvItem) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvItem = tvItem;
   }

@@ -40,7 +40,9 @@ public abstract class LayoutFrozenFundExplainDialogBinding extends ViewDataBindi
   @Bindable
   protected View.OnClickListener mOnCloseClickListener;
 
-  protected LayoutFrozenFundExplainDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton btnClose, Button btnOk, Guideline guideBtn, Guideline guideContent, Guideline guideSubTitle, Guideline guideTitle) {
+  protected LayoutFrozenFundExplainDialogBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageButton btnClose, Button btnOk, Guideline guideBtn,
+      Guideline guideContent, Guideline guideSubTitle, Guideline guideTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnClose = btnClose;
     this.btnOk = btnOk;

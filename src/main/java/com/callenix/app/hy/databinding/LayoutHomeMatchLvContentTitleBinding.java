@@ -19,7 +19,8 @@ public abstract class LayoutHomeMatchLvContentTitleBinding extends ViewDataBindi
   @Bindable
   protected View.OnClickListener mOnCalendarClickListener;
 
-  protected LayoutHomeMatchLvContentTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected LayoutHomeMatchLvContentTitleBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

@@ -31,7 +31,9 @@ public abstract class LayoutHomeMatchLvHeaderBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvMatchHeadTitle;
 
-  protected LayoutHomeMatchLvHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvMatchHeadDate, TextView tvMatchHeadStage, TextView tvMatchHeadTeamA, TextView tvMatchHeadTeamB, TextView tvMatchHeadTitle) {
+  protected LayoutHomeMatchLvHeaderBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvMatchHeadDate, TextView tvMatchHeadStage,
+      TextView tvMatchHeadTeamA, TextView tvMatchHeadTeamB, TextView tvMatchHeadTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvMatchHeadDate = tvMatchHeadDate;
     this.tvMatchHeadStage = tvMatchHeadStage;

@@ -23,7 +23,8 @@ public abstract class LayoutHomeMatchLvItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvHomeMatchItemDate;
 
-  protected LayoutHomeMatchLvItemBinding(Object _bindingComponent, View _root, int _localFieldCount, MatchItemLayout containerHomeMatchItem, TextView tvHomeMatchItemDate) {
+  protected LayoutHomeMatchLvItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MatchItemLayout containerHomeMatchItem, TextView tvHomeMatchItemDate) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerHomeMatchItem = containerHomeMatchItem;
     this.tvHomeMatchItemDate = tvHomeMatchItemDate;
