@@ -5,15 +5,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.callenix.app.hy.BR;
 import com.callenix.app.hy.R;
+import com.callenix.app.hy.generated.callback.OnClickListener;
 
 /**
- * Implementation for activity_splash: its click callbacks read the handler when tapped.
+ * Wires the ad image to SplashActivity.onAdClick and the skip button to onJumpBtnClick.
  */
-public class ActivitySplashBindingImpl extends ActivitySplashBinding implements com.callenix.app.hy.generated.callback.OnClickListener.Listener {
+public class ActivitySplashBindingImpl extends ActivitySplashBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,43 +23,41 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding implements 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.splash_wifi_preloaded_btn, 3);
-        sViewsWithIds.put(R.id.group_ad, 4);
+        sViewsWithIds.put(R.id.group_ad, 3);
+        sViewsWithIds.put(R.id.splash_wifi_preloaded_btn, 4);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    // listeners
-    @Nullable
     private final android.view.View.OnClickListener mCallback1;
-    @Nullable
     private final android.view.View.OnClickListener mCallback2;
 
-    public ActivitySplashBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySplashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 5 slots: the root at 0, the two clickable views at 1 and 2 (binding_1, binding_2), the
+        // id-only views at 3 and 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivitySplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.Group) bindings[4]
+            , (androidx.constraintlayout.widget.Group) bindings[3]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.splashContentIv.setTag(null);
         this.splashJumpNextBtn.setTag(null);
         setRootTag(root);
-        // listeners
-        mCallback1 = new com.callenix.app.hy.generated.callback.OnClickListener(this, 1);
-        mCallback2 = new com.callenix.app.hy.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -76,7 +75,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.handler == variableId) {
+        if (12 == variableId) {
             setHandler((com.callenix.app.hy.main.SplashActivity) variable);
         }
         else {
@@ -88,12 +87,15 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding implements 
     @Override
     public void setHandler(@Nullable com.callenix.app.hy.main.SplashActivity Handler) {
         this.mHandler = Handler;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -104,28 +106,26 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x1L) != 0) {
+        if ((dirtyFlags & 0x2L) != 0) {
 
             this.splashContentIv.setOnClickListener(mCallback1);
             this.splashJumpNextBtn.setOnClickListener(mCallback2);
         }
     }
-    // Listener Stub Implementations
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // A click before the handler is set does nothing.
+        com.callenix.app.hy.main.SplashActivity handler = mHandler;
+        if (handler == null) {
+            return;
+        }
         switch(sourceId) {
             case 1: {
-                com.callenix.app.hy.main.SplashActivity handler = mHandler;
-                if (handler != null) {
-                    handler.onAdClick();
-                }
+                handler.onAdClick();
                 break;
             }
             case 2: {
-                com.callenix.app.hy.main.SplashActivity handler = mHandler;
-                if (handler != null) {
-                    handler.onJumpBtnClick();
-                }
+                handler.onJumpBtnClick();
                 break;
             }
         }
@@ -133,6 +133,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding implements 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): handler
+        flag 1 (0x2L): handler != null ? handler.onAdClick() / onJumpBtnClick() : null
     flag mapping end*/
 }

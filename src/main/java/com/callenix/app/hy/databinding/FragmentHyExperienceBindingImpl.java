@@ -2,15 +2,20 @@ package com.callenix.app.hy.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 
 import com.callenix.app.hy.R;
+import com.google.android.material.tabs.TabLayout;
 
 /**
- * Implementation for fragment_hy_experience: no variables, so it only holds the views.
+ * Holds no variables: both views are reached through an id, and executeBindings has nothing to
+ * apply.
  */
 public class FragmentHyExperienceBindingImpl extends FragmentHyExperienceBinding  {
 
@@ -26,17 +31,17 @@ public class FragmentHyExperienceBindingImpl extends FragmentHyExperienceBinding
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final LinearLayout mboundView0;
 
-    public FragmentHyExperienceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentHyExperienceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentHyExperienceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHyExperienceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.google.android.material.tabs.TabLayout) bindings[1]
-            , (androidx.viewpager.widget.ViewPager) bindings[2]
+            , (TabLayout) bindings[1]
+            , (ViewPager) bindings[2]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -66,7 +71,6 @@ public class FragmentHyExperienceBindingImpl extends FragmentHyExperienceBinding
             return variableSet;
     }
 
-
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -84,7 +88,4 @@ public class FragmentHyExperienceBindingImpl extends FragmentHyExperienceBinding
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }

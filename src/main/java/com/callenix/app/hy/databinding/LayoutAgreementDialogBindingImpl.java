@@ -5,12 +5,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.callenix.app.hy.R;
 
 /**
- * Implementation for layout_agreement_dialog: no variables, so it only holds the views.
+ * Holds no variables: every view is reached through an id, and executeBindings has nothing to
+ * apply.
  */
 public class LayoutAgreementDialogBindingImpl extends LayoutAgreementDialogBinding  {
 
@@ -29,10 +31,10 @@ public class LayoutAgreementDialogBindingImpl extends LayoutAgreementDialogBindi
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public LayoutAgreementDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutAgreementDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LayoutAgreementDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutAgreementDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -68,7 +70,6 @@ public class LayoutAgreementDialogBindingImpl extends LayoutAgreementDialogBindi
             return variableSet;
     }
 
-
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -86,7 +87,4 @@ public class LayoutAgreementDialogBindingImpl extends LayoutAgreementDialogBindi
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }
