@@ -17,5 +17,11 @@ class FileUtil private constructor() {
             val baseDir = context.cacheDir
             return baseDir.absolutePath + SUB_DIR
         }
+
+        /** Deletes the file at [path], ignoring a missing file or a failure. */
+        @JvmStatic
+        fun deleteFileSlient(path: String) {
+            try { java.io.File(path).delete() } catch (e: Exception) { }
+        }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.callenix.app.libbase.R
-import com.callenix.hy.libthirdparty.share.ShareUtil
+import com.callenix.app.libbase.util.ShareUtil
 import com.umeng.socialize.UMShareListener
 import kotlinx.android.synthetic.main.dialog_hy_share.*
 

@@ -38,7 +38,7 @@ import com.callenix.app.libav.audio.PlayerCallback
 import com.callenix.app.libbase.report.Reporter
 import com.callenix.app.libbase.util.QiNiuUploadManager
 import com.callenix.app.libbase.widget.SimpleDialog
-import com.callenix.app.libcommon.utils.FileUtil
+import com.callenix.app.libav.audio.FileUtil
 import com.callenix.app.libcommon.utils.LOG
 import com.callenix.app.libcommon.utils.PermissionUtil
 import com.callenix.app.libcommon.utils.ScreenUtil

@@ -15,7 +15,7 @@ import com.callenix.app.libav.audio.AudioRecorderManager
 import com.callenix.app.libav.audio.PlayerCallback
 import com.callenix.app.libav.audio.RecordVoiceCallback
 import com.callenix.app.libbase.widget.CommonBottomDialog
-import com.callenix.app.libcommon.utils.FileUtil
+import com.callenix.app.libav.audio.FileUtil
 import com.callenix.app.libcommon.utils.LOG
 import com.callenix.app.libcommon.utils.MathUtil
 
