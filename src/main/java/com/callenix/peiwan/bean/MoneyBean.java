@@ -1,0 +1,19 @@
+package com.callenix.peiwan.bean;
+
+import com.callenix.peiwan.base.BaseBean;
+
+/**
+ * The diamond balance, and the red packet fee ratio (e.g. 0.05 adds 5%).
+ */
+public class MoneyBean extends BaseBean {
+    private int diamond;
+    private double red_envelope_ratio;
+
+    public int getDiamond() {
+        return diamond;
+    }
+
+    public double getRed_envelope_ratio() {
+        return red_envelope_ratio;
+    }
+}
