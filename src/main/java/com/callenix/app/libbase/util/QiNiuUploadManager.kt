@@ -1,9 +1,17 @@
 package com.callenix.app.libbase.util
 
+import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
+import com.qiniu.android.storage.UploadOptions
 
 /** One shared Qiniu uploader. */
-class QiNiuUploadManager private constructor() : UploadManager() {
+class QiNiuUploadManager private constructor() {
+    private val uploadManager = UploadManager()
+
+    /** Uploads the file at [filePath] under [key]; [completionHandler] gets the result. */
+    fun put(filePath: String, key: String?, token: String?, completionHandler: UpCompletionHandler, options: UploadOptions?) =
+        uploadManager.put(filePath, key, token, completionHandler, options)
+
     companion object {
         private val instance by lazy { QiNiuUploadManager() }
 
