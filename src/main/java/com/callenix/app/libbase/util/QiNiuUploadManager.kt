@@ -13,10 +13,10 @@ class QiNiuUploadManager private constructor() {
         uploadManager.put(filePath, key, token, completionHandler, options)
 
     companion object {
-        private val instance by lazy { QiNiuUploadManager() }
+        private val sInstance by lazy { QiNiuUploadManager() }
 
         @JvmStatic
-        fun getInstance(): QiNiuUploadManager = instance
+        fun getInstance(): QiNiuUploadManager = sInstance
 
         /** Qiniu's frame-grab URL: the first second of the video as a jpg. */
         @JvmStatic

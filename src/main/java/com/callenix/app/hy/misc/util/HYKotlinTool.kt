@@ -244,8 +244,10 @@ fun View.gone() {
 }
 
 /** The same as [View.visible] and [View.gone], called with the view as argument. */
+@JvmName("visibleView")
 fun visible(view: View) = view.visible()
 
+@JvmName("goneView")
 fun gone(view: View) = view.gone()
 
 /**
