@@ -5,10 +5,9 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 /**
- * A GridView that is as tall as all its rows, for use inside a scrolling parent.
+ * 不滚动的 GridView：高度撑开到全部内容，放在可滚动的父布局里用。
  */
 public class GridViewNoScroll extends GridView {
-
     public GridViewNoScroll(Context context) {
         super(context);
     }

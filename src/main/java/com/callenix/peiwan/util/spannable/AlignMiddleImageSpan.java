@@ -2,50 +2,52 @@ package com.callenix.peiwan.util.spannable;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
 /**
- * An ImageSpan that can sit centred on the text line (ALIGN_MIDDLE), and that can leave the line's
- * font metrics alone so a tall image does not stretch the line.
+ * ImageSpan that can center the image on the text line (verticalAlignment ALIGN_MIDDLE, -100).
+ * With setAvoidSuperChangeFontMetrics(true) the image does not change the line height.
  */
 public class AlignMiddleImageSpan extends ImageSpan {
     public static final int ALIGN_MIDDLE = -100;
 
     private boolean mAvoidSuperChangeFontMetrics = false;
 
-    /**
-     * @param verticalAlignment ALIGN_MIDDLE, or ImageSpan's ALIGN_BOTTOM / ALIGN_BASELINE
-     */
     public AlignMiddleImageSpan(Drawable d, int verticalAlignment) {
-        super(d.mutate(), verticalAlignment);
-    }
-
-    public void setAvoidSuperChangeFontMetrics(boolean avoidSuperChangeFontMetrics) {
-        mAvoidSuperChangeFontMetrics = avoidSuperChangeFontMetrics;
+        super(d, verticalAlignment);
     }
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         if (mAvoidSuperChangeFontMetrics) {
+            if (fm != null) {
+                paint.getFontMetricsInt(fm);
+            }
             return getDrawable().getBounds().right;
         }
         return super.getSize(paint, text, start, end, fm);
     }
 
     @Override
-    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x,
+                     int top, int y, int bottom, Paint paint) {
         if (mVerticalAlignment != ALIGN_MIDDLE) {
             super.draw(canvas, text, start, end, x, top, y, bottom, paint);
             return;
         }
         Drawable d = getDrawable();
-        Paint.FontMetricsInt fm = paint.getFontMetricsInt();
-        int textMiddle = y + (fm.descent + fm.ascent) / 2;
-        int transY = textMiddle - d.getBounds().height() / 2 - d.getBounds().top;
+        Rect bounds = d.getBounds();
+        Paint.FontMetricsInt fmi = paint.getFontMetricsInt();
+        int centerY = y + (fmi.descent + fmi.ascent) / 2;
         canvas.save();
-        canvas.translate(x, transY);
+        canvas.translate(x, centerY - bounds.height() / 2f);
         d.draw(canvas);
         canvas.restore();
+    }
+
+    public void setAvoidSuperChangeFontMetrics(boolean avoidSuperChangeFontMetrics) {
+        mAvoidSuperChangeFontMetrics = avoidSuperChangeFontMetrics;
     }
 }

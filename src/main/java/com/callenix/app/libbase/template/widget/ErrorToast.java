@@ -8,28 +8,28 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * A red bar that slides down over the top of the activity's content for a short time.
+ * Error message shown as a red bar across the top of the activity's content for a short time.
  */
 public class ErrorToast {
-    private final ViewGroup mRootView;
-    private final TextView mTextView;
+    private final Activity activity;
 
     public ErrorToast(Activity activity) {
-        mRootView = activity.findViewById(android.R.id.content);
-        mTextView = new TextView(activity);
-        int padding = (int) (12 * activity.getResources().getDisplayMetrics().density);
-        mTextView.setPadding(padding, padding, padding, padding);
-        mTextView.setGravity(Gravity.CENTER);
-        mTextView.setTextColor(Color.WHITE);
-        mTextView.setBackgroundColor(0xFFFF5A5A);
-        mTextView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        this.activity = activity;
     }
 
-    public void show(CharSequence message) {
-        if (message == null || message.length() == 0 || mRootView == null) {
+    public void show(String message) {
+        ViewGroup rootView = activity.findViewById(android.R.id.content);
+        if (rootView == null) {
             return;
         }
-        SnackBar.make(mRootView, mTextView, message, SnackBar.LENGTH_SHORT).show();
+        TextView textView = new TextView(activity);
+        int padding = (int) (12 * activity.getResources().getDisplayMetrics().density);
+        textView.setPadding(padding, padding, padding, padding);
+        textView.setGravity(Gravity.CENTER);
+        textView.setTextColor(Color.WHITE);
+        textView.setBackgroundColor(Color.parseColor("#F25B5B"));
+        textView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        SnackBar.make(rootView, textView, message, SnackBar.LENGTH_SHORT).show();
     }
 }

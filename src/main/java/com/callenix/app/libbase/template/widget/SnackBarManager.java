@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Queues SnackBars: one shows at a time, the next waits; a shown bar is dismissed after its
- * duration (LENGTH_SHORT 1.5 s, LENGTH_LONG 2.75 s, a positive value in ms, LENGTH_INDEFINITE never).
+ * Queue for SnackBar: one is shown at a time; a newer one replaces the one showing, which is
+ * dismissed with DISMISS_EVENT_CONSECUTIVE. The shown one times out after its duration.
  */
 public class SnackBarManager {
     private static final int SHORT_DURATION_MS = 1500;
@@ -16,13 +16,6 @@ public class SnackBarManager {
     private Record mCurrent;
     private Record mNext;
 
-    public static synchronized SnackBarManager getInstance() {
-        if (sInstance == null) {
-            sInstance = new SnackBarManager();
-        }
-        return sInstance;
-    }
-
     public interface Callback {
         void show();
 
@@ -31,7 +24,7 @@ public class SnackBarManager {
 
     private static class Record {
         final Callback callback;
-        int duration;
+        final int duration;
 
         Record(int duration, Callback callback) {
             this.duration = duration;
@@ -39,34 +32,25 @@ public class SnackBarManager {
         }
     }
 
+    public static synchronized SnackBarManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new SnackBarManager();
+        }
+        return sInstance;
+    }
+
     public synchronized void show(int duration, Callback callback) {
         if (isCurrent(callback)) {
-            mCurrent.duration = duration;
             scheduleTimeout(mCurrent);
             return;
         }
-        if (isNext(callback)) {
-            mNext.duration = duration;
-        } else {
-            mNext = new Record(duration, callback);
-        }
+        mNext = new Record(duration, callback);
         if (mCurrent != null) {
+            mHandler.removeCallbacksAndMessages(mCurrent);
             mCurrent.callback.dismiss(SnackBar.Callback.DISMISS_EVENT_CONSECUTIVE);
             return;
         }
         showNext();
-    }
-
-    public synchronized void onDismissed(Callback callback) {
-        if (isCurrent(callback)) {
-            mHandler.removeCallbacksAndMessages(mCurrent);
-            mCurrent = null;
-            if (mNext != null) {
-                showNext();
-            }
-        } else if (isNext(callback)) {
-            mNext = null;
-        }
     }
 
     public synchronized void onShown(Callback callback) {
@@ -75,8 +59,23 @@ public class SnackBarManager {
         }
     }
 
+    public synchronized void onDismissed(Callback callback) {
+        if (isCurrent(callback)) {
+            mCurrent = null;
+            if (mNext != null) {
+                showNext();
+            }
+        } else if (mNext != null && mNext.callback == callback) {
+            mNext = null;
+        }
+    }
+
     public synchronized boolean isCurrentOrNext(Callback callback) {
-        return isCurrent(callback) || isNext(callback);
+        return isCurrent(callback) || (mNext != null && mNext.callback == callback);
+    }
+
+    private boolean isCurrent(Callback callback) {
+        return mCurrent != null && mCurrent.callback == callback;
     }
 
     private void showNext() {
@@ -89,8 +88,8 @@ public class SnackBarManager {
         if (record.duration == SnackBar.LENGTH_INDEFINITE) {
             return;
         }
-        int duration = record.duration > 0 ? record.duration
-                : record.duration == SnackBar.LENGTH_SHORT ? SHORT_DURATION_MS : LONG_DURATION_MS;
+        int ms = record.duration > 0 ? record.duration
+                : record.duration == SnackBar.LENGTH_LONG ? LONG_DURATION_MS : SHORT_DURATION_MS;
         mHandler.removeCallbacksAndMessages(record);
         mHandler.postAtTime(() -> {
             synchronized (SnackBarManager.this) {
@@ -98,14 +97,6 @@ public class SnackBarManager {
                     record.callback.dismiss(SnackBar.Callback.DISMISS_EVENT_TIMEOUT);
                 }
             }
-        }, record, android.os.SystemClock.uptimeMillis() + duration);
-    }
-
-    private boolean isCurrent(Callback callback) {
-        return mCurrent != null && mCurrent.callback == callback;
-    }
-
-    private boolean isNext(Callback callback) {
-        return mNext != null && mNext.callback == callback;
+        }, record, android.os.SystemClock.uptimeMillis() + ms);
     }
 }
