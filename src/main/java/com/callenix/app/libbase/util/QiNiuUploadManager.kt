@@ -1,0 +1,25 @@
+package com.callenix.app.libbase.util
+
+import com.qiniu.android.storage.UpCompletionHandler
+import com.qiniu.android.storage.UploadManager
+import com.qiniu.android.storage.UploadOptions
+
+/** One shared Qiniu uploader. */
+class QiNiuUploadManager private constructor() {
+    private val uploadManager = UploadManager()
+
+    /** Uploads the file at [filePath] under [key]; [completionHandler] gets the result. */
+    fun put(filePath: String, key: String?, token: String?, completionHandler: UpCompletionHandler, options: UploadOptions?) =
+        uploadManager.put(filePath, key, token, completionHandler, options)
+
+    companion object {
+        private val sInstance by lazy { QiNiuUploadManager() }
+
+        @JvmStatic
+        fun getInstance(): QiNiuUploadManager = sInstance
+
+        /** Qiniu's frame-grab URL: the first second of the video as a jpg. */
+        @JvmStatic
+        fun getVideoThumbnailUrl(videoUrl: String?): String = "$videoUrl?vframe/jpg/offset/1"
+    }
+}
