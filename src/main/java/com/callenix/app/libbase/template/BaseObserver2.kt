@@ -86,9 +86,9 @@ abstract class BaseObserver2<T> : Observer<BaseResponse<T>> {
         ARouter.getInstance().build("/login/login").withBoolean("logout",true).withString("message",msg).navigation()
     }
 
-    open fun onSuccess(code: String?, message: String?, data: T){}
+    open fun onSuccess(code: String?, message: String?, data: T?){}
 
-    open fun onSuccess(data: T){}
+    open fun onSuccess(data: T?){}
 
 
     override fun onComplete() {
