@@ -1,56 +1,12 @@
 package com.callenix.peiwan.widget;
 
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
-
-import com.chad.library.adapter.base.loadmore.LoadMoreView;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
 /**
  * A load-more row with a loading and a failed state but no end row: when the list has no more,
  * the row disappears.
  */
-public final class LoadMoreHide extends LoadMoreView {
-    private final int loadingId = View.generateViewId();
-    private final int failId = View.generateViewId();
-
-    @Override
-    public View onCreateView(ViewGroup parent) {
-        FrameLayout row = new FrameLayout(parent.getContext());
-        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) (40 * parent.getResources().getDisplayMetrics().density)));
-        row.addView(label(row, loadingId, "正在加载中..."));
-        row.addView(label(row, failId, "加载失败，请点我重试"));
-        return row;
-    }
-
-    private static TextView label(ViewGroup row, int id, String text) {
-        TextView view = new TextView(row.getContext());
-        view.setId(id);
-        view.setText(text);
-        view.setGravity(Gravity.CENTER);
-        view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        return view;
-    }
-
-    @Override
-    public int getLayoutId() {
-        return 0;
-    }
-
-    @Override
-    protected int getLoadingViewId() {
-        return loadingId;
-    }
-
-    @Override
-    protected int getLoadFailViewId() {
-        return failId;
-    }
-
+public final class LoadMoreHide extends SimpleLoadMoreView {
     @Override
     protected int getLoadEndViewId() {
         return 0;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public final class SimpleLoadMoreView extends LoadMoreView {
+public class SimpleLoadMoreView extends LoadMoreView {
     private final int loadingId = View.generateViewId();
     private final int failId = View.generateViewId();
     private final int endId = View.generateViewId();
@@ -20,7 +20,7 @@ public final class SimpleLoadMoreView extends LoadMoreView {
                 (int) (40 * parent.getResources().getDisplayMetrics().density)));
         row.addView(label(row, loadingId, "正在加载中..."));
         row.addView(label(row, failId, "加载失败，请点我重试"));
-        row.addView(label(row, endId, "没有更多数据"));
+        if (getLoadEndViewId() != 0) row.addView(label(row, endId, "没有更多数据"));
         return row;
     }
 
