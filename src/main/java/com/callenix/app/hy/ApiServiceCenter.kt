@@ -54,6 +54,11 @@ class ApiServiceCenter {
     val userService: ApiUserService
         get() = mRetrofit.create(ApiUserService::class.java)
 
+    // Callers ask for these services in getter form too.
+    @JvmName("userServiceOf") fun getUserService() = userService
+    @JvmName("statisticsServiceOf") fun getStatisticsService() = statisticsService
+    @JvmName("uploadServiceOf") fun getUploadService() = uploadService
+
 
     /**
      * 经验卡
@@ -151,6 +156,8 @@ class ApiServiceCenter {
         val instance: ApiServiceCenter by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ApiServiceCenter()
         }
+
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
 }

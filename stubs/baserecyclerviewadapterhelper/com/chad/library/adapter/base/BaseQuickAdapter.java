@@ -50,6 +50,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoadMoreEnable;
     private boolean mLoading;
 
+    private UpFetchListener mUpFetchListener;
+    private boolean mUpFetchEnable;
+    private boolean mUpFetching;
+    private int mStartUpFetchPosition = 1;
+
     private OnItemClickListener mOnItemClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -95,6 +100,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         } else {
             notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
         }
+    }
+
+    public void addData(T item) {
+        mData.add(item);
+        notifyItemInserted(mData.size() + getHeaderLayoutCount() - 1);
+    }
+
+    public void addData(int position, T item) {
+        mData.add(position, item);
+        notifyItemInserted(position + getHeaderLayoutCount());
     }
 
     public void remove(int position) {
@@ -470,8 +485,39 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return null;
     }
 
+    // ---- up fetch: rows near the top ask for older items ----
+
+    public interface UpFetchListener {
+        void onUpFetch();
+    }
+
+    public void setUpFetchListener(UpFetchListener listener) {
+        mUpFetchListener = listener;
+    }
+
+    public void setUpFetchEnable(boolean enable) {
+        mUpFetchEnable = enable;
+    }
+
+    public void setUpFetching(boolean upFetching) {
+        mUpFetching = upFetching;
+    }
+
+    public void setStartUpFetchPosition(int startUpFetchPosition) {
+        mStartUpFetchPosition = startUpFetchPosition;
+    }
+
+    /** The child view of that id in the row at position, or null when the row is not laid out. */
+    public View getViewByPosition(RecyclerView recyclerView, int position, int viewId) {
+        RecyclerView.ViewHolder holder = recyclerView == null ? null : recyclerView.findViewHolderForLayoutPosition(position);
+        return holder instanceof BaseViewHolder ? ((BaseViewHolder) holder).getView(viewId) : null;
+    }
+
     @Override
     public void onBindViewHolder(K holder, int position) {
+        if (mUpFetchEnable && !mUpFetching && position <= mStartUpFetchPosition && mUpFetchListener != null) {
+            mUpFetchListener.onUpFetch();
+        }
         autoLoadMore(position);
         switch (holder.getItemViewType()) {
             case LOADING_VIEW:

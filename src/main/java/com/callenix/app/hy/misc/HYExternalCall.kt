@@ -185,7 +185,7 @@ class HYExternalCall(val app: HYApplication) : IExternalCall {
     /**
      * Subscriptions are registered with the application so they can be disposed together with it.
      */
-    private inner class InnerObserver<T> : BaseObserver2<T>() {
+    private open inner class InnerObserver<T> : BaseObserver2<T>() {
         override fun onSubscribe(d: Disposable) {
             app.addDisposable(d)
         }

@@ -32,7 +32,7 @@ interface IReporter {
      * @param eventID eventID
      * @param map properties
      */
-    fun onEvent(eventID: String, map: Map<String, Any>)
+    fun onEvent(eventID: String, map: Map<String, Any?>?)
 
     /**
      * 上传错误

@@ -50,7 +50,7 @@ abstract class BaseObserver<T>(private val mBaseViewModel: BaseViewModel?) : Obs
                 // On HTTP errors the body is read as JSON; a 401 or 422 code logs out instead of
                 // calling onFail.
                 val baseResponse =
-                        Gson().fromJson<BaseResponse<*>>(e.response().errorBody()?.string(), BaseResponse::class.java)
+                        Gson().fromJson<BaseResponse<*>>(e.response()?.errorBody()?.string(), BaseResponse::class.java)
                 when (baseResponse.code) {
                     "401" -> {
                         onLogout(baseResponse.message)

@@ -62,7 +62,7 @@ abstract class BaseObserver2<T> : Observer<BaseResponse<T>> {
             try {
                 val baseResponse =
                     Gson().fromJson<BaseResponse<*>>(
-                        e.response().errorBody()?.string(),
+                        e.response()?.errorBody()?.string(),
                         BaseResponse::class.java
                     )
                 when (baseResponse.code) {

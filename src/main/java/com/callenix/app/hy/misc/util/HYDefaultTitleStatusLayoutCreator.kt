@@ -41,7 +41,7 @@ class HYDefaultTitleStatusLayoutCreator(private val context: Context) {
     fun create(): View {
         val v = View.inflate(context, R.layout.layout_default_title_empty_view, null) as LinearLayout
         val activity = context as? BaseActivity
-        if (activity != null && activity.isTransparentStatusBar()) {
+        if (activity != null && activity.isTransparentStatusBar) {
             // Pushes the content below a transparent status bar so the bar doesn't cover the title
             // row.
             v.setPadding(0, ScreenUtil.getTranslucentStatusBarHeight(context), 0, 0)
