@@ -31,6 +31,15 @@ public final class State {
         }
     }
 
+    /** Adds the top-level entries of another seed file beside this one (an area's own data). */
+    public void merge(String seedFile) {
+        try (Reader in = new InputStreamReader(State.class.getResourceAsStream(seedFile), StandardCharsets.UTF_8)) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(in).getAsJsonObject().entrySet()) db.add(e.getKey(), e.getValue());
+        } catch (Exception e) {
+            throw new IllegalStateException("stubs/server " + seedFile + " not readable", e);
+        }
+    }
+
     /** The list of that name, created empty when the seed has none. */
     public JsonArray list(String name) {
         if (!db.has(name)) db.add(name, new JsonArray());
