@@ -4,18 +4,23 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import cn.jpush.android.api.JPushInterface
 import com.alibaba.android.arouter.launcher.ARouter
+import com.callenix.app.hy.experience.misc.CloudGameConstant
 import com.callenix.app.hy.misc.HYExternalCall
 import com.callenix.app.libbase.AppManager
 import com.callenix.app.libbase.report.Reporter
 import com.callenix.app.libbase.util.AppUtil
 import com.callenix.peiwan.IApp
+import com.privilin.hmcp.HmcpManager
+import com.privilin.hmcp.utils.CountlyUtil
 import com.umeng.socialize.UMShareAPI
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import org.litepal.LitePal
 
 /**
  * Starts what the rest of the code reads without starting it: the static context, the router,
- * the peiwan module, the reporter, the channel header and the push and share SDKs.
+ * the peiwan module and its database, the reporter, the channel header, the push and share SDKs and
+ * the cloud-game SDK with its event reports.
  */
 class HYApplication : Application() {
 
@@ -28,6 +33,7 @@ class HYApplication : Application() {
         super.onCreate()
         AppUtil.applicationContext = this
         ARouter.init(this)
+        LitePal.initialize(this)
         // peiwan reads isDebug while it initialises (log switches), so it is set first.
         IApp.isDebug = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
         IApp.getInstance().init(this)
@@ -38,6 +44,9 @@ class HYApplication : Application() {
         // Share and third-party sign-in, then the push registration id that login binds.
         UMShareAPI.get(this)
         JPushInterface.getRegistrationID(this)
+        // The cloud-game SDK must be ready before a game is played; its reports go to the app's host.
+        HmcpManager.getInstance().init(this, null)
+        CountlyUtil.init(this, ApiConstant.BASE_URL.trimEnd('/'), CloudGameConstant.accessKey)
     }
 
     fun addDisposable(disposable: Disposable) {

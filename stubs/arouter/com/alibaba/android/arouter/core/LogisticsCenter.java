@@ -30,6 +30,8 @@ public final class LogisticsCenter {
     /** The interceptors, created and initialised, in ascending priority. */
     public static final List<IInterceptor> interceptors = new ArrayList<>();
     private static final Map<Class<?>, IProvider> providers = new HashMap<>();
+    /** Groups looked up by their table's name because no Root listed them (a Root waits for all its groups). */
+    private static final java.util.Set<String> groupsByName = new java.util.HashSet<>();
     private static final String ROUTES = "com.alibaba.android.arouter.routes.ARouter$$";
     private static Context context;
 
@@ -69,6 +71,7 @@ public final class LogisticsCenter {
         RouteMeta meta = routes.get(postcard.getPath());
         if (meta == null) {
             Class<? extends IRouteGroup> group = groupsIndex.remove(postcard.getGroup());
+            if (group == null && groupsByName.add(postcard.getGroup())) group = groupTable(postcard.getGroup());
             if (group == null) {
                 throw new IllegalStateException("There is no route match the path [" + postcard.getPath()
                         + "], in group [" + postcard.getGroup() + "]");
@@ -91,6 +94,15 @@ public final class LogisticsCenter {
             postcard.setProvider(provider).greenChannel();
         } else if (meta.getType() == RouteType.FRAGMENT) {
             postcard.greenChannel();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends IRouteGroup> groupTable(String group) {
+        try {
+            return (Class<? extends IRouteGroup>) Class.forName(ROUTES + "Group$$" + group);
+        } catch (ClassNotFoundException e) {
+            return null;
         }
     }
 

@@ -67,7 +67,7 @@ class ForgetPassWordFragment : TemplateBaseFragment() {
         setupWithViewModel(forgetModel)
         // The submit button is enabled and shown purple only when the form state carries a success
         // value. Otherwise it is disabled and grey, and any error is passed to the toast.
-        forgetModel.getLoginFormState().observe(fragment!!, Observer {
+        forgetModel.loginFormState.observe(fragment!!, Observer {
             val loginResult = it ?: return@Observer
 
             if (loginResult?.success != null) {
@@ -80,7 +80,7 @@ class ForgetPassWordFragment : TemplateBaseFragment() {
             showErrorToast(loginResult.error)
         })
 
-        forgetModel.getLoginResult().observe(fragment!!, Observer {
+        forgetModel.loginResult.observe(fragment!!, Observer {
             val loginResult = it ?: return@Observer
             // On a successful reset, the activity switches back to the password login screen.
             if (loginResult?.success != null) {

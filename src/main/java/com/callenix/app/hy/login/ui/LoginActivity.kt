@@ -93,20 +93,20 @@ class LoginActivity : TemplateBaseActivity() {
 
     private fun initViewModel() = viewModel.apply {
         setupWithViewModel(this)
-        getInviteCode().observe(this@LoginActivity, Observer {
+        inviteCode.observe(this@LoginActivity, Observer {
             showFragment(FRAGMENT_INVITE_CODE)
         })
-        getSettingSex().observe(this@LoginActivity, Observer {
+        settingSex.observe(this@LoginActivity, Observer {
             showFragment(FRAGMENT_SET_SEX)
         })
-        getLoginResult().observe(this@LoginActivity, Observer {
+        loginResult.observe(this@LoginActivity, Observer {
             if (it?.success != null) {
                 showShortToast(it.success)
                 getUserInfo()
             }
         })
 
-        getLoginFinish().observe(this@LoginActivity, Observer {
+        loginFinish.observe(this@LoginActivity, Observer {
             // The waiting caller and the interrupted route resume first, and only then is the
             // result set and the page closed.
             cacheLoginCallback?.invoke()

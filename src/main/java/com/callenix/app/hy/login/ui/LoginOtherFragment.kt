@@ -65,7 +65,7 @@ class LoginOtherFragment : TemplateBaseFragment() {
             return@with null
 
         with(loginModel) {
-            setupWithViewModel(arrayOf(this))
+            setupWithViewModel(*arrayOf(this))
         }
 
         // Observed with the fragment as owner, so updates stop once the fragment is destroyed.

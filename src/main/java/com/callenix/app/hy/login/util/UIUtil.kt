@@ -54,7 +54,7 @@ class UIUtil private constructor() {
                         }
 
                     }
-
+                    else -> {}
                 }
             }
 

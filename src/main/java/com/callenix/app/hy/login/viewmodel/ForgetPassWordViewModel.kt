@@ -42,7 +42,7 @@ class ForgetPassWordViewModel : BaseViewModel() {
     // The password is passed twice, presumably as the new password and its confirmation, so both
     // always match.
     LoginRepository.forgetPassword(object : TemplateObserver<JsonElement>(this) {
-      override fun onSuccess(data: JsonElement) {
+      override fun onSuccess(data: JsonElement?) {
         _loginResult.value = LoginResult(ResourcesUtil.getString(R.string.forget_password_ok))
       }
     }, name, password, password, code)
@@ -74,7 +74,7 @@ class ForgetPassWordViewModel : BaseViewModel() {
       return
     }
     LoginRepository.getSms(object : TemplateObserver<Any>(this, false) {
-      override fun onSuccess(data: Any) {
+      override fun onSuccess(data: Any?) {
         _getCodeResult.value = LoginResult(ResourcesUtil.getString(R.string.code_tips))
       }
     }, phone, "3")

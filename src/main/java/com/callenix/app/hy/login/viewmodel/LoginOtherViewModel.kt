@@ -66,7 +66,7 @@ class LoginOtherViewModel : BaseViewModel() {
       return
     }
     LoginRepository.getSms(object : TemplateObserver<Any>(this, false) {
-      override fun onSuccess(data: Any) {
+      override fun onSuccess(data: Any?) {
         _getCodeResult.value = LoginResult(ResourcesUtil.getString(R.string.code_tips))
       }
     }, phone, "1")

@@ -25,7 +25,7 @@ class LoginPassWordViewModel : BaseViewModel() {
     LoginRepository.passwordLogin(
       name,
       password, object : TemplateObserver<LoginResponse>(this) {
-        override fun onSuccess(data: LoginResponse) {
+        override fun onSuccess(data: LoginResponse?) {
           pwdLoginSuccess.value = data
         }
       })

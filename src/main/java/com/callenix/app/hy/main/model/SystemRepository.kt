@@ -17,7 +17,7 @@ object SystemRepository {
         // Runs the request on the IO scheduler and delivers results on the Android main thread, so
         // the callback may touch views directly.
         ApiServiceCenter.getInstance()
-                .getSystemService()
+                .systemService
                 .getStartAdvert()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -30,7 +30,7 @@ object SystemRepository {
      */
     fun advertReport(callback: Observer<BaseResponse<Any>>, id: String?, type: String?, mac: String?, pwId: String?) {
         ApiServiceCenter.getInstance()
-                .getSystemService()
+                .systemService
                 .advertReport(LoginManager.getToken(), id, type, mac, pwId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -42,7 +42,7 @@ object SystemRepository {
      */
     fun getDefaultTabIdx(cb: Observer<BaseResponse<DefaultTabIndexResponse>>) {
         ApiServiceCenter.getInstance()
-                .getSystemService()
+                .systemService
                 .getMainTabIndex()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ object SystemRepository {
         // Nothing is retained, so the caller's Observer owns disposal and error handling for the
         // request.
         ApiServiceCenter.getInstance()
-                .getSystemService()
+                .systemService
                 .postAgreeInitCollect(LoginManager.getToken(), sim, imei, deviceNo,
                         manufacturer, model, sysVersion, mac, network)
                 .subscribeOn(Schedulers.io())

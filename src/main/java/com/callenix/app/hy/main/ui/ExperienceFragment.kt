@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
 import com.callenix.app.hy.R
 import com.callenix.app.hy.common.ui.TemplateBaseFragment
 import com.callenix.app.hy.databinding.FragmentHyExperienceBinding
-import com.callenix.app.hy.experience.cloudgame.ui.CloudGameHomeFragment
-import com.callenix.app.hy.experience.rent.ui.RentHomeFragment
 import com.callenix.app.hy.main.ui.adapter.ChildPagesAdapter
 import com.callenix.app.hy.misc.eventbus.NavigateExpMessage
 import com.callenix.app.libbase.AppManager
+import com.callenix.app.libbase.RoutePath
 import com.callenix.app.libbase.misc.MessageBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -33,12 +33,15 @@ class ExperienceFragment : TemplateBaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_hy_experience, container, false)
         initTitleLayout(binding.root)
         pages.clear()
-        if (AppManager.displayZHW()) pages.add(getString(R.string.main_exp_rent) to { RentHomeFragment() })
-        if (AppManager.displayCloudGame()) pages.add(getString(R.string.main_exp_cloud_game) to { CloudGameHomeFragment() })
+        if (AppManager.displayZHW()) pages.add(getString(R.string.main_exp_rent) to { page(RoutePath.RENT_ACCOUNT) })
+        if (AppManager.displayCloudGame()) pages.add(getString(R.string.main_exp_cloud_game) to { page(RoutePath.CLOUD_GAME) })
         binding.expTopViewPager.adapter = ChildPagesAdapter(childFragmentManager, pages)
         binding.expTopTabLayout.setupWithViewPager(binding.expTopViewPager)
         return binding.root
     }
+
+    /** The page's fragment route; an empty page while that screen is not in the app. */
+    private fun page(path: String) = ARouter.getInstance().build(path).navigation() as? Fragment ?: Fragment()
 
     /**
      * Sent (sticky) by the gift dialog: the main screen opens this tab, and this picks the rent or
