@@ -89,12 +89,21 @@ public final class ChatSocket {
     private final Map<String, Action> actions = new HashMap<>();
     /** The logged-in connection of each uid. */
     public final Map<String, Conn> online = new HashMap<>();
+    /** Each uid in a voice call (ringing or talking) and its peer. */
+    private final Map<String, String> calls = new HashMap<>();
     private long sequence = 1;
 
     ChatSocket(State state) {
         this.state = state;
         on("heartbeat", (c, d) -> c.send("ok", null));
         on("one_chat", this::oneChat);
+        on("phone_chat", this::phoneChat);
+        on("receive_phone_chat", (c, d) -> sendTo(str(d, "to_uid"), "receive_phone_chat", call(c, d)));
+        on("close_phone_chat", (c, d) -> {
+            if (c.uid().equals(calls.get(str(d, "to_uid")))) calls.remove(str(d, "to_uid"));
+            calls.remove(c.uid());
+            sendTo(str(d, "to_uid"), "close_phone_chat", call(c, d));
+        });
         on("terminal_receipt_status", (c, d) -> {
             JsonObject m = state.find("chats", "sequence_id", str(d, "chat_id"));
             if (m != null && str(m, "to_uid").equals(c.uid())) m.addProperty("delivered", true);
@@ -147,6 +156,7 @@ public final class ChatSocket {
      * answers terminal_receipt_status; the sender gets return_receipt_status {message_id}. */
     private void oneChat(Conn c, JsonObject d) {
         JsonObject m = new JsonObject();
+        m.addProperty("chat_id", sequence);
         m.addProperty("sequence_id", String.valueOf(sequence++));
         m.addProperty("userid", c.uid());
         m.addProperty("to_uid", str(d, "to_uid"));
@@ -159,6 +169,30 @@ public final class ChatSocket {
         receipt.add("message_id", d.get("message_id"));
         c.send("return_receipt_status", receipt);
         sendTo(str(m, "to_uid"), "one_chat", incoming(m));
+    }
+
+    /** phone_chat {room_id, message_id, to_uid}: rung at the callee; invalid_phone when the callee is offline,
+     * talking when the callee is already in a call. */
+    private void phoneChat(Conn c, JsonObject d) {
+        String to = str(d, "to_uid");
+        if (!online.containsKey(to)) {
+            c.send("invalid_phone", new JsonPrimitive("对方不在线"));
+        } else if (calls.containsKey(to) && !c.uid().equals(calls.get(to))) {
+            c.send("talking", new JsonPrimitive("对方正在通话中"));
+        } else {
+            calls.put(c.uid(), to);
+            calls.put(to, c.uid());
+            sendTo(to, "phone_chat", call(c, d));
+        }
+    }
+
+    /** A call frame as the peer gets it: the room, the message id and who sent it. */
+    private JsonObject call(Conn c, JsonObject d) {
+        JsonObject o = d.deepCopy();
+        o.addProperty("userid", c.uid());
+        o.addProperty("nickname", str(c.user, "nickname"));
+        o.addProperty("avatar", str(c.user, "avatar"));
+        return o;
     }
 
     private JsonObject incoming(JsonObject m) {

@@ -7,6 +7,11 @@ public class AppBean {
     private int icon;
     private String funcName;
 
+    public AppBean(int icon, String funcName) {
+        this.icon = icon;
+        this.funcName = funcName;
+    }
+
     public int getIcon() {
         return icon;
     }

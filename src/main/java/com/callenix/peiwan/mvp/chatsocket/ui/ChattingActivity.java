@@ -106,6 +106,7 @@ import sj.keyboard.interfaces.EmoticonClickListener;
 import sj.keyboard.widget.FuncLayout;
 
 public class ChattingActivity extends BaseMvpActivity<ChattingPresenter> implements FuncLayout.OnFuncKeyBoardListener, ChattingContract.ChattingView {
+    private static final String TAG = "ChattingActivity";
 
 
     private static final int PRC_RECORD_AUDIO = 11;

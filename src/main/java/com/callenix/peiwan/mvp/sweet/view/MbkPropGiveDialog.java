@@ -194,7 +194,7 @@ public class MbkPropGiveDialog extends BaseNiceDialog {
         params.put("id", propId + "");
         params.put("giveToId", toUid);
         AssistantGiftPresenter.apiService.sweetExchange(params)
-                .compose(new SchedulerTransformer<String>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(new ModelSubscriber<String>() {
                     // A network failure only shows a toast. The dialog stays open, so the user can
                     // press commit again.
