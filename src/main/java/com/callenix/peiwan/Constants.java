@@ -29,6 +29,19 @@ public class Constants {
     public static final int CHAT_RIGHT_CHAT_ROOM = 16;//其它TXT
 
     /**
+     * Socket actions of the order room's seats and queues.
+     */
+    public static final String KEY_ENABLE_MIC_LOCATION = "enable_mic_location";
+    public static final String KEY_DISABLE_MIC_LOCATION = "disable_mic_location";
+    public static final String KEY_LAOBAN_UP_MIC = "laoban_up_mic";
+    public static final String KEY_LAOBAN_DOWN_MIC = "laoban_down_mic";
+    public static final String KEY_PW_UP_MIC = "pw_up_mic";
+    public static final String KEY_PW_DOWN_MIC = "pw_down_mic";
+    public static final String KEY_CANCEL_DIANDAN_MLAOBAN = "cancel_diandan";
+    public static final String KEY_UP_DIANDAN = "admin_user_mic";
+    public static final String KEY_UP_SHIYIN = "admin_pw_mic";
+
+    /**
      * These send-state values repeat 10-12, the same numbers as CHAT_RIGHT_TEXT, IMG and VOICE. A
      * single int field cannot hold both kinds of value and still tell them apart.
      */

@@ -8,6 +8,12 @@ import com.callenix.peiwan.base.BaseBean;
 public class MoneyBean extends BaseBean {
     private int diamond;
     private double red_envelope_ratio;
+    private String money;
+
+    /** The balance in yuan, as the server writes it. */
+    public String getMoney() {
+        return money;
+    }
 
     public int getDiamond() {
         return diamond;

@@ -48,4 +48,11 @@ public abstract class FixNiceDialog extends BaseNiceDialog {
             unbinder = null;
         }
     }
+
+    /**
+     * Resource id to whole pixels for the current density.
+     */
+    protected int dimen(int id) {
+        return getResources().getDimensionPixelSize(id);
+    }
 }

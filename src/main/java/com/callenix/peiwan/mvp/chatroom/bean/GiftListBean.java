@@ -52,6 +52,8 @@ public class GiftListBean extends BaseBean {
     public static class GiftEntity implements Serializable {
         public int gold_bean;
         public int gift_num;
+        /** 1: a free gift (sent with sendFreeGift). */
+        public int is_free;
 
         /**
          * 是否开放购买 1 开启  2关闭

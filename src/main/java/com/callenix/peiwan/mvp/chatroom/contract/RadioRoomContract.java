@@ -54,5 +54,7 @@ public interface RadioRoomContract {
         void checkIsPick(Map<String, String> paramMap, String roomId, RedPacketMessageBean messageBean);
 
         void userAllGuards(Map<String, String> paramMap);
+
+        void enableMicLocation(Map<String, String> paramMap);
     }
 }

@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * @Title: 购买守护 p
  */
-public class GuardBuyPresenter extends BasePresenter implements GuardBuyContract.GuardBuyPresenter {
+public class GuardBuyPresenter extends BasePresenter<IBaseView> implements GuardBuyContract.GuardBuyPresenter {
 
 
     /**

@@ -10,7 +10,12 @@ import com.callenix.peiwan.mvp.chatroom.bean.RedPacketMessageBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RedPacketPickBean;
 import com.callenix.peiwan.mvp.chatroom.bean.UserAllGuards;
 import com.callenix.peiwan.mvp.chatroom.contract.RadioRoomContract;
+import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.net.RetrofitEngine;
+import com.callenix.peiwan.socket.SocketAction;
+import com.callenix.peiwan.socket.WebSocketManage;
+import com.callenix.peiwan.socket.request.BaseSocketRequest;
+import com.callenix.peiwan.socket.requestbean.MicLocationOperation;
 import com.callenix.peiwan.net.subscreber.ArraySubscriber;
 import com.callenix.peiwan.util.LoginUtils;
 import com.google.gson.JsonObject;
@@ -227,6 +232,16 @@ public class RadioRoomPresenter extends BasePresenter<RadioRoomContract.RadioRoo
 
             }
         });
+    }
+
+    /**
+     * Opens (option "1") or closes (option "2") a seat: sent on the socket as mic_location, and
+     * the room's answer updates the closed seats.
+     */
+    @Override
+    public void enableMicLocation(Map<String, String> map) {
+        WebSocketManage.getInstance(IApp.getInstance().getContext()).send(new BaseSocketRequest(SocketAction.ACTION_MIC_LOCATION,
+                new MicLocationOperation(map.get("room_id"), "1".equals(map.get("option")), map.get("mic_location"))));
     }
 
 }

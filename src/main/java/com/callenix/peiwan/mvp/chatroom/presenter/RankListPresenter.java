@@ -121,7 +121,7 @@ public class RankListPresenter extends BasePresenter<RankListContract.RankListVi
         map.put("token", LoginUtils.getToken());
         map.put("uid", channel_id);
         AssistantGiftPresenter.apiService.getRadioGuardList(map)
-                .compose(new SchedulerTransformer<List<GuardConfigCollection.GuardRecord>>())
+                .compose(new SchedulerTransformer<>())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -36,7 +36,7 @@ public class PKPresenter extends BasePresenter<IPKView> {
         generalParams.put("pk_id", pkId);
         generalParams.put("room_id", roomId);
         AssistantGiftPresenter.apiService.joinPKTeam(generalParams)
-                .compose(new SchedulerTransformer<Map<String, List<PKUpdateScoreBean.PKCapacity>>>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(AssistantGiftPresenter.apply(linkedList, new ModelSubscriber<Map<String, List<PKUpdateScoreBean.PKCapacity>>>() {
                     @Override
                     public void onHttpError(ApiException e) {
@@ -89,7 +89,7 @@ public class PKPresenter extends BasePresenter<IPKView> {
         }
         generalParams.put("room_id", roomId);
         AssistantGiftPresenter.apiService.getPKPersonalData(generalParams)
-                .compose(new SchedulerTransformer<PKPersonalData>())
+                .compose(new SchedulerTransformer<>())
                 .subscribe(AssistantGiftPresenter.apply(linkedList, new ModelSubscriber<PKPersonalData>() {
                     @Override
                     public void onHttpError(ApiException e) {

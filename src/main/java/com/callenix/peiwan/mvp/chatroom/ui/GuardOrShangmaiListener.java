@@ -57,7 +57,7 @@ class GuardOrShangmaiListener implements PWDialog.OnClickListener {
             map.put("token", LoginUtils.getToken());
             map.put("pw_uid", roomActivity.bean.preside);
             map.put("uid", LoginUtils.getUid());
-            ((RadioRoomPresenter) roomActivity.mPresenter).shangmaiCheck(map);
+            ((RadioRoomPresenter) roomActivity.getPresenter()).shangmaiCheck(map);
         }
 
     }

@@ -32,6 +32,6 @@ class HostCheckClickListener implements PopupQueue.ClickListener {
         // host's id is sent.
         map.put("pw_uid", roomActivity.bean.preside);
         map.put("uid", info.uid);
-        ((RadioRoomPresenter) roomActivity.mPresenter).hostCheck(map, info);
+        ((RadioRoomPresenter) roomActivity.getPresenter()).hostCheck(map, info);
     }
 }

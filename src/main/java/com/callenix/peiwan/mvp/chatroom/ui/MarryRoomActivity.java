@@ -1076,9 +1076,20 @@ public class MarryRoomActivity extends BaseMvpActivity<MarryRoomPresenter> imple
                         loveSettingDialog.show();
                     } else {
                         FightSettingDialog fightSettingDialog = new FightSettingDialog(mContext, bean.showLove.step);
-                        fightSettingDialog.setListener(step -> {
-                            if (step == 1) sendRequest("start_team_fight", new RoomIdBean(bean.room_id));
-                            else sendRequest("end_team_fight", new RoomIdBean(bean.room_id));
+                        fightSettingDialog.setListener(new FightSettingDialog.ControlCoreClickListener() {
+                            @Override
+                            public void onStartClick() {
+                                sendRequest("start_team_fight", new RoomIdBean(bean.room_id));
+                            }
+
+                            @Override
+                            public void onDelayedClick() {
+                            }
+
+                            @Override
+                            public void onEndClick() {
+                                sendRequest("end_team_fight", new RoomIdBean(bean.room_id));
+                            }
                         });
                         fightSettingDialog.show();
                     }

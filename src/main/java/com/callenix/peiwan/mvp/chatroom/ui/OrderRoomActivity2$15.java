@@ -16,7 +16,7 @@ class OrderRoomActivity2$15 implements PopupQueue.ClickListener {
      * state at that moment.
      */
     public void onItemChildClickListener(final MemberInfo memberInfo, final int position) {
-        final SeatChooseDialog seatChooseDialog = new SeatChooseDialog(this.activity.mContext, this.activity.bean, memberInfo);
+        final SeatChooseDialog seatChooseDialog = new SeatChooseDialog(this.activity, this.activity.bean, memberInfo);
         // The listener holds this dialog and member so it can dismiss the same dialog and send
         // that member's uid.
         seatChooseDialog.setOnSeatClickListener(new OrderRoomActivity2$15$1(this, seatChooseDialog, memberInfo));

@@ -34,6 +34,7 @@ import java.util.Map;
  * checks the input, sends it through the presenter and, on success, announces it over the socket.
  */
 public class SendRedPacketActivity extends BaseMvpActivity<SendRedPacketPresenter> implements SendRedPacketContract.View {
+    private static final String TAG = "SendRedPacketActivity";
 
     @BindView(R.id.ed_red_num)
     EditText edRedNum;

@@ -72,7 +72,7 @@ public class MarrayPopuQueue {
         });
         // Showing on a finishing activity would fail on its window, so the show is skipped then.
         if (!mContext.isFinishing()) {
-            pop.showAtLocation(mContext.findViewById(android.R.id.content), 0, 0, 0);
+            pop.showAtLocation((View) mContext.findViewById(android.R.id.content), 0, 0, 0);
         }
     }
 

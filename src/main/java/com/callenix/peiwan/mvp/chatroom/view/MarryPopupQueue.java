@@ -81,7 +81,7 @@ public class MarryPopupQueue {
         // Showing on a finishing activity would fail to attach a window, so the popup is only
         // shown while the activity is alive.
         if (!mContext.isFinishing()) {
-            pop.showAtLocation(mContext.findViewById(android.R.id.content), Gravity.NO_GRAVITY, 0, 0);
+            pop.showAtLocation((View) mContext.findViewById(android.R.id.content), Gravity.NO_GRAVITY, 0, 0);
         }
     }
 

@@ -37,7 +37,7 @@ public class RoomInputPasswordDialog extends BaseNiceDialog {
                 // The listener gets "success" on success and the server or HTTP message on
                 // failure. The close icon sends "". onAfter closes the dialog once the request has
                 // finished, whatever the outcome.
-                MsgSubscriber<String> subscriber = new MsgSubscriber<String>() {
+                MsgSubscriber subscriber = new MsgSubscriber() {
                     @Override
                     public void onAfter() {
                         super.onAfter();

@@ -138,7 +138,7 @@ public class HostMenuPopWindow extends PopupWindow {
 
     public void show() {
         // Anchored to the activity content root, shown at the bottom with a 50dp lift.
-        showAtLocation(activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0,
+        showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0,
                 dimen(R.dimen.dp_50));
     }
 

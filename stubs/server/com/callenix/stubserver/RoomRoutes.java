@@ -1,0 +1,426 @@
+// Stand-in backend: the voice rooms (peiwan jobs 20-43): the room HTTP endpoints and the room socket messages,
+// over the rooms of seed-rooms.json; every room message is answered or broadcast to the room's connections.
+package com.callenix.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.callenix.stubserver.State.str;
+
+final class RoomRoutes {
+    private final StubServer s;
+    /** The room each uid is in now (socket side). */
+    private final Map<String, String> inRoom = new HashMap<>();
+
+    private RoomRoutes(StubServer s) {
+        this.s = s;
+    }
+
+    static void register(StubServer s) {
+        s.state.merge("seed-rooms.json");
+        new RoomRoutes(s).routes();
+    }
+
+    private void routes() {
+        PeiwanApi p = s.peiwan;
+        // entering: password, voice token, members
+        p.on("v3/verifyPwd.json", (r, u) -> {
+            JsonObject room = room(r.param("room_id"));
+            if (room == null) return PeiwanApi.fail("房间不存在");
+            String pwd = str(room.getAsJsonObject("room_info"), "password");
+            return pwd.equals(r.param("password")) ? PeiwanApi.ok(new JsonPrimitive("")) : PeiwanApi.fail("密码错误");
+        });
+        p.on("v2/getAgoraToken.json", (r, u) -> {
+            if (u == null) return PeiwanApi.answer(-1, "请先登录", JsonNull.INSTANCE);
+            if (room(r.param("room_id")) == null) return PeiwanApi.fail("房间不存在");
+            JsonObject o = new JsonObject();
+            o.addProperty("token", "voice-" + r.param("room_id") + "-" + str(u, "user_id"));
+            return PeiwanApi.ok(o);
+        });
+        p.on("v2/getRoomMemberInfo.json", (r, u) -> {
+            JsonObject room = room(r.param("room_id"));
+            if (room == null) return PeiwanApi.fail("房间不存在");
+            JsonArray users = new JsonArray();
+            for (JsonElement uid : room.getAsJsonArray("members")) users.add(member(uid.getAsString()));
+            if (u != null && !room.getAsJsonArray("members").contains(new JsonPrimitive(str(u, "user_id"))))
+                users.add(member(str(u, "user_id")));
+            JsonObject o = new JsonObject();
+            o.add("user_lists", users);
+            o.add("top_three", new JsonArray());
+            o.addProperty("countdown", 0);
+            return PeiwanApi.ok(o);
+        });
+        p.on("v2/getRoomUserInfo.json", (r, u) -> {
+            JsonObject m = member(r.param("uid"));
+            return m == null ? PeiwanApi.fail("用户不存在") : PeiwanApi.ok(m);
+        });
+        // lists
+        p.on("v3/get_room_lists.json", (r, u) -> {
+            JsonObject o = new JsonObject();
+            o.add("lists", State.page(listItems(null, null), r.intParam("page", 1), 10));
+            return PeiwanApi.ok(o);
+        });
+        p.on("v3/roomListsForTag.json", (r, u) -> pageAnswer(listItems(r.param("tag_id"), null), r.intParam("page", 1)));
+        p.on("v3/collection_room_lists.json", (r, u) -> pageAnswer(listItems(null, u == null ? "" : str(u, "user_id")), r.intParam("page", 1)));
+        p.on("v2/collectionRoom.json", (r, u) -> {
+            JsonObject room = room(r.param("room_id"));
+            if (u == null || room == null) return PeiwanApi.fail("房间不存在");
+            JsonArray c = room.getAsJsonArray("collected");
+            JsonPrimitive uid = new JsonPrimitive(str(u, "user_id"));
+            boolean now = !c.contains(uid);
+            if (now) c.add(uid); else c.remove(uid);
+            return PeiwanApi.answer(1, now ? "收藏成功" : "取消收藏", JsonNull.INSTANCE);
+        });
+        // settings
+        p.on("v3/setPwd.json", (r, u) -> setInfo(r, u, "password", r.param("password")));
+        p.on("v3/cancelPwd.json", (r, u) -> setInfo(r, u, "password", ""));
+        p.on("v2/editRoomInfo.json", (r, u) -> {
+            for (String key : new String[]{"room_name", "notice", "room_greeting", "room_backgroundimg", "thumb"})
+                if (r.params.containsKey(key)) return setInfo(r, u, key, r.param(key));
+            return PeiwanApi.fail("参数错误");
+        });
+        // screen data
+        p.on("v3/appRoomBanner.json", (r, u) -> {
+            JsonObject o = new JsonObject();
+            o.add("banner", new JsonArray());
+            o.addProperty("is_consume", 0);
+            o.addProperty("bubble", 0);
+            JsonObject room = room(r.param("room_id"));
+            o.addProperty("hot_score_rooms", room == null ? "0" : str(room, "hot_score").isEmpty() ? "0" : str(room, "hot_score"));
+            return PeiwanApi.ok(o);
+        });
+        p.on("v2/weekStar.json", (r, u) -> PeiwanApi.ok(new JsonArray()));
+        // gifts
+        p.on("v3/getMoney.json", (r, u) -> {
+            if (u == null) return PeiwanApi.answer(-1, "请先登录", JsonNull.INSTANCE);
+            JsonObject o = new JsonObject();
+            o.addProperty("diamond", diamonds(u));
+            o.addProperty("money", str(u, "balance"));
+            o.addProperty("red_envelope_ratio", 1);
+            return PeiwanApi.ok(o);
+        });
+        p.on("v3/getCharGiftList.json", (r, u) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("diamond", u == null ? 0 : diamonds(u));
+            JsonArray gifts = new JsonArray();
+            for (JsonElement g : s.state.list("room_gifts"))
+                if (r.param("g_type").isEmpty() || str(g.getAsJsonObject(), "g_type").equals(r.param("g_type"))) gifts.add(g);
+            o.add("gift", gifts);
+            return PeiwanApi.ok(o);
+        });
+        p.on("v3/send_gift.json", this::sendGift);
+
+        ChatSocket c = s.socket;
+        c.on("check_the_room", (conn, d) -> {
+            JsonObject room = room(str(d, "room_id"));
+            if (room == null) {
+                conn.send("room_error", new JsonObject());
+                return;
+            }
+            JsonObject o = new JsonObject();
+            String current = inRoom.get(conn.uid());
+            o.addProperty("room_id", current == null ? "0" : current);
+            o.addProperty("room_termtyp", "android");
+            o.addProperty("is_password", str(room.getAsJsonObject("room_info"), "password").isEmpty() ? "0" : "1");
+            conn.send("check_the_room", o);
+        });
+        c.on("join_room", (conn, d) -> {
+            JsonObject room = room(str(d, "room_id"));
+            if (room == null) {
+                conn.send("join_room_fail", new JsonPrimitive("房间不存在"));
+                return;
+            }
+            leave(conn.uid());
+            JsonPrimitive uid = new JsonPrimitive(conn.uid());
+            if (!room.getAsJsonArray("members").contains(uid)) room.getAsJsonArray("members").add(uid);
+            inRoom.put(conn.uid(), str(room, "room_id"));
+            conn.send("join_room_succeed", roomJson(room, conn.uid()));
+            JsonObject join = new JsonObject();
+            join.add("member_info", member(conn.uid()));
+            broadcast(room, "guest_join_room", join, conn.uid());
+        });
+        c.on("quit_room", (conn, d) -> {
+            String roomId = leave(conn.uid());
+            JsonObject o = new JsonObject();
+            o.addProperty("room_id", roomId == null ? str(d, "room_id") : roomId);
+            conn.send("quit_room_succeed", o);
+        });
+        c.on("refresh_room", (conn, d) -> {
+            JsonObject room = room(inRoom.get(conn.uid()));
+            if (room != null) conn.send("refresh_room", roomJson(room, conn.uid()));
+        });
+        c.on("chat", (conn, d) -> {
+            JsonObject room = room(inRoom.get(conn.uid()));
+            if (room == null) return;
+            JsonObject u = s.state.find("users", "user_id", conn.uid());
+            JsonObject o = new JsonObject();
+            o.addProperty("room_id", str(room, "room_id"));
+            o.addProperty("uid", conn.uid());
+            o.addProperty("nickname", str(u, "nickname"));
+            o.addProperty("message", str(d, "message"));
+            o.addProperty("identity", "");
+            o.addProperty("time", System.currentTimeMillis() / 1000);
+            o.addProperty("type", str(d, "type").isEmpty() ? "text" : str(d, "type"));
+            o.addProperty("font_color", "");
+            o.addProperty("guard", str(d, "guard"));
+            o.addProperty("bubble", str(d, "bubble").isEmpty() ? "0" : str(d, "bubble"));
+            broadcast(room, "chat", o, null);
+        });
+        // seats: a user takes a seat (the first free open one, or the location asked) or leaves it
+        c.on("up_mic", (conn, d) -> takeSeat(conn, conn.uid(), str(d, "location")));
+        c.on("pw_up_mic", (conn, d) -> takeSeat(conn, conn.uid(), str(d, "location")));
+        c.on("laoban_up_mic", (conn, d) -> takeSeat(conn, conn.uid(), "1"));
+        c.on("admin_pw_mic", (conn, d) -> takeSeat(conn, first(d, "pw_uid", "uid"), str(d, "location")));
+        c.on("admin_user_mic", (conn, d) -> takeSeat(conn, first(d, "lb_uid", "uid"), "1"));
+        c.on("self_down_mic", (conn, d) -> leaveSeat(conn, conn.uid()));
+        c.on("pw_down_mic", (conn, d) -> leaveSeat(conn, conn.uid()));
+        c.on("laoban_down_mic", (conn, d) -> leaveSeat(conn, conn.uid()));
+        c.on("admin_down_mic", (conn, d) -> leaveSeat(conn, str(d, "down_mic_uid")));
+        c.on("kick_down_mic", (conn, d) -> leaveSeat(conn, str(d, "to_uid")));
+        c.on("emcee_mic", (conn, d) -> {
+            JsonObject room = room(inRoom.get(conn.uid()));
+            if (room == null) return;
+            if (!str(room, "preside").isEmpty() && !str(room, "preside").equals(conn.uid())) {
+                conn.send("mic_operate_fail", new JsonPrimitive("主持位已有人"));
+                return;
+            }
+            room.addProperty("preside", conn.uid());
+            JsonObject o = new JsonObject();
+            o.addProperty("userid", conn.uid());
+            o.add("close_mic_member", room.get("close_mic_member"));
+            broadcast(room, "emcee_mic", o, null);
+        });
+        c.on("mic_location", (conn, d) -> seatLock(conn, "enable".equals(str(d, "op")), str(d, "location")));
+        c.on("enable_mic_location", (conn, d) -> seatLock(conn, true, str(d, "location")));
+        c.on("disable_mic_location", (conn, d) -> seatLock(conn, false, str(d, "location")));
+        c.on("admin_kick", (conn, d) -> {
+            JsonObject room = room(inRoom.get(conn.uid()));
+            String to = str(d, "to_uid");
+            if (room == null || !isManager(room, conn.uid()) || !str(room, "room_id").equals(inRoom.get(to))) return;
+            leave(to);
+            s.socket.sendTo(to, "kick_room", new JsonPrimitive("你已被请出房间"));
+        });
+        // the clients' own room broadcasts (gift, hot score, treasure box, red packets...) go to the whole room
+        for (String relay : new String[]{"user_defined", "send_red_packet", "receive_red_packet", "red_packet_gone"}) {
+            c.on(relay, (conn, d) -> {
+                JsonObject room = room(inRoom.get(conn.uid()));
+                if (room != null) broadcast(room, relay, d, null);
+            });
+        }
+    }
+
+    /** v3/send_gift.json {gift_id, pw_uid (csv), number, room_id}: the price times the number for each
+     * receiver leaves the sender's diamonds (-9 when too few) and becomes the receivers' charm. */
+    private okhttp3.mockwebserver.MockResponse sendGift(Req r, JsonObject u) {
+        if (u == null) return PeiwanApi.answer(-1, "请先登录", JsonNull.INSTANCE);
+        JsonObject gift = s.state.find("room_gifts", "id", r.param("gift_id"));
+        JsonObject room = room(r.param("room_id"));
+        String[] to = r.param("pw_uid").isEmpty() ? new String[0] : r.param("pw_uid").split(",");
+        int number = r.intParam("number", 0);
+        if (gift == null || room == null || to.length == 0 || number <= 0) return PeiwanApi.fail("参数错误");
+        long cost = gift.get("price").getAsLong() * number * to.length;
+        long have = diamonds(u);
+        if (cost > have) return PeiwanApi.answer(-9, "钻石不足", JsonNull.INSTANCE);
+        u.addProperty("diamond", String.valueOf(have - cost));
+        JsonObject cp = room.getAsJsonObject("usercp");
+        for (String uid : to) cp.addProperty(uid, (cp.has(uid) ? cp.get(uid).getAsLong() : 0) + gift.get("price").getAsLong() * number);
+        long hot = (str(room, "hot_score").isEmpty() ? 0 : room.get("hot_score").getAsLong()) + cost;
+        room.addProperty("hot_score", hot);
+        JsonObject o = new JsonObject();
+        o.addProperty("orderid", s.state.newId());
+        o.addProperty("room_id", r.param("room_id"));
+        o.addProperty("uid", str(u, "user_id"));
+        o.addProperty("pw_uid", r.param("pw_uid"));
+        o.addProperty("nickname", str(u, "nickname"));
+        o.addProperty("g_alias", str(gift, "g_alias"));
+        o.addProperty("number", number);
+        o.addProperty("price", gift.get("price").getAsLong());
+        o.addProperty("diamond", cost);
+        o.addProperty("diamond_after", have - cost);
+        o.addProperty("hot_score", hot);
+        return PeiwanApi.ok(o);
+    }
+
+    private void takeSeat(ChatSocket.Conn conn, String uid, String location) {
+        JsonObject room = room(inRoom.get(conn.uid()));
+        if (room == null || uid.isEmpty()) return;
+        JsonObject mic = room.getAsJsonObject("mic_member");
+        JsonArray closed = room.getAsJsonArray("close_mic_location");
+        String seat = null;
+        for (int i = 1; i <= 8 && seat == null; i++) {
+            String key = String.valueOf(i);
+            if (!location.isEmpty() && !location.equals(key)) continue;
+            if (str(mic, key).isEmpty() && !closed.contains(new JsonPrimitive(key))) seat = key;
+        }
+        if (seat == null || mic.entrySet().stream().anyMatch(e -> e.getValue().getAsString().equals(uid))) {
+            conn.send("mic_operate_fail", new JsonPrimitive("麦位不可用"));
+            return;
+        }
+        mic.addProperty(seat, uid);
+        room.getAsJsonArray("audition_member").remove(new JsonPrimitive(uid));
+        room.getAsJsonArray("diandan_member").remove(new JsonPrimitive(uid));
+        JsonObject o = new JsonObject();
+        o.addProperty("pw_uid", uid);
+        o.add("pw_mic_member", mic);
+        o.add("audition_member", room.get("audition_member"));
+        o.add("close_mic_member", room.get("close_mic_member"));
+        broadcast(room, "admin_pw_mic", o, null);
+    }
+
+    private void leaveSeat(ChatSocket.Conn conn, String uid) {
+        JsonObject room = room(inRoom.get(conn.uid()));
+        if (room == null || !freeSeat(room, uid)) return;
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", uid);
+        o.add("pw_mic_member", room.get("mic_member"));
+        o.add("close_mic_member", room.get("close_mic_member"));
+        broadcast(room, "pw_down_mic", o, null);
+    }
+
+    /** Opens (enable) or closes a seat; only the room's managers and host may. */
+    private void seatLock(ChatSocket.Conn conn, boolean enable, String location) {
+        JsonObject room = room(inRoom.get(conn.uid()));
+        if (room == null) return;
+        if (!isManager(room, conn.uid())) {
+            conn.send("mic_operate_fail", new JsonPrimitive("没有权限"));
+            return;
+        }
+        JsonArray closed = room.getAsJsonArray("close_mic_location");
+        JsonPrimitive loc = new JsonPrimitive(location);
+        if (enable) closed.remove(loc); else if (!closed.contains(loc)) closed.add(loc);
+        JsonObject o = new JsonObject();
+        o.add("close_mic_location", closed);
+        broadcast(room, enable ? "enable_mic_location" : "disable_mic_location", o, null);
+    }
+
+    private boolean freeSeat(JsonObject room, String uid) {
+        JsonObject mic = room.getAsJsonObject("mic_member");
+        for (Map.Entry<String, JsonElement> e : mic.entrySet()) {
+            if (e.getValue().getAsString().equals(uid)) {
+                mic.addProperty(e.getKey(), "");
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Takes uid out of its room (seat, host seat, members), telling the others; the room it was in, or null. */
+    private String leave(String uid) {
+        String roomId = inRoom.remove(uid);
+        JsonObject room = room(roomId);
+        if (room == null) return null;
+        if (freeSeat(room, uid)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("uid", uid);
+            o.add("pw_mic_member", room.get("mic_member"));
+            broadcast(room, "pw_down_mic", o, uid);
+        }
+        if (str(room, "preside").equals(uid)) room.addProperty("preside", "");
+        room.getAsJsonArray("members").remove(new JsonPrimitive(uid));
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", uid);
+        broadcast(room, "guest_quit_room", o, uid);
+        return roomId;
+    }
+
+    private void broadcast(JsonObject room, String action, JsonElement data, String except) {
+        for (JsonElement m : room.getAsJsonArray("members")) {
+            String uid = m.getAsString();
+            if (!uid.equals(except) && str(room, "room_id").equals(inRoom.get(uid))) s.socket.sendTo(uid, action, data);
+        }
+    }
+
+    private okhttp3.mockwebserver.MockResponse setInfo(Req r, JsonObject u, String key, String value) {
+        JsonObject room = room(r.param("room_id"));
+        if (room == null) return PeiwanApi.fail("房间不存在");
+        if (u == null || !isManager(room, str(u, "user_id"))) return PeiwanApi.fail("没有权限");
+        room.getAsJsonObject("room_info").addProperty(key, value);
+        return PeiwanApi.answer(1, "设置成功", JsonNull.INSTANCE);
+    }
+
+    private okhttp3.mockwebserver.MockResponse pageAnswer(JsonArray all, int page) {
+        JsonObject o = new JsonObject();
+        o.add("data", State.page(all, page, 10));
+        o.addProperty("current_page", page);
+        o.addProperty("last_page", Math.max(1, (all.size() + 9) / 10));
+        o.addProperty("total", all.size());
+        return PeiwanApi.ok(o);
+    }
+
+    /** The room list items, of one tag or the rooms one user collected when given. */
+    private JsonArray listItems(String tag, String collector) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.state.list("rooms")) {
+            JsonObject room = e.getAsJsonObject();
+            JsonObject info = room.getAsJsonObject("room_info");
+            if (tag != null && !tag.equals(str(info, "tag_id"))) continue;
+            if (collector != null && !room.getAsJsonArray("collected").contains(new JsonPrimitive(collector))) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("room_id", str(room, "room_id"));
+            item.addProperty("room_name", str(info, "room_name"));
+            item.addProperty("room_type", str(info, "room_type"));
+            item.addProperty("thumb", str(info, "thumb"));
+            item.addProperty("room_number", str(room, "room_number"));
+            item.addProperty("is_password", str(info, "password").isEmpty() ? 0 : 1);
+            item.addProperty("online_num", room.getAsJsonArray("members").size());
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** The room as join_room_succeed and refresh_room carry it. */
+    private JsonObject roomJson(JsonObject room, String uid) {
+        JsonObject o = room.deepCopy();
+        o.remove("members");
+        o.remove("managers");
+        o.remove("collected");
+        o.getAsJsonObject("room_info").addProperty("password", str(room.getAsJsonObject("room_info"), "password").isEmpty() ? "" : "1");
+        o.addProperty("self_collect", room.getAsJsonArray("collected").contains(new JsonPrimitive(uid)) ? 1 : 0);
+        o.addProperty("is_room_manage", isManager(room, uid) ? 1 : 0);
+        o.addProperty("self_preside", str(room, "preside").equals(uid));
+        JsonObject list = new JsonObject();
+        for (JsonElement m : room.getAsJsonArray("members")) list.add(m.getAsString(), member(m.getAsString()));
+        o.add("member_list", list);
+        return o;
+    }
+
+    private JsonObject member(String uid) {
+        JsonObject u = s.state.find("users", "user_id", uid);
+        if (u == null) return null;
+        JsonObject m = new JsonObject();
+        m.addProperty("uid", uid);
+        m.addProperty("nickname", str(u, "nickname"));
+        m.addProperty("avatar", str(u, "avatar"));
+        m.addProperty("sex", str(u, "gender"));
+        m.addProperty("age", str(u, "age"));
+        m.addProperty("level", str(u, "level"));
+        m.addProperty("noble_id", "0");
+        m.addProperty("identity", "");
+        m.addProperty("room_id", inRoom.containsKey(uid) ? inRoom.get(uid) : "");
+        return m;
+    }
+
+    private boolean isManager(JsonObject room, String uid) {
+        return str(room, "uid").equals(uid) || str(room, "preside").equals(uid)
+                || room.getAsJsonArray("managers").contains(new JsonPrimitive(uid));
+    }
+
+    private JsonObject room(String roomId) {
+        return s.state.find("rooms", "room_id", roomId);
+    }
+
+    private static long diamonds(JsonObject u) {
+        String d = str(u, "diamond");
+        return d.isEmpty() ? 0 : (long) Double.parseDouble(d);
+    }
+
+    private static String first(JsonObject d, String a, String b) {
+        return str(d, a).isEmpty() ? str(d, b) : str(d, a);
+    }
+}
