@@ -34,6 +34,7 @@ public final class StubServer {
         // each area's routes and seed, in its own <Area>Routes.register(this), one line each below:
         StartRoutes.register(this);
         ChatRoutes.register(this);
+        RoomRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
