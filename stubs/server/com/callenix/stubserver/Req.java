@@ -3,7 +3,9 @@ package com.callenix.stubserver;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
@@ -14,6 +16,8 @@ public final class Req {
     /** Path without the leading "/" and the query, e.g. "api/v1/login/pass". */
     public final String path;
     public final Map<String, String> params = new HashMap<>();
+    /** Every value of each form field in order, for repeated ones such as "media_data[]". */
+    public final Map<String, List<String>> multi = new HashMap<>();
     /** Values of the route's {name} segments. */
     public final Map<String, String> pathParams = new HashMap<>();
     public final RecordedRequest raw;
@@ -29,7 +33,9 @@ public final class Req {
             for (String pair : r.getBody().readUtf8().split("&")) {
                 if (pair.isEmpty()) continue;
                 int eq = pair.indexOf('=');
-                params.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+                String k = decode(eq < 0 ? pair : pair.substring(0, eq)), v = eq < 0 ? "" : decode(pair.substring(eq + 1));
+                params.put(k, v);
+                multi.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
             }
         }
     }

@@ -35,7 +35,7 @@ class AudioPlayerManger private constructor(context: Context) : Player.EventList
         }
     }
 
-    private var audioUrl: String? = null
+    var audioUrl: String? = null
     private var context: Context
     private var dataSourceFactory: DataSource.Factory
     private lateinit var mediaSource: MediaSource
@@ -43,7 +43,7 @@ class AudioPlayerManger private constructor(context: Context) : Player.EventList
     private var exoPlayer: SimpleExoPlayer? = null
     private var weakListener: WeakReference<PlayerCallback>? = null
     private var countDownTimer: CountDownTimer? = null
-    private var isStart: Boolean = false
+    var isStart: Boolean = false
 
     init {
         // Keeps the application context so the singleton does not hold an Activity.
@@ -52,20 +52,16 @@ class AudioPlayerManger private constructor(context: Context) : Player.EventList
             DefaultDataSourceFactory(context, Util.getUserAgent(context, context.packageName))
     }
 
-    fun setAudioUrl(audioUrl: String?) {
-        this.audioUrl = audioUrl
-    }
-
-    fun getAudioUrl(): String? {
-        return this.audioUrl
-    }
-
-    fun isStart(): Boolean {
-        return this.isStart
-    }
-
-    fun setStart(isStart: Boolean) {
-        this.isStart = isStart
+    /**
+     * Stops whatever plays and plays url from its start.
+     */
+    fun play(url: String?) {
+        stop(true)
+        reset()
+        url?.let {
+            setDataSource(it)
+            start()
+        }
     }
 
     /**
@@ -114,7 +110,7 @@ class AudioPlayerManger private constructor(context: Context) : Player.EventList
         //传送数据
         mediaSource =
             ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(this.dataSource)
-        setAudioUrl(uri)
+        this.audioUrl = uri
     }
 
     fun setPlayerCallback(callback: PlayerCallback?) {
@@ -137,7 +133,7 @@ class AudioPlayerManger private constructor(context: Context) : Player.EventList
                 this@AudioPlayerManger.exoPlayer?.apply {
                     val callback = this@AudioPlayerManger.weakListener?.get()
                     if (callback != null) {
-                        callback.onPlayTick(this@AudioPlayerManger.getAudioUrl(), currentPosition, duration)
+                        callback.onPlayTick(this@AudioPlayerManger.audioUrl, currentPosition, duration)
                     } else {
                         weakListener?.get()?.onPlayTick(null, 0, 0)
                     }

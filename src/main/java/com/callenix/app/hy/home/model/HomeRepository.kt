@@ -340,7 +340,7 @@ class HomeRepository {
          * */
         @JvmStatic
         fun getDynamicAndMatchData(
-            callback: Observer<BaseResponse<Pair<TopicAreaResponse, TopicMatchResponse>>>?,
+            callback: Observer<BaseResponse<Pair<TopicAreaResponse?, TopicMatchResponse?>>>?,
             topicId: String?, matchId: String?
         ) {
             // Runs the match request first and the topic-area request second. The area request
@@ -364,7 +364,7 @@ class HomeRepository {
                 // With no matchId, a response with null data stands in for the match call. Its
                 // code and status fail the success check, so the match half stays null and the
                 // chain still continues.
-                Observable.just(BaseResponse<TopicMatchResponse>(null))
+                Observable.just(BaseResponse<TopicMatchResponse?>(null) as BaseResponse<TopicMatchResponse>)
             } else {
                 // onErrorReturnItem turns a network or parse failure into a null-data response. A
                 // failed match request therefore never stops the area request from running.
@@ -372,7 +372,7 @@ class HomeRepository {
                     .getTopicMatchList(
                         topicId = matchId
                     )
-                    .onErrorReturnItem(BaseResponse<TopicMatchResponse>(null))
+                    .onErrorReturnItem(BaseResponse<TopicMatchResponse?>(null) as BaseResponse<TopicMatchResponse>)
             }
 
                 .flatMap {
@@ -386,13 +386,13 @@ class HomeRepository {
                     // If neither topicId nor the match's topInfo.topicId produces an id, the area
                     // request is skipped. Example: topicId = "" and topInfo = null gives id =
                     // null, and this falls back to a null-data response.
-                    if (empty(id)) Observable.just(BaseResponse<TopicAreaResponse>(null))
+                    if (empty(id)) Observable.just(BaseResponse<TopicAreaResponse?>(null) as BaseResponse<TopicAreaResponse>)
                     else mainPageService
                         .getTopicArea(
                             id = id,
                             type = "newest"
                         )
-                        .onErrorReturnItem(BaseResponse<TopicAreaResponse>(null))
+                        .onErrorReturnItem(BaseResponse<TopicAreaResponse?>(null) as BaseResponse<TopicAreaResponse>)
                 }
                 .flatMap {
                     // The area data is stored only on success, with the match half carried over

@@ -225,7 +225,7 @@ class HomeItemFragment : TemplateBaseFragment() {
                             context as TemplateBaseActivity, it.banner, it.list
                         )
                         recyclerView.adapter = multiTypeAdapter
-                        multiTypeAdapter?.setOnBannerClickListener { it ->
+                        multiTypeAdapter?.onBannerClickListener = { it ->
                             when (it.banner_type) {
                                 "pw"->{
                                     val newPrsionnal =

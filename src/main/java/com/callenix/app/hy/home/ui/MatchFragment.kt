@@ -92,13 +92,13 @@ class MatchFragment : TemplateBaseFragment() {
                 // Both the activity and it.first must be non-null here, or this throws.
                 matchAdapter = MatchListAdapter(activity!!, it.first!!, it.second)
                 matchAdapter?.run {
-                    setOnCalendarClickListener {
+                    onCalendarClickListener = {
                         calendarDialog.show()
                     }
-                    setOnMatchTypeClickListener {
+                    onMatchTypeClickListener = {
                         ARouter.getInstance().build("/topic/topic_area").withString("match_id",it.matchTournamentTypeId.toString()).navigation()
                     }
-                    setOnMatchRoundClickListener {
+                    onMatchRoundClickListener = {
                         ARouter.getInstance().build("/common/web_view_input_frame")
                             .withString("web_view_url", WebViewPath.getMatchUrl(it.id.toString()))
                             .withBoolean("show_input_frame",true)
@@ -114,12 +114,12 @@ class MatchFragment : TemplateBaseFragment() {
 
     private fun initData() = viewModel.apply {
         // A missing argument or fragment arguments become an empty id.
-        setId(arguments?.getString("index_id", "") ?: "")
+        id = arguments?.getString("index_id", "") ?: ""
         showLoadingLayout()
         refreshData()
     }
 
-    internal fun showLoadingLayout() = statusLayoutManager.showLoadingLayout()
+    internal fun showLoadingLayout(): Unit = statusLayoutManager.showLoadingLayout()
 
     /**
      * Built lazily around refreshMatch, so it must not be touched before onCreateView has set
@@ -142,7 +142,7 @@ class MatchFragment : TemplateBaseFragment() {
     private val calendarDialog by lazy {
         MatchCalendarDialog(activity!!).apply {
             // A picked date is passed to resetData on the view model.
-            setOnDateSelectedListener { date ->
+            onDateSelectedListener = { date ->
                 viewModel.resetData(date)
             }
         }

@@ -180,7 +180,7 @@ class PublishDynamicActivity : TemplateBaseActivity(), AdapterView.OnItemClickLi
         // With no topic passed in the intent, the server default is fetched, and its ID becomes
         // the baseline that onBackPressed compares against.
         if(mSelectedTopicID.isNullOrBlank()){
-            mPublishViewModel.getDefaultPublishInfo_2()
+            mPublishViewModel.loadDefaultPublishInfo()
         }else{
             updateSelectTopicUI(mSelectedTopicName,mSelectedTopicID)
         }
@@ -279,7 +279,7 @@ class PublishDynamicActivity : TemplateBaseActivity(), AdapterView.OnItemClickLi
         AudioPlayerManger.getInstance(this).setPlayerCallback(this)
         mPlayVoiceBtn.setOnClickListener {
             val manager = AudioPlayerManger.getInstance(this)
-            if(manager.isStart()){
+            if(manager.isStart){
                 mPlayVoiceBtn.cancelAnimation()
                 manager.stop(true)
             }else{
@@ -381,7 +381,7 @@ class PublishDynamicActivity : TemplateBaseActivity(), AdapterView.OnItemClickLi
             showErrorToast(getString(R.string.select_topic_hint))
             return
         }
-        mUploadViewModel.getQiNiuToken_2()
+        mUploadViewModel.requestQiNiuToken()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -463,7 +463,7 @@ class PublishDynamicActivity : TemplateBaseActivity(), AdapterView.OnItemClickLi
         // While any image is selected, tapping the grid opens nothing. Position 0 is the media
         // picker and 1 is voice recording, so the adapter is expected to show those two entries
         // first when empty.
-        if(mMediaAdapter.imagesCount > 0)
+        if(mMediaAdapter.getImagesCount() > 0)
             return
         when(position){
             0 -> {
@@ -497,7 +497,7 @@ class PublishDynamicActivity : TemplateBaseActivity(), AdapterView.OnItemClickLi
         // audio attached. onDestroy only deletes the path still held here.
         mAudioFile = null
         mRecordDialog?.run {
-            setOnSaveClick(onDone)
+            onSaveClick = onDone
             show()
         }
 

@@ -75,7 +75,7 @@ class SearchTopicFragment : Fragment() {
                 // reports more topics.
                 requireView().findViewById<SmartRefreshLayout>(R.id.refresh_topic)
                     .finishLoadMore()
-                    .setEnableLoadMore(viewModel.getEnableLoadMoreTopic())
+                    .setEnableLoadMore(viewModel.enableLoadMoreTopic)
                 // The current keyword goes to the adapter together with the results.
                 mAdapter.setData(it, viewModel.keyword.value)
             }

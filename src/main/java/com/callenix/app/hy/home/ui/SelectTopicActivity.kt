@@ -59,14 +59,14 @@ class SelectTopicActivity : TemplateBaseActivity() {
         // the listener is built. This means viewModel, which is assigned at the end of initUI, is
         // in place before they run.
         loadMoreListener = object : LoadMoreScrollListener() {
-            override fun getPageSize(): Int {
-                return pageSize.toInt()
+            override val pageSize: Int get() {
+                return this@SelectTopicActivity.pageSize.toInt()
             }
 
             override fun isDataLoading(): Boolean {
                 // A null loading state counts as not loading, so paging is not blocked before the
                 // first result.
-                return viewModel.isLoading().value ?: false
+                return viewModel.isLoading.value ?: false
             }
 
             // On the first page the listener treats the list as freshly started.
@@ -109,7 +109,7 @@ class SelectTopicActivity : TemplateBaseActivity() {
                     list.addAll(it)
                 }
                 val adapter = TopicLabelListAdapter(this@SelectTopicActivity, list)
-                adapter.setOnItemSelectListener { pos: Int, label: Label ->
+                adapter.onItemSelectListener = { pos: Int, label: Label ->
                     mLabel = label
                     // Switching labels restarts at page 1, so the topic observer clears the old
                     // label's items before adding the new ones.
@@ -135,13 +135,13 @@ class SelectTopicActivity : TemplateBaseActivity() {
                         this@SelectTopicActivity.list.clear()
                     }
                     this@SelectTopicActivity.list.addAll(it)
-                    setData(this@SelectTopicActivity.list)
+                    this.data = this@SelectTopicActivity.list
                     notifyDataSetChanged()
                 }
             }
         })
 
-        viewModel.getLabelList_2()
+        viewModel.loadLabelList()
     }
 
     private var mLabel: Label? = null

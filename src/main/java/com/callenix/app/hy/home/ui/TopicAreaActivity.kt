@@ -162,11 +162,11 @@ class TopicAreaActivity : TemplateBaseActivity(), TopicCustomSpinner.OnItemSelec
 
         followOrCancel.observe(activity, Observer { response ->
             if (mFollowed) {
-                binding.containerHeader.btnHeaderFollow.setState(0)
+                binding.containerHeader.btnHeaderFollow.state = 0
                 followNumber = (followNumber.toIntOrZero() - 1).toString()
                 mFollowed = false
             } else {
-                binding.containerHeader.btnHeaderFollow.setState(1)
+                binding.containerHeader.btnHeaderFollow.state = 1
                 followNumber = (followNumber.toIntOrZero() + 1).toString()
                 mFollowed = true
             }
@@ -188,7 +188,7 @@ class TopicAreaActivity : TemplateBaseActivity(), TopicCustomSpinner.OnItemSelec
         viewModel.getDynamicAndMatchData()
     }
 
-    private fun bindDataToView(data: Pair<TopicAreaResponse, TopicMatchResponse>) {
+    private fun bindDataToView(data: Pair<TopicAreaResponse?, TopicMatchResponse?>) {
         // The page is empty only when there is no dynamic data and the match response is absent or
         // has neither topInfo nor list.
         if (data.first == null &&
@@ -255,7 +255,7 @@ class TopicAreaActivity : TemplateBaseActivity(), TopicCustomSpinner.OnItemSelec
                 tvHeaderConcernCount.text = getString(R.string.format_concerned_person_count,
                         followNumber)
                 // 初始关注状态
-                btnHeaderFollow.setState(if (mFollowed) 1 else 0)
+                btnHeaderFollow.state = if (mFollowed) 1 else 0
             }
             containerContentTitle.apply {
                 tvDynamicCount.text = getString(R.string.format_count, dynamicNumber)

@@ -82,8 +82,8 @@ class TopicAreaDynamicFragment : TemplateBaseFragment() {
 
     private fun initData() {
         viewModel.run {
-            setTopicId(arguments?.getString("topic_id"))
-            setSortType(arguments?.getString("sort_type"))
+            topicId = arguments?.getString("topic_id")
+            sortType = arguments?.getString("sort_type")
             // A preloaded response with a null list shows nothing here; the list then stays as
             // whatever the view model supplies.
             arguments?.getParcelable<TopicAreaResponse?>("dynamic_response")

@@ -76,12 +76,12 @@ class TopicAreaMatchFragment : TemplateBaseFragment() {
             // Attached here rather than in initViewModel, but still before showData delivers the
             // bundled list.
             setupWithViewModel(this)
-            setMatchId(arguments?.getString("match_id"))
+            matchId = arguments?.getString("match_id")
             // Both nested lists may be null; then no preloaded data is shown.
             arguments?.getParcelable<TopicMatchResponse>("match_response")
                 ?.list
                 ?.list
-                ?.let { showData(it) }
+                ?.let { showData(it.filterNotNull()) }
         }
     }
 
@@ -113,13 +113,13 @@ class TopicAreaMatchFragment : TemplateBaseFragment() {
             }
             // Existing adapter gets the new list; otherwise one is created and attached once.
             matchAdapter?.run {
-                update(list)
+                update(list.toMutableList())
             } ?: kotlin.run {
                 // activity!! throws if the fragment is detached when data arrives.
                 matchAdapter =
-                        TopicMatchAdapter(activity!!, list).apply {
+                        TopicMatchAdapter(activity!!, list.toMutableList()).apply {
                             // Opens the match page in a web view with the input frame shown
-                            setOnMatchRoundClickListener {
+                            onMatchRoundClickListener = {
                                 ARouter.getInstance()
                                     .build("/common/web_view_input_frame")
                                     .withString(

@@ -70,7 +70,7 @@ class CommentDetailsViewModel : BaseViewModel() {
         HomeRepository.postDynamicReply(
             object : TemplateObserver<DynamicCommentReply>(this, false) {
                 override fun onSuccess(data: DynamicCommentReply?) {
-                    Reporter.instance.onDynamicReplyClick("detail")
+                    Reporter.getInstance().onDynamicReplyClick("detail")
                     if (data != null) {
                         total++
                         (replyList.getOrNull(1) as? DynamicCommentTitleEntity)?.replyNum = total
@@ -78,7 +78,7 @@ class CommentDetailsViewModel : BaseViewModel() {
                             DynamicCommentReply.GetToCommentBody(reply?.body, reply?.id)
                         replyList.add(
                             2,
-                            DynamicCommentItemEntity(replyDetail = data)
+                            DynamicCommentItemEntity(reply = data)
                         )
                         // The newest reply goes to the front, so this list runs newest first.
                         addedReplyList.add(0, data)
@@ -127,7 +127,7 @@ class CommentDetailsViewModel : BaseViewModel() {
                             )
                             replyList.add(DynamicCommentTitleEntity(total))
                             data?.list?.data?.filterNotNull()?.forEach {
-                                replyList.add(DynamicCommentItemEntity(replyDetail = it))
+                                replyList.add(DynamicCommentItemEntity(reply = it))
                             }
                             // This posts the same mutable list instance each time, and later edits
                             // change that list in place.
@@ -139,7 +139,7 @@ class CommentDetailsViewModel : BaseViewModel() {
                             enableLoadMore = (pageIndex * pageSize) < total
                             (replyList.getOrNull(1) as? DynamicCommentTitleEntity)?.replyNum = total
                             data?.list?.data?.filterNotNull()?.forEach {
-                                replyList.add(DynamicCommentItemEntity(replyDetail = it))
+                                replyList.add(DynamicCommentItemEntity(reply = it))
                             }
                             detailsData.value = this@CommentDetailsViewModel.replyList
                         }

@@ -87,10 +87,10 @@ class DynamicDetailsViewModel : BaseViewModel() {
                     when (data?.followStatus) {
                         1, 2 -> {
                             toastMessage.value = ResourcesUtil.getString(R.string.follow_success)
-                            Reporter.instance.onFollowClick("detail")
+                            Reporter.getInstance().onFollowClick("detail")
                         }
                         else -> {
-                            Reporter.instance.onUnFollowClick("detail")
+                            Reporter.getInstance().onUnFollowClick("detail")
                         }
                     }
                     // Re-reads the detail so the follow state shown comes from the server rather
@@ -103,16 +103,16 @@ class DynamicDetailsViewModel : BaseViewModel() {
 
     fun praiseComment(id: String?) {
         HomeRepository.praiseDynamicComment(
-            observer = object : TemplateObserver<Any>(this, false, false) {},
+            callback = object : TemplateObserver<Any>(this, false, false) {},
             id = id.orEmpty()
         )
     }
 
     fun sendComment(content: String?) {
         HomeRepository.postDynamicReview(
-            observer = object : TemplateObserver<DynamicComment>(this, false) {
+            callback = object : TemplateObserver<DynamicComment>(this, false) {
                 override fun onSuccess(data: DynamicComment?) {
-                    Reporter.instance.onDynamicReplyClick("detail")
+                    Reporter.getInstance().onDynamicReplyClick("detail")
 
                     if (data != null) {
                         // Only a non-null result counts; the list is still republished so
@@ -127,7 +127,7 @@ class DynamicDetailsViewModel : BaseViewModel() {
                 }
             },
             id = id.orEmpty(),
-            content = content
+            body = content
         )
     }
 
@@ -135,7 +135,7 @@ class DynamicDetailsViewModel : BaseViewModel() {
         HomeRepository.postDynamicReply(
             object : TemplateObserver<DynamicCommentReply>(this, false) {
                 override fun onSuccess(data: DynamicCommentReply?) {
-                    Reporter.instance.onDynamicReplyClick("detail")
+                    Reporter.getInstance().onDynamicReplyClick("detail")
 
                     if (data != null) {
                         // Comment ids are compared as strings because commentId arrives as a
@@ -143,7 +143,7 @@ class DynamicDetailsViewModel : BaseViewModel() {
                         commentList.firstOrNull {
                             it.id.toString() == commentId
                         }?.let { comment ->
-                            comment.dynamicCommentReply = ArrayList<DynamicCommentReply>(
+                            comment.dynamicCommentReply = ArrayList<DynamicCommentReply?>(
                                 comment.dynamicCommentReply.orEmpty()
                             ).apply { add(0, data) }
                         }
@@ -173,7 +173,7 @@ class DynamicDetailsViewModel : BaseViewModel() {
         pageSize: Int = this.pageSize
     ) {
         HomeRepository.getDynamicDetail(
-            observer = object : TemplateObserver<DynamicDetailResponse>(this, false) {
+            callback = object : TemplateObserver<DynamicDetailResponse>(this, false) {
                 override fun onSuccess(data: DynamicDetailResponse?) {
                     // A missing total becomes 0, which turns load-more off.
                     total = data?.commentList?.total.orZero()
@@ -213,7 +213,7 @@ class DynamicDetailsViewModel : BaseViewModel() {
             },
             id = id.orEmpty(),
             pageIndex = pageIndex,
-            pageSize = pageSize
+            size = pageSize
         )
     }
 }

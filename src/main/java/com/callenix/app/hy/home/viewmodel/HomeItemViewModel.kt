@@ -25,7 +25,7 @@ class HomeItemViewModel : BaseViewModel() {
         // A first-page request clears the previous refresh error before it starts.
         if (pageIndex == 1) refreshError.value = false
         HomeRepository.getRecommendList(
-            observer = object : TemplateObserver<DynamicListResponse>(this, false) {
+            callback = object : TemplateObserver<DynamicListResponse>(this, false) {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // showError is set for any failed page, while refreshError is set only when
@@ -38,7 +38,7 @@ class HomeItemViewModel : BaseViewModel() {
                     dynamicList.value = data
                 }
             },
-            indexID = indexID,
+            id = indexID,
             pageIndex = pageIndex,
             pageSize = pageSize
         )
@@ -46,27 +46,27 @@ class HomeItemViewModel : BaseViewModel() {
 
     fun getBannerForTopic(bannerId: String?) {
         HomeRepository.getIndexBanner(
-            observer = object : TemplateObserver<IndexBannerResponse>(this) {
+            callback = object : TemplateObserver<IndexBannerResponse>(this) {
                 override fun onSuccess(data: IndexBannerResponse?) {
                     if (data != null) {
                         navigateBannerTopic.value = data
                     }
                 }
             },
-            bannerId = bannerId
+            id = bannerId
         )
     }
 
     fun getBannerForDynamic(bannerId: String?) {
         HomeRepository.getIndexBanner(
-            observer = object : TemplateObserver<IndexBannerResponse>(this) {
+            callback = object : TemplateObserver<IndexBannerResponse>(this) {
                 override fun onSuccess(data: IndexBannerResponse?) {
                     // Resolving a banner to a dynamic takes two requests: the banner gives the
                     // dynamic id, which is then looked up; without an id nothing is emitted.
                     data?.list?.dynamic?.id?.let { getDynamicWith(it) }
                 }
             },
-            bannerId = bannerId
+            id = bannerId
         )
     }
 
@@ -74,7 +74,7 @@ class HomeItemViewModel : BaseViewModel() {
         id: String
     ) {
         HomeRepository.getDynamicWith(
-            observer = object : TemplateObserver<DynamicWithResponse>(this) {
+            callback = object : TemplateObserver<DynamicWithResponse>(this) {
                 override fun onSuccess(data: DynamicWithResponse?) {
                     if (data != null) {
                         navigateBannerDynamic.value = data

@@ -60,7 +60,7 @@ class MatchViewModel : BaseViewModel() {
         showLoading: Boolean = false
     ) {
         HomeRepository.getHomeMatchList(
-            observer = object : TemplateObserver<HomeMatchListResponse>(
+            callback = object : TemplateObserver<HomeMatchListResponse>(
                 viewModel,
                 showLoading,
                 true
@@ -72,7 +72,7 @@ class MatchViewModel : BaseViewModel() {
                         matchList.clear()
                     }
 
-                    data?.list?.list?.let { matchList.addAll(it) }
+                    data?.list?.list?.let { matchList.addAll(it.filterNotNull()) }
 
                     // A missing totalPage counts as 0, which turns load-more off.
                     enableLoadMore = pageIndex < (data?.list?.totalPage ?: 0)
@@ -90,7 +90,7 @@ class MatchViewModel : BaseViewModel() {
                 }
             },
             id = id,
-            date = matchDate?.format(DateTimeFormatter.ISO_LOCAL_DATE),
+            matchData = matchDate?.format(DateTimeFormatter.ISO_LOCAL_DATE),
             pageIndex = pageIndex
         )
     }

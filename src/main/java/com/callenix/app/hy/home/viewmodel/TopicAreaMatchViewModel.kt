@@ -44,7 +44,7 @@ class TopicAreaMatchViewModel : BaseViewModel() {
                     matchList.clear()
                 }
                 data?.list?.list?.apply {
-                    this@TopicAreaMatchViewModel.matchList.addAll(this)
+                    this@TopicAreaMatchViewModel.matchList.addAll(this.filterNotNull())
                 }
                 enableLoadMore = pageIndex < (data?.list?.totalPage ?: 0)
                 matchData.value = matchList

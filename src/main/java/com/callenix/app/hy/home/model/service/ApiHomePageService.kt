@@ -1,5 +1,6 @@
 package com.callenix.app.hy.home.model.service
 
+import com.callenix.app.hy.ApiConstant
 import com.callenix.app.hy.LoginManager
 import com.callenix.app.hy.home.model.vo.CollectResultResponse
 import com.callenix.app.hy.home.model.vo.DefaultPublishResponse
@@ -49,7 +50,7 @@ interface ApiHomePageService {
      */
     @GET("api/v1/index/banner/{id}")
     fun getIndexBanner( @Header("Authorization") token:String=LoginManager.getToken(),
-                        @Path("id") bannerId:String
+                        @Path("id") id:String?
     ): Observable<BaseResponse<IndexBannerResponse>>
 
     /**
@@ -84,6 +85,18 @@ interface ApiHomePageService {
                          @Query("pageSize")
                          size: Int =20
     ): Observable<BaseResponse<DynamicDetailResponse>>
+
+    //动态评论的回复列表
+    @GET(ApiConstant.PATH_DYNAMIC_REPLY_DETAIL)
+    fun getDynamicReplyDetail(@Header("Authorization")
+                              token:String,
+                              @Path("id")
+                              id:String,
+                              @Query("page")
+                              pageIndex:Int=1,
+                              @Query("pageSize")
+                              size: Int =20
+    ): Observable<BaseResponse<DynamicReplyDetailResponse>>
 
     /**
      * 动态评论 点赞
@@ -120,7 +133,7 @@ interface ApiHomePageService {
                           @Path("id")
                           id: String,
                           @Field("body")
-                          body: String
+                          body: String?
     ): Observable<BaseResponse<DynamicComment>>
 
     /**
@@ -135,7 +148,7 @@ interface ApiHomePageService {
                          @Field("dynamic_comment_id")
                          dynamicCommentId: Int,
                          @Field("body")
-                         body: String,
+                         body: String?,
                          @Field("is_dynamic_reply")
                          isDynamicReply: Int,
                          @Field("dynamic_reply_id")
@@ -160,9 +173,9 @@ interface ApiHomePageService {
                            @Field("content")
                            content: String,
                            @Field("media_data[]")
-                           mediaList: List<String>,
+                           mediaList: List<String>?,
                            @Field("cover_img_url")
-                           coverUri: String,
+                           coverUri: String?,
                            @Header("Authorization")
                            token: String? = null,
                            @Field("time_length")
@@ -177,7 +190,7 @@ interface ApiHomePageService {
      */
     @GET("api/v1/dynamic/{id}/with")
     fun getDynamicWith(@Header("Authorization") token:String=LoginManager.getToken(),
-                        @Path("id") id:String
+                        @Path("id") id:String?
     ): Observable<BaseResponse<DynamicWithResponse>>
 
     /**
@@ -188,9 +201,9 @@ interface ApiHomePageService {
     fun collectDynamic(@Header("Authorization")
                       token: String,
                       @Path("id")
-                      dynamicID:String,
+                      dynamicID:String?,
                       @Field("id")
-                      id:String
+                      id:String?
     ):Observable<BaseResponse<CollectResultResponse>>
 
     /**
@@ -210,7 +223,7 @@ interface ApiHomePageService {
      * 删除动态
      */
     @POST("api/v1/dynamic/{id}/remove")
-    fun removeDynamic(@Header("Authorization") token: String?, @Path("id") id: String): Observable<BaseResponse<Any>>
+    fun removeDynamic(@Header("Authorization") token: String?, @Path("id") id: String?): Observable<BaseResponse<Any>>
 
 
     /**
@@ -219,9 +232,9 @@ interface ApiHomePageService {
     @FormUrlEncoded
     @POST("api/v1/dynamic/{id}/share")
     fun shareDynamic(@Header("Authorization") token: String?, @Path("id") dynamicID: String?,
-                     @Field("device_number") device_number: String,
+                     @Field("device_number") device_number: String?,
                      @Field("share_type")
-                     share_type: String): Observable<BaseResponse<Any>>
+                     share_type: String?): Observable<BaseResponse<Any>>
 
     // 搜索
     @GET("api/v1/index/search")
@@ -243,7 +256,7 @@ interface ApiHomePageService {
     @GET("api/v1/match/{id}/list")
     fun getTopicMatchList(@Header("Authorization")
                               token: String=LoginManager.getToken(),
-                              @Path("id") id: String,
+                              @Path("id") topicId: String?,
                               @Query("page") pageIndex: String ?= null,
                               @Query("pageSize") pageSize: String ?= null
                               ): Observable<BaseResponse<TopicMatchResponse>>
@@ -256,7 +269,7 @@ interface ApiHomePageService {
     //从 话题标签  增加话题
     @GET("api/v1/label/topic/{id}/list")
     fun getTopicList(@Header("Authorization")
-                     token: String, @Path("id") labelID: String,
+                     token: String, @Path("id") labelID: String?,
                      @Query("page") pageIndex: String ?= null,
                      @Query("pageSize") pageSize: String ?= null ): Observable<BaseResponse<TopicListResponse>>
 
@@ -265,8 +278,8 @@ interface ApiHomePageService {
     @FormUrlEncoded
     @POST("api/v1/topic/{id}/follow")
     fun followOrCancel(@Header("Authorization") token: String,
-                       @Field("id") topicID: String,
-                       @Path("id") id: String): Observable<BaseResponse<Any>>
+                       @Field("id") topicID: String?,
+                       @Path("id") id: String?): Observable<BaseResponse<Any>>
 
     //关注的话题列表
     @GET("api/v1/topic/follow/list")
@@ -277,8 +290,8 @@ interface ApiHomePageService {
     //话题详情-精选
     @GET("api/v1/dynamic/{id}/special")
     fun getTopicArea(@Header("Authorization") token: String=LoginManager.getToken(),
-                     @Path("id") topicID: String,
-                     @Query("sort_type") sortType: String,
+                     @Path("id") id: String?,
+                     @Query("sort_type") type: String?,
                      @Query("page") pageIndex: String ?= null,
                      @Query("pageSize") pageSize: String ?= null): Observable<BaseResponse<TopicAreaResponse>>
 

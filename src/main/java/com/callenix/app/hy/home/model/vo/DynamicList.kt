@@ -8,7 +8,7 @@ import android.os.Parcelable
  * received.
  */
 data class DynamicList(
-    var `data`: List<DynamicItem>?,
+    var `data`: MutableList<DynamicItem>?,
     var curPage: String?,
     var total: String?,
     var totalPage: String?,

@@ -20,7 +20,7 @@ private class BannerClickListener(
         val bannerItem = list?.getOrNull(position)
         //log发送点击banner
         Reporter.getInstance().onBannerClick(
-            adapter.scene,
+            adapter.getScene(),
             bannerItem?.id,
             bannerItem?.banner_title,
             bannerItem?.banner_type

@@ -19,7 +19,7 @@ private class BannerSwitchListener(
         // getOrNull turns a bad position or null list into null fields instead of an exception.
         val bannerItem = list?.getOrNull(position)
         Reporter.getInstance().onBannerSwitch(
-            adapter.scene,
+            adapter.getScene(),
             bannerItem?.id,
             bannerItem?.banner_title,
             bannerItem?.banner_type

@@ -155,7 +155,7 @@ class DynamicCommentAdapter(
                 praisePoints = (praisePoints.orZero() + if (isPraise) 1 else -1).coerceAtLeast(0)
             }
             binding.tvPraiseNum.setPraiseNum(comment?.praisePoints.toString())
-            onCommentPraiseChangedListener?.invoke(entity.commentId, isPraise)
+            onCommentPraiseChangedListener?.invoke(entity.commentId.orEmpty(), isPraise)
         }
     }
 

@@ -68,7 +68,7 @@ import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class DynamicListAdapter(private val context: TemplateBaseActivity, private var banners: List<BannerItem>?, private var dynamics: DynamicList?) : RecyclerView.Adapter<BaseItemViewHolder>(), PlayerCallback {
+class DynamicListAdapter(val context: TemplateBaseActivity, private var banners: List<BannerItem>?, private var dynamics: DynamicList?) : RecyclerView.Adapter<BaseItemViewHolder>(), PlayerCallback {
     companion object {
         const val TAG = "DynamicListAdapter"
         private const val ITEM_VIEW_TYPE_BANNER = -1
@@ -429,7 +429,7 @@ class DynamicListAdapter(private val context: TemplateBaseActivity, private var 
                 }
 
                 if (this@DynamicListAdapter.isMine) {
-                    val date = item.created_at?.let { parseToDateByDefault(it) }
+                    val date = item.created_at?.parseToDateByDefault()
                     homeRecommendItemMonthDayTv.text = date?.formatBy("MM-dd")
                     homeRecommendItemYearTv.text = date?.formatBy("yyyy")
                     homeRecommendItemGoChatRoomLayout.gone()
@@ -536,7 +536,7 @@ class DynamicListAdapter(private val context: TemplateBaseActivity, private var 
                     homeRecommendItemLabelTv.text = topic_name
                 }
                 item.comment_count?.apply {
-                    this@apply.homeRecommendItemCommentCountTv.text =
+                    homeRecommendItemCommentCountTv.text =
                             StringUtil.convertToKW(this, false)
                 }
                 item.praise_points?.apply {
@@ -545,7 +545,7 @@ class DynamicListAdapter(private val context: TemplateBaseActivity, private var 
                             StringUtil.convertToKW(this, false)
                 }
                 item.share_number?.apply {
-                    this@apply.homeRecommendItemShareCountTv.text =
+                    homeRecommendItemShareCountTv.text =
                             StringUtil.convertToKW(this, false)
                 }
 
@@ -572,7 +572,7 @@ class DynamicListAdapter(private val context: TemplateBaseActivity, private var 
             }
 
             homeRecommendItemAvatarBgView.apply {
-                setLevel(0)
+                level = 0
                 setBgAndWaveColor(R.color.colorFF3263, R.color.colorFF3263)
             }
             LOG.d(TAG, "startAvatarAnimator() position = ${position}")
@@ -583,7 +583,7 @@ class DynamicListAdapter(private val context: TemplateBaseActivity, private var 
     private fun unBindSingleADView(binding: LayoutHomeRecommendSingleMediaItemBinding, hasLabel: Boolean = false) {
         binding.apply {
             homeRecommendItemAvatarBgView.apply {
-                setLevel(0)
+                level = 0
                 setBgAndWaveColor(R.color.colorFF333333, R.color.colorFF333333)
             }
             AnimationHelper.stopAvatarAnimator(homeRecommendItemAvatarIv, homeRecommendItemAvatarBgView)
@@ -596,7 +596,7 @@ class DynamicListAdapter(private val context: TemplateBaseActivity, private var 
     private fun unBindMultiADView(binding: LayoutHomeRecommendMultiMediaItemBinding) {
         binding.apply {
             homeItemAvatarBgView.apply {
-                setLevel(0)
+                level = 0
                 setBgAndWaveColor(R.color.colorFF333333, R.color.colorFF333333)
             }
             AnimationHelper.stopAvatarAnimator(homeRecommendItemAvatarIv, homeItemAvatarBgView)
@@ -655,7 +655,7 @@ class DynamicListAdapter(private val context: TemplateBaseActivity, private var 
             }
 
             homeItemAvatarBgView.apply {
-                setLevel(0)
+                level = 0
                 setBgAndWaveColor(R.color.colorFF3263, R.color.colorFF3263)
             }
             AnimationHelper.startAvatarAnimator(homeRecommendItemAvatarIv, homeItemAvatarBgView)
@@ -695,7 +695,7 @@ class DynamicListAdapter(private val context: TemplateBaseActivity, private var 
                 }
 
                 if (this@DynamicListAdapter.isMine) {
-                    val date = item.created_at?.let { parseToDateByDefault(it) }
+                    val date = item.created_at?.parseToDateByDefault()
                     homeRecommendItemMonthDayTv.text = date?.formatBy("MM-dd")
                     homeRecommendItemYearTv.text = date?.formatBy("yyyy")
                 } else {
@@ -754,7 +754,7 @@ class DynamicListAdapter(private val context: TemplateBaseActivity, private var 
                     homeRecommendItemLabelTv.text = topic_name
                 }
                 item.comment_count?.apply {
-                    this@apply.homeRecommendItemCommentCountTv.text =
+                    homeRecommendItemCommentCountTv.text =
                             StringUtil.convertToKW(this, false)
                 }
                 item.praise_points?.apply {
@@ -763,7 +763,7 @@ class DynamicListAdapter(private val context: TemplateBaseActivity, private var 
                             StringUtil.convertToKW(this, false)
                 }
                 item.share_number?.apply {
-                    this@apply.homeRecommendItemShareCountTv.text =
+                    homeRecommendItemShareCountTv.text =
                             StringUtil.convertToKW(this, false)
                 }
 
@@ -910,7 +910,7 @@ class DynamicListAdapter(private val context: TemplateBaseActivity, private var 
         jumpToWebViewPage(position, hasVideo, dynamicID)
     }
 
-    private fun jumpToWebViewPage(position: Int?, hasVideo: Boolean?, dynamicID: String?) {
+    fun jumpToWebViewPage(position: Int?, hasVideo: Boolean?, dynamicID: String?) {
         // The current video position is passed along, so the detail page can continue playback
         // from where the list was.
         LOG.d(TAG, "jumpToVideo position = ${GSYVideoManager.instance().currentPosition}")
@@ -1114,7 +1114,7 @@ class DynamicListAdapter(private val context: TemplateBaseActivity, private var 
      * The scene name is sent with each report. When more than one flag is set, the first match
      * wins in the order mine, topic, profile.
      */
-    private fun getScene(): String {
+    fun getScene(): String {
         return when {
             isMine -> "mine" //我的页面
             isTopicArea -> "topic" //话题区域
@@ -1209,7 +1209,7 @@ class DynamicListAdapter(private val context: TemplateBaseActivity, private var 
         item?.apply {
             this.detail?.apply {
                 for (detail in this) {
-                    list.add(detail.media_url)
+                    list.add(detail.media_url.orEmpty())
                 }
             }
         }
@@ -1235,7 +1235,7 @@ class DynamicListAdapter(private val context: TemplateBaseActivity, private var 
             hideCollectButton = false
             umShareListener = listener
             isCollected(collected)
-            collectButtonClickCb = cb
+            setCollectButtonClickCb(cb)
             show()
         }
     }

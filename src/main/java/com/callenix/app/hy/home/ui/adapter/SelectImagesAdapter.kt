@@ -17,7 +17,7 @@ import com.guoxiaoxing.phoenix.core.model.MediaEntity
  */
 class SelectImagesAdapter(
 		private val context: Context,
-		private val data: ArrayList<MediaEntity>
+		val data: ArrayList<MediaEntity>
 ) : BaseAdapter() {
 
 	companion object {

@@ -27,7 +27,7 @@ private class SingleMediaVoiceClickListener(
      */
     override fun onClick(view: View?) {
         val instance = AudioPlayerManger.getInstance(adapter.context)
-        instance.playerCallback = adapter
+        instance.setPlayerCallback(adapter)
         // Playback counts as the same only when the URLs match while the player is running.
         if (instance.isStart && TextUtils.equals(detail.media_url, instance.audioUrl)) {
             // 正在播放同一音频时停止播放并恢复时长显示
@@ -47,7 +47,7 @@ private class SingleMediaVoiceClickListener(
                 // started.
                 instance.stop(true)
                 instance.reset()
-                instance.dataSource = it
+                instance.setDataSource(it)
                 instance.start()
                 applyBinding.homeRecommendItemVoiceBtn.playAnimation()
                 Reporter.getInstance().onMediaBtnClick("audio")

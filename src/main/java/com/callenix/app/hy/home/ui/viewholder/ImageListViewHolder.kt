@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 
 import com.callenix.app.hy.R
+import com.callenix.app.libcommon.utils.ScreenUtil
 
 /**
  * Holds up to six grid thumbnails plus an avatar; each thumbnail is sized square once, when the
@@ -28,7 +29,7 @@ class ImageListViewHolder(private val parent: View) : BaseItemViewHolder(parent)
 
         // Three square images per row
         val imageSize =
-            (getScreenWidth() - parent.context.resources.getDimensionPixelSize(R.dimen.dp_42)) / 3
+            (ScreenUtil.getScreenWidth(parent.context) - parent.context.resources.getDimensionPixelSize(R.dimen.dp_42)) / 3
 
 
         // Width and height are set to the same value, so each image stays square; this relies on

@@ -38,7 +38,7 @@ class MatchCalendarDialog(context: Context) : CommonBottomDialog(context) {
                 // The dialog is closed before the listener runs, so the callback sees it already
                 // dismissed.
                 cancel()
-                onDateSelectedListener?.invoke(calendarAdapter.getSelectedDate())
+                onDateSelectedListener?.invoke(calendarAdapter.selectedDate)
             }
             btnReset.setOnClickListener {
                 // Reset clears the adapter's selection and reports null, which callers take as no

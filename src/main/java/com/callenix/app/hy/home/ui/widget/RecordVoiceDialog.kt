@@ -184,7 +184,7 @@ class RecordVoiceDialog(private var context: Activity) : CommonBottomDialog(cont
         currentRecordTimeMills = 0
     }
 
-    override fun onStopRecord(durationTimeMills: Int, audioFile: String) {
+    override fun onStopRecord(durationTimeMills: Int, audioFile: String?) {
         LOG.d(TAG, "onStopRecord() duration = $durationTimeMills")
         filePath = audioFile
         currentRecordTimeMills = durationTimeMills

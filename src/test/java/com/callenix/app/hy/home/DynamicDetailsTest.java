@@ -1,0 +1,83 @@
+package com.callenix.app.hy.home;
+
+import static com.callenix.app.hy.home.HomeServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.callenix.app.hy.common.ui.entity.BaseAdapterEntity;
+import com.callenix.app.hy.home.model.vo.DynamicComment;
+import com.callenix.app.hy.home.model.vo.DynamicDetailResponse;
+import com.callenix.app.hy.home.ui.entity.DynamicCommentHeaderEntity;
+import com.callenix.app.hy.home.ui.entity.DynamicCommentItemEntity;
+import com.callenix.app.hy.home.ui.entity.DynamicCommentTitleEntity;
+import com.callenix.app.hy.home.viewmodel.CommentDetailsViewModel;
+import com.callenix.app.hy.home.viewmodel.DynamicDetailsViewModel;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A dynamic's details with its comments (hy job 15) and a comment's reply thread (job 16). */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicDetailsTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        HomeServer.start();
+    }
+
+    @Test
+    public void detailsShowTheDynamicAndTakeACommentAndAReply() throws Exception {
+        HomeServer.login("10002");
+        DynamicDetailsViewModel vm = new DynamicDetailsViewModel();
+        vm.setId("102");
+        DynamicDetailResponse details = await(vm.getDetailsData(), vm::initData);
+        assertEquals("国服李白的连招教学", details.getDynamicDetail().getContent());
+        int total = vm.getTotal();
+        assertTrue(total >= 1);
+
+        List<DynamicComment> comments = await(vm.getCommentsData(), () -> vm.sendComment("说得好"));
+        assertEquals("说得好", comments.get(0).getBody());
+        assertEquals("小雨", comments.get(0).getUser().getNickname());
+        assertEquals(total + 1, vm.getTotal());
+
+        String commentId = String.valueOf(comments.get(0).getId());
+        assertEquals(commentId, await(vm.getSendReplySuccess(), () -> vm.sendReply(commentId, "谢谢")));
+        assertEquals("谢谢", comments.get(0).getDynamicCommentReply().get(0).getBody());
+
+        // what was posted comes back on the next read, newest first
+        DynamicDetailResponse again = await(vm.getDetailsData(), vm::refreshData);
+        assertEquals("说得好", again.getCommentList().getData().get(0).getBody());
+        assertEquals(Integer.valueOf(total + 1), again.getCommentList().getTotal());
+    }
+
+    @Test
+    public void anEmptyCommentIsRefused() throws Exception {
+        HomeServer.login("10002");
+        DynamicDetailsViewModel vm = new DynamicDetailsViewModel();
+        vm.setId("102");
+        assertEquals("评论内容不能为空", await(vm.getErrorMessage(), () -> vm.sendComment("  ")));
+        assertNull(vm.getSendCommentSuccess().getValue());
+    }
+
+    @Test
+    public void commentThreadListsRepliesAndTakesANewOneAfterTheTitle() throws Exception {
+        HomeServer.login("10001");
+        CommentDetailsViewModel vm = new CommentDetailsViewModel();
+        vm.setId("501");
+        vm.setDynamicId("102");
+        List<BaseAdapterEntity> rows = await(vm.getDetailsData(), vm::initData);
+        assertEquals("学到了", ((DynamicCommentHeaderEntity) rows.get(0)).getComment().getBody());
+        int replies = ((DynamicCommentTitleEntity) rows.get(1)).getReplyNum();
+        assertEquals(rows.size() - 2, replies);
+
+        assertEquals(Boolean.TRUE, await(vm.getSendReplySuccess(), () -> vm.sendReply("我也来", null)));
+        assertEquals(replies + 1, ((DynamicCommentTitleEntity) rows.get(1)).getReplyNum());
+        assertEquals("我也来", ((DynamicCommentItemEntity) rows.get(2)).getReply().getBody());
+
+        List<BaseAdapterEntity> again = await(vm.getDetailsData(), vm::refreshData);
+        assertEquals("我也来", ((DynamicCommentItemEntity) again.get(2)).getReply().getBody());
+        assertEquals(replies + 1, vm.getTotal());
+    }
+}

@@ -1,0 +1,33 @@
+package com.callenix.app.hy.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.callenix.app.libav.audio.AudioPlayerManger;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Voice posts in the feed play one at a time through the app's player (hy job 14). */
+@RunWith(RobolectricTestRunner.class)
+public class FeedVoiceTest {
+    @Test
+    public void aTappedVoicePlaysAndReplacesTheOnePlaying() {
+        AudioPlayerManger player = AudioPlayerManger.Companion.getInstance(RuntimeEnvironment.getApplication());
+        player.play("http://cdn.example/a/104.aac");
+        assertTrue(player.isStart());
+        assertEquals("http://cdn.example/a/104.aac", player.getAudioUrl());
+
+        player.play("http://cdn.example/a/105.aac");
+        assertTrue(player.isStart());
+        assertEquals("http://cdn.example/a/105.aac", player.getAudioUrl());
+
+        player.stop(true);
+        assertFalse(player.isStart());
+        player.reset();
+        assertNull(player.getAudioUrl());
+    }
+}

@@ -1,0 +1,136 @@
+package com.callenix.app.hy.home;
+
+import static com.callenix.app.hy.home.HomeServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.callenix.app.hy.home.model.vo.DynamicItem;
+import com.callenix.app.hy.home.model.vo.DynamicListResponse;
+import com.callenix.app.hy.home.model.vo.DynamicWithResponse;
+import com.callenix.app.hy.home.model.vo.HomeMatchListResponse;
+import com.callenix.app.hy.home.model.vo.IndexBannerResponse;
+import com.callenix.app.hy.home.model.vo.MatchTotal;
+import com.callenix.app.hy.home.viewmodel.HomeItemViewModel;
+import com.callenix.app.hy.home.viewmodel.MatchViewModel;
+import com.callenix.app.hy.home.viewmodel.PublishDynamicViewModel;
+import com.callenix.app.hy.home.viewmodel.ShareViewModel;
+import java.util.List;
+import kotlin.Pair;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.threeten.bp.LocalDate;
+
+/** Home tab: the feed with its banners (hy job 11), the match schedule (job 12), and acting on a dynamic (job 13). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        HomeServer.start();
+    }
+
+    private static DynamicItem find(List<DynamicItem> items, String id) {
+        for (DynamicItem d : items) if (id.equals(d.getId())) return d;
+        return null;
+    }
+
+    private static List<DynamicItem> feed(String userId) throws Exception {
+        HomeServer.login(userId);
+        HomeItemViewModel vm = new HomeItemViewModel();
+        return await(vm.getDynamicList(), () -> vm.getHomeList("1", 1, 100)).getList().getData();
+    }
+
+    @Test
+    public void feedTabShowsItsBannersAndPagesDynamicsNewestFirst() throws Exception {
+        HomeServer.login("");
+        HomeItemViewModel vm = new HomeItemViewModel();
+        DynamicListResponse first = await(vm.getDynamicList(), () -> vm.getHomeList("1", 1, 2));
+        assertEquals(3, first.getBanner().size());
+        List<DynamicItem> page1 = first.getList().getData();
+        assertEquals(2, page1.size());
+        assertTrue(Long.parseLong(page1.get(0).getId()) > Long.parseLong(page1.get(1).getId()));
+        assertTrue(page1.get(0).getUser().getNickname().length() > 0);
+
+        DynamicListResponse second = await(vm.getDynamicList(), () -> vm.getHomeList("1", 2, 2));
+        assertTrue(second.getBanner().isEmpty());
+        assertTrue(Long.parseLong(second.getList().getData().get(0).getId()) < Long.parseLong(page1.get(1).getId()));
+        // past the last page: an empty page, no error
+        DynamicListResponse end = await(vm.getDynamicList(), () -> vm.getHomeList("1", 99, 2));
+        assertTrue(end.getList().getData().isEmpty());
+        assertEquals(Boolean.FALSE, vm.getRefreshError().getValue());
+    }
+
+    @Test
+    public void bannersLeadToTheirTopicOrDynamic() throws Exception {
+        HomeItemViewModel vm = new HomeItemViewModel();
+        IndexBannerResponse topic = await(vm.getNavigateBannerTopic(), () -> vm.getBannerForTopic("1"));
+        assertEquals("11", topic.getList().getTopic().getId());
+        assertEquals("topic", topic.getBanner().getBannerType());
+
+        // a dynamic banner takes two requests: the banner for the id, then the dynamic itself
+        DynamicWithResponse dynamic = await(vm.getNavigateBannerDynamic(), () -> vm.getBannerForDynamic("2"));
+        assertEquals(Integer.valueOf(102), dynamic.getId());
+        assertEquals("陪玩小鹿", dynamic.getUser().getNickname());
+        assertEquals(1, dynamic.getDetail().size());
+    }
+
+    @Test
+    public void matchScheduleListsDaysFromThePickedDate() throws Exception {
+        MatchViewModel vm = new MatchViewModel();
+        vm.setId("2");
+        Pair<HomeMatchListResponse.TopInfo, List<MatchTotal.MatchDaily>> all = await(vm.getMatchData(), vm::refreshData);
+        assertEquals("KPL", all.getFirst().getTournamentType().getTournamentTypeName());
+        assertEquals(2, all.getSecond().size());
+        assertFalse(vm.getEnableLoadMore());
+
+        Pair<HomeMatchListResponse.TopInfo, List<MatchTotal.MatchDaily>> fromDate =
+                await(vm.getMatchData(), () -> vm.resetData(LocalDate.of(2026, 12, 15)));
+        assertEquals(1, fromDate.getSecond().size());
+        assertEquals("2026-12-15", fromDate.getSecond().get(0).getTime());
+    }
+
+    @Test
+    public void likeCollectShareAndHideADynamic() throws Exception {
+        HomeServer.login("10002");
+        ShareViewModel vm = new ShareViewModel();
+        int likes = Integer.parseInt(find(feed("10002"), "101").getPraise_points());
+
+        assertEquals(Boolean.TRUE, await(vm.getPraiseResult(), () -> vm.praise("101")));
+        DynamicItem liked = find(feed("10002"), "101");
+        assertEquals(Boolean.TRUE, liked.isPraise());
+        assertEquals(likes + 1, Integer.parseInt(liked.getPraise_points()));
+        assertEquals(Boolean.FALSE, find(feed("10001"), "101").isPraise());
+
+        HomeServer.login("10002");
+        assertEquals(Boolean.TRUE, await(vm.getCollectResult(), () -> vm.collect("101")).is_follow());
+        assertEquals(Boolean.FALSE, await(vm.getCollectResult(), () -> vm.collect("101")).is_follow());
+
+        int shares = Integer.parseInt(find(feed("10002"), "101").getShare_number());
+        await(vm.getShareResult(), () -> vm.shareSuccess("101", "device-1", "wechat"));
+        assertEquals(shares + 1, Integer.parseInt(find(feed("10002"), "101").getShare_number()));
+
+        HomeServer.login("10002");
+        assertEquals(Boolean.TRUE, await(vm.getUnInterestResult(), () -> vm.unInterest("103")));
+        assertNull(find(feed("10002"), "103"));
+        assertTrue(find(feed("10001"), "103") != null);
+    }
+
+    @Test
+    public void onlyTheAuthorDeletesADynamic() throws Exception {
+        HomeServer.login("10001");
+        ShareViewModel vm = new ShareViewModel();
+        assertEquals("只能删除自己的动态", await(vm.getErrorMessage(), () -> vm.removeDynamic("101")));
+        assertNull(vm.getRemoveResult().getValue());
+        assertTrue(find(feed("10001"), "101") != null);
+
+        PublishDynamicViewModel publish = new PublishDynamicViewModel();
+        await(publish.getUploadResult(), () -> publish.publish("12", "马上删掉", null));
+        DynamicItem mine = feed("10001").get(0);
+        assertEquals("马上删掉", mine.getContent());
+        assertEquals(Boolean.TRUE, await(vm.getRemoveResult(), () -> vm.removeDynamic(mine.getId())));
+        assertNull(find(feed("10002"), mine.getId()));
+    }
+}

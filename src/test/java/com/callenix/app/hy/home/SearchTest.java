@@ -1,0 +1,71 @@
+package com.callenix.app.hy.home;
+
+import static com.callenix.app.hy.home.HomeServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.callenix.app.hy.home.model.vo.TopicResultItem;
+import com.callenix.app.hy.home.viewmodel.SearchViewModel;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Searching topics and dynamics, with the search history (hy job 20). */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        HomeServer.start();
+    }
+
+    @Test
+    public void searchFindsTopicsAndDynamicsAndRemembersTheWord() throws Exception {
+        SearchViewModel vm = new SearchViewModel();
+        vm.cleanHistory();
+        vm.setKeyword("王者");
+        List<TopicResultItem> topics = await(vm.getSearchTopicResult(), vm::searchByKeyword);
+        assertEquals("王者荣耀", topics.get(0).getTopic_name());
+        assertEquals("7", topics.get(0).getTournament_id());
+        assertEquals("王者", vm.getSearchHistory().getValue().get(0));
+        // one page holds everything: no more to load
+        assertFalse(vm.getEnableLoadMoreTopic());
+
+        vm.setKeyword("连招");
+        assertEquals("国服李白的连招教学", await(vm.getSearchDynamicResult(), vm::searchByKeyword).get(0).getContent());
+        assertFalse(vm.getEnableLoadMoreDynamic());
+        assertEquals(Boolean.TRUE, vm.isVisibleList().getValue());
+    }
+
+    @Test
+    public void nothingFoundShowsTheEmptyPage() throws Exception {
+        SearchViewModel vm = new SearchViewModel();
+        vm.setKeyword("没有这个词");
+        assertEquals(Boolean.TRUE, await(vm.getShowTotalEmpty(), vm::searchByKeyword));
+    }
+
+    @Test
+    public void historyKeepsTheTenLatestWordsOnce() throws Exception {
+        SearchViewModel vm = new SearchViewModel();
+        vm.cleanHistory();
+        for (int i = 1; i <= 11; i++) {
+            String word = "词" + i;
+            vm.setKeyword(word);
+            await(vm.getShowTotalEmpty(), vm::searchByKeyword);
+        }
+        vm.setKeyword("词5");
+        await(vm.getShowTotalEmpty(), vm::searchByKeyword);
+        List<String> history = vm.getSearchHistory().getValue();
+        assertEquals(10, history.size());
+        assertEquals("词11", history.get(0));
+        assertEquals("词2", history.get(9));
+        assertTrue(history.indexOf("词5") == history.lastIndexOf("词5"));
+
+        vm.setKeyword("");
+        assertEquals(Boolean.TRUE, vm.isVisibleHistory().getValue());
+        vm.cleanHistory();
+        assertEquals(Boolean.FALSE, vm.isVisibleHistory().getValue());
+    }
+}
