@@ -35,6 +35,7 @@ public final class StubServer {
         StartRoutes.register(this);
         ChatRoutes.register(this);
         RoomRoutes.register(this);
+        HomeRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
