@@ -300,6 +300,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    public RefreshHeader getRefreshHeader() {
+        return mHeader;
+    }
+
     @Override
     public RefreshLayout setRefreshHeader(RefreshHeader header) {
         if (mHeader != null) removeView(mHeader.getView());

@@ -149,11 +149,11 @@ class MineFragment : TemplateBaseFragment(), NetworkUtils.OnNetworkStatusChanged
     private fun initUI(view: View) = view.apply {
 
 
-        layout_avatar_nickname.initTitleLayout()
+        initTitleLayout(layout_avatar_nickname)
 
-        refresh_mine.initTitleLayoutMargin()
+        initTitleLayoutMargin(refresh_mine)
 
-        container_title.initTitleLayoutMargin()
+        initTitleLayoutMargin(container_title)
 
 
         app_bar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {

@@ -22,12 +22,12 @@ class ContactCustomerActivity : BaseActivity() {
             // web_view_url.
             findViewById<TextView>(R.id.customer_rent_account_TextView).setOnClickListener {
                 ARouter.getInstance().build("/common/web_view_input_frame")
-                    .withString("web_view_url", WebViewPath.rentCustomerService)
+                    .withString("web_view_url", WebViewPath.getRentCustomerService())
                     .navigation()
             }
             findViewById<TextView>(R.id.customer_play_with_TextView).setOnClickListener {
                 ARouter.getInstance().build("/common/web_view_input_frame")
-                    .withString("web_view_url", WebViewPath.peiwanCustomerService)
+                    .withString("web_view_url", WebViewPath.getPeiwanCustomerService())
                     .navigation()
             }
         }

@@ -56,7 +56,7 @@ class MineDressUpListFragment : Fragment() {
             it?.let {
                 // Each page shows only its own entry of the shared result list, picked by
                 // position. The list must hold more than position entries.
-                myItemRecyclerViewAdapter.notifyDataSetChanged (data =it[position].data)
+                myItemRecyclerViewAdapter.notifyDataSetChanged (list =it[position].data)
             }
         })
 
@@ -79,7 +79,7 @@ class MineDressUpListFragment : Fragment() {
 
     private val listener =
         object : MineItemRecyclerViewAdapter.OnListFragmentInteractionListener {
-            override fun onListFragmentInteraction(item: PersonalityListBean) {
+            override fun onListFragmentInteraction(item: PersonalityListBean?) {
                 // The tapped item goes to the shared ViewModel, so the host and sibling pages can
                 // see the selection.
                 mMineDressUpListModel?.setItem(item)

@@ -40,11 +40,11 @@ class MyFollowAndFansActivity : TemplateBaseActivity() {
         CustomTabHelper2.init(tabLayout, viewPager, arrayOf(
                 getString(R.string.follow) to ARouter.getInstance()
                         .build("/common/web_view_fragment")
-                        .withString("web_view_url", WebViewPath.followList)
+                        .withString("web_view_url", WebViewPath.getFollowList())
                         .navigation() as Fragment,
                 getString(R.string.fans) to ARouter.getInstance()
                         .build("/common/web_view_fragment")
-                        .withString("web_view_url", WebViewPath.fansList)
+                        .withString("web_view_url", WebViewPath.getFansList())
                         .navigation() as Fragment
         ).also {
             // Kept so the tab listener can look up the fragment by selected position, which

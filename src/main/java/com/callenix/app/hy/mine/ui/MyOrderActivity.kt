@@ -42,11 +42,11 @@ class MyOrderActivity : TemplateBaseActivity() {
             pageList = listOf(
                 ARouter.getInstance()
                     .build("/common/web_view_fragment")
-                    .withString("web_view_url", WebViewPath.rentOrderList)
+                    .withString("web_view_url", WebViewPath.getRentOrderList())
                     .navigation() as Fragment,
                 ARouter.getInstance()
                     .build("/common/web_view_fragment")
-                    .withString("web_view_url", WebViewPath.peiwanOrderList)
+                    .withString("web_view_url", WebViewPath.getPeiwanOrderList())
                     .navigation() as Fragment
             )
 

@@ -27,7 +27,7 @@ class NoblePrivilegeFragment : TemplateBaseFragment() {
     private lateinit var mRecyclerView: RecyclerView
     private var listener: PrivilegeAdapter.OnListFragmentInteractionListener =
         object : PrivilegeAdapter.OnListFragmentInteractionListener {
-            override fun onListFragmentInteraction(item: Triple<Int, Int, Int>?) {
+            override fun onListFragmentInteraction(item: Triple<Int, Int, Int>) {
             }
         }
 

@@ -61,7 +61,7 @@ class PersonalityDressUpListDataCardFragment : Fragment() {
                         list[position].isselect = 1
                         // The same list instance is handed back, so the adapter only rebinds the
                         // rows to show the new flags.
-                        adapter.setNewData(list)
+                        adapter.setNewData(list as MutableList<Any>)
                     }
                 })
                 adapter = myItemRecyclerViewAdapter

@@ -87,7 +87,7 @@ class SettingActivity : TemplateBaseActivity() {
                     // The cached flag is cleared before the tip is hidden, so the tip stays gone
                     // if this screen is rebuilt later.
                     AppManager.hasNewVersion = false
-                    visibleOrGone(findViewById(R.id.tips_update_tv), AppManager.hasNewVersion)
+                    findViewById<View>(R.id.tips_update_tv).visibleOrGone(AppManager.hasNewVersion)
                     showShortToast(R.string.no_new_version)
                 }
             })
@@ -103,7 +103,7 @@ class SettingActivity : TemplateBaseActivity() {
         ///-------------------------------------
         // 绑定手机
         ///-------------------------------------
-        val phone = viewModel?.phone ?: ""
+        val phone = viewModel?.getPhone() ?: ""
         // A non-empty number is masked to its first 3 and last 4 characters, e.g. 13812345678
         // shows as 138****5678. Shorter values can repeat characters, since take and takeLast
         // overlap.
@@ -215,7 +215,7 @@ class SettingActivity : TemplateBaseActivity() {
         ///-------------------------------------
         // 检查新版本
         ///-------------------------------------
-        visibleOrGone(findViewById(R.id.tips_update_tv), AppManager.hasNewVersion)
+        findViewById<View>(R.id.tips_update_tv).visibleOrGone(AppManager.hasNewVersion)
         // The row is forced visible in code whatever the layout sets.
         findViewById<FrameLayout>(R.id.check_update_btn).visibility = View.VISIBLE
         findViewById<FrameLayout>(R.id.check_update_btn).setOnClickListener {

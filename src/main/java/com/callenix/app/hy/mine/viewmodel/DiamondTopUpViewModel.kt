@@ -13,7 +13,7 @@ class DiamondTopUpViewModel : BaseViewModel() {
     fun brilliantExchange(number:String){
         MineRepository.brilliantExchange(number,
             object : BaseObserver<JsonElement>(this) {
-                override fun onSuccess(data: JsonElement?) {
+                override fun onSuccess(data: JsonElement) {
 
                 }
 
@@ -26,7 +26,7 @@ class DiamondTopUpViewModel : BaseViewModel() {
     fun userBalance(){
         MineRepository.userBalance(
             object : BaseObserver<JsonElement>(this) {
-                override fun onSuccess(data: JsonElement?) {
+                override fun onSuccess(data: JsonElement) {
 
                 }
 

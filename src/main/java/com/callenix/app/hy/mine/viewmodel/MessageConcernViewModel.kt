@@ -39,7 +39,7 @@ class MessageConcernViewModel : BaseViewModel() {
 
     private fun loadFollowData() {
         val observer =
-            object : TemplateObserver<NoticeFollowResponse>(this, errorShow = false) {
+            object : TemplateObserver<NoticeFollowResponse>(this, errorToast = false) {
                 override fun onSuccess(data: NoticeFollowResponse?) {
                     // Page 1 replaces the list, later pages append to it.
                     if (pageIndex == 1) {

@@ -78,7 +78,7 @@ class ResetLoginPasswordViewModel : BaseViewModel() {
         // and success keeps it off until the countdown ends.
         _isClickable.value = false
         // enableTips is false here, and success shows its own toast instead.
-        LoginRepository.getSms(object : TemplateObserver<Any>(viewModel, enableTips = false) {
+        LoginRepository.getSms(object : TemplateObserver<Any>(viewModel, errorToast = false) {
             override fun onSuccess(data: Any?) {
                 toastMessage.value = ResourcesUtil.getString(R.string.code_tips)
                 visibleGetCodeTextView()

@@ -79,7 +79,7 @@ class ResetPayPasswordViewModel : BaseViewModel() {
         // Disabled before sending; re-enabled on error, or when the countdown finishes after a
         // successful send.
         _isClickable.value = false
-        LoginRepository.getSms(object : TemplateObserver<Any>(viewModel, enableTips = false) {
+        LoginRepository.getSms(object : TemplateObserver<Any>(viewModel, errorToast = false) {
             override fun onSuccess(data: Any?) {
                 toastMessage.value = ResourcesUtil.getString(R.string.code_tips)
                 visibleGetCodeTextView()

@@ -25,7 +25,7 @@ class SettingViewModel : BaseViewModel() {
     }
     fun updateUserInfo() {
         // handleError is false, so a failed refresh leaves LoginManager.userInfo as it was.
-        val o = object : TemplateObserver<UserInfoResponse>(viewModel, enableTips = true, handleError = false) {
+        val o = object : TemplateObserver<UserInfoResponse>(viewModel, errorToast = true) {
             override fun onSuccess(data: UserInfoResponse?) {
                 LoginManager.userInfo = data
             }
@@ -52,7 +52,7 @@ class SettingViewModel : BaseViewModel() {
      * logged out whatever the server answers.
      */
     fun logout() {
-        val o = object : TemplateObserver<Any>(viewModel, enableTips = true, handleError = false) {
+        val o = object : TemplateObserver<Any>(viewModel, errorToast = true) {
             override fun onSuccess(data: Any?) {
                 doLogout()
             }

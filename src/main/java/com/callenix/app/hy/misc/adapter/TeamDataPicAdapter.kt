@@ -48,7 +48,7 @@ class TeamDataPicAdapter(private val fragment: androidx.fragment.app.Fragment
         // The layout manager and decoration are set here, so the grid is always three columns;
         // attaching to a second RecyclerView adds another decoration there.
         recyclerView.layoutManager = androidx.recyclerview.widget.GridLayoutManager(fragment.context, 3)
-        recyclerView.addItemDecoration(GridItemDecoration(3, dimen(fragment, R.dimen.dp_6)))
+        recyclerView.addItemDecoration(GridItemDecoration(3, fragment.dimen(R.dimen.dp_6)))
     }
 
     override fun getItemCount(): Int {

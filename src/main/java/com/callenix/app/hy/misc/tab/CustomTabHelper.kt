@@ -29,7 +29,7 @@ object CustomTabHelper {
     fun init(
         tabLayout: TabLayout,
         viewPager: ViewPager,
-        items: Array<Pair<String, Fragment>>,
+        items: Array<out Pair<String, Fragment>>,
         context: Context = tabLayout.context,
         fm: FragmentManager = (context as FragmentActivity).supportFragmentManager,
         itemWidth: Int? = null,

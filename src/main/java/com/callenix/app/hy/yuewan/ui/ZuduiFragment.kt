@@ -174,7 +174,7 @@ class ZuduiFragment : TemplateBaseFragment(), MessageBusListener {
         if (setCardsDialog == null) {
             context?.let {
                 setCardsDialog = ZuduiSetCardsDialog(it)
-                setCardsDialog?.setCallback {
+                setCardsDialog?.callback = {
                     ARouter.getInstance().build("/mine/team_data").navigation()
                 }
             }
@@ -430,7 +430,7 @@ class ZuduiFragment : TemplateBaseFragment(), MessageBusListener {
         })
         viewModel.cardStatus.observe(this, Observer {
             LOG.d(TAG, "CardStatusResponse = $it")
-            if (!it.isSet) {
+            if (!it.isSet()) {
                 Reporter.getInstance().onShowDialog("zudui_set_card")
                 showSetCardsDialog()
             }
@@ -456,8 +456,8 @@ class ZuduiFragment : TemplateBaseFragment(), MessageBusListener {
         showTipsDialog(
                 cancelable = true,
                 title = null,
-                message = getString(R.string.zudui_login_tips),
-                confirm = getString(R.string.login_instantly)) {
+                content = getString(R.string.zudui_login_tips),
+                buttonText = getString(R.string.login_instantly)) {
             // Login is started after the dialog is dismissed. The login change is then picked up
             // in onResume, which reloads the cards.
             cancelTipsDialog()

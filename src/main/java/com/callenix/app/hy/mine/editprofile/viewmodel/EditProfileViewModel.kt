@@ -65,7 +65,7 @@ class EditProfileViewModel : BaseViewModel() {
 
     fun refreshUser() {
         MineRepository.getUserInfo(object : TemplateObserver<UserInfoResponse>(this, false, false) {
-            override fun onSuccess(data: UserInfoResponse) {
+            override fun onSuccess(data: UserInfoResponse?) {
                 // The cached user is replaced first so that initData reads the fresh values.
                 LoginManager.setUserInfo(data)
                 initData()
@@ -84,7 +84,7 @@ class EditProfileViewModel : BaseViewModel() {
         // The values left as null are passed as null, so each call carries only the field being
         // changed.
         MineRepository.updateUser(object : TemplateObserver<Any>(viewModel, showLoading) {
-            override fun onSuccess(data: Any) {
+            override fun onSuccess(data: Any?) {
                 successText?.let {
                     toastMessage.value = it
                 }
@@ -95,7 +95,7 @@ class EditProfileViewModel : BaseViewModel() {
 
     private fun getQiNiuToken(context: Context) {
         UploadRepository.get7NiuToken(object : TemplateObserver<QiNiuTokenResponse>(viewModel) {
-            override fun onSuccess(data: QiNiuTokenResponse) {
+            override fun onSuccess(data: QiNiuTokenResponse?) {
                 // The image saved by uploadImage(context, image) is read here after the token
                 // request returns; if a second call replaces it first, the later image is
                 // uploaded.

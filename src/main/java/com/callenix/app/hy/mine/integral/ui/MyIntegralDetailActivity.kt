@@ -30,7 +30,7 @@ class MyIntegralDetailActivity: TemplateBaseActivity(){
             .setOnStatusChildClickListener(object : DefaultOnStatusChildClickListener(){
                 override fun onErrorChildClick(view: View?) {
                     showLoadingLayout()
-                    viewModel.getUserInfo_2()
+                    viewModel.getUserInfo()
                 }
             }).build()
     }
@@ -50,7 +50,7 @@ class MyIntegralDetailActivity: TemplateBaseActivity(){
     }
 
     private fun initData(){
-        viewModel.getUserInfo_2()
+        viewModel.getUserInfo()
         showLoadingLayout()
     }
 

@@ -25,7 +25,7 @@ class IntegralDetailViewModel : BaseViewModel() {
         // entries.
         IntegralDetailRepository.getIntegralDetail(object : TemplateObserver<IntegralDetail>(this) {
 
-            override fun onSuccess(data: IntegralDetail) {
+            override fun onSuccess(data: IntegralDetail?) {
                 integralDetail.value = data
             }
 
@@ -39,7 +39,7 @@ class IntegralDetailViewModel : BaseViewModel() {
     @JvmName("getUserInfo_2")
     fun getUserInfo() {
         MineRepository.getUserInfo(object : TemplateObserver<UserInfoResponse>(this) {
-            override fun onSuccess(data: UserInfoResponse) {
+            override fun onSuccess(data: UserInfoResponse?) {
                 userInfo.value = data
             }
 

@@ -146,7 +146,7 @@ class MessageActivity : TemplateBaseActivity() {
         if ("" == LoginUtils.getUid()) {
             return
         }
-        viewModel.getChatList()
+        viewModel.loadChatList()
     }
 
 

@@ -43,7 +43,7 @@ class MessageChatListFragment : BaseFragment() {
         initUI(view)
         initViewModel()
         if (!flagInited) {
-            viewModel.getChatList_2()
+            viewModel.loadChatList()
         }
     }
 

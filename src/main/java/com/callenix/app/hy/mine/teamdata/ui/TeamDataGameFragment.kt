@@ -119,7 +119,7 @@ class TeamDataGameFragment : TemplateBaseFragment() {
                 // A bound account opens the web page without an input frame; its result comes back
                 // under REQUEST_UNBIND and reloads the data.
                 ARouter.getInstance().build("/common/web_view_input_frame")
-                        .withString("web_view_url", WebViewPath.myPubgUrl)
+                        .withString("web_view_url", WebViewPath.getMyPubgUrl())
                         .withString("title", "PUBG")
                         .withBoolean("show_input_frame", false)
                         .navigation(fragment, REQUEST_UNBIND)

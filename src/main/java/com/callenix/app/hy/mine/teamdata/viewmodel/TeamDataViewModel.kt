@@ -31,10 +31,10 @@ class TeamDataViewModel : BaseViewModel() {
     val pubgData = MutableLiveData<PubgGameData?>(null)
     val bindPubg = MutableLiveData<Boolean>()
 
-    fun getPubgData() {
+    fun getPubgData_2() {
         // Loading is not shown here; on failure showError is set so the screen can show an error
         // state.
-        MineRepository.getPubgComplex(object : TemplateObserver<PubgGameData?>(viewModel, false) {
+        MineRepository.getPubgComplex(object : TemplateObserver<PubgGameData>(viewModel, false) {
             override fun onSuccess(data: PubgGameData?) {
                 pubgData.value = data
             }
@@ -50,7 +50,7 @@ class TeamDataViewModel : BaseViewModel() {
      * 绑定 绝地求生
      */
     fun bindPubg(playerName: String?) {
-        MineRepository.bindPubg(object : TemplateObserver<Any?>(viewModel) {
+        MineRepository.bindPubg(object : TemplateObserver<Any>(viewModel) {
             override fun onSuccess(data: Any?) {
                 bindPubg.value = true
             }
@@ -60,7 +60,7 @@ class TeamDataViewModel : BaseViewModel() {
     fun getMediaList(showLoading: Boolean = false) {
         // A null response or null list yields an empty list, so observers always get a non-null
         // list.
-        MineRepository.getUserMediaList(object : TemplateObserver<UserMediaListResponse?>(viewModel, showLoading, true) {
+        MineRepository.getUserMediaList(object : TemplateObserver<UserMediaListResponse>(viewModel, showLoading, true) {
             override fun onSuccess(data: UserMediaListResponse?) {
                 // 过滤掉 null 数据
                 val dataList = data?.list?.filterNotNull() ?: listOf()
@@ -75,7 +75,7 @@ class TeamDataViewModel : BaseViewModel() {
     }
 
     fun deleteMedia(id: String) {
-        MineRepository.deleteUserMedia(object : TemplateObserver<Any?>(viewModel) {
+        MineRepository.deleteUserMedia(object : TemplateObserver<Any>(viewModel) {
             override fun onSuccess(data: Any?) {
                 // The list is fetched again after a delete so mediaList matches the server.
                 getMediaList(true)
@@ -91,7 +91,7 @@ class TeamDataViewModel : BaseViewModel() {
     }
 
     private fun getQiNiuToken(context: Context?, media: MediaEntity) {
-        UploadRepository.get7NiuToken(object : TemplateObserver<QiNiuTokenResponse?>(viewModel) {
+        UploadRepository.get7NiuToken(object : TemplateObserver<QiNiuTokenResponse>(viewModel) {
             override fun onSuccess(data: QiNiuTokenResponse?) {
                 LOG.d(TAG_VM, "onSuccess() data $data")
                 uploadImage(context, data, media)
@@ -105,7 +105,7 @@ class TeamDataViewModel : BaseViewModel() {
     private fun uploadImage(context: Context?, qnToken: QiNiuTokenResponse?, media: MediaEntity) {
         val mediaList: List<MediaEntity> = listOf(media)
         val option = PhoenixOption()
-        UploadRepository.uploadMedias(context,
+        UploadRepository.uploadMedias(context!!,
                 qnToken?.domain_url, "mine_team_data", LoginManager.userInfo?.phone.orEmpty(),
                 qnToken?.token, mediaList, option, object : InnerObserver<List<String>>(true) {
             override fun onNext(t: List<String>) {
@@ -124,7 +124,7 @@ class TeamDataViewModel : BaseViewModel() {
     }
 
     private fun uploadUserMedia(mediaType: String, mediaUrl: String) {
-        MineRepository.uploadUserMedia(object : TemplateObserver<Any?>(viewModel) {
+        MineRepository.uploadUserMedia(object : TemplateObserver<Any>(viewModel) {
             override fun onSuccess(data: Any?) {
                 this@TeamDataViewModel.getMediaList(true)
             }
@@ -149,7 +149,7 @@ class TeamDataViewModel : BaseViewModel() {
             LOG.d(TAG_VM, "onSubscribe()")
             addDisposable(d)
             if (showLoading)
-                isLoading().value = true
+                isLoading.value = true
         }
 
         /**
@@ -158,13 +158,13 @@ class TeamDataViewModel : BaseViewModel() {
         override fun onError(e: Throwable) {
             LOG.d(TAG_VM, "onError() Throwable = $e")
             if (showLoading)
-                isLoading().value = false
+                isLoading.value = false
         }
 
         override fun onNext(t: T) {
             LOG.d(TAG_VM, "onNext() mediaUrls = $t")
             if (showLoading)
-                isLoading().value = false
+                isLoading.value = false
         }
     }
 }

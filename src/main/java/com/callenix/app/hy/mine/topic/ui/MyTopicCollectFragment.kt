@@ -91,8 +91,8 @@ class MyTopicCollectFragment : TemplateBaseFragment(){
                 // The adapter is created on the first non-empty result only; later results reuse
                 // it through set.
                 mAdapter = DynamicListAdapter(activity as TemplateBaseActivity,null,it)
-                mAdapter?.setMine(true)
-                mAdapter?.setCollect(true)
+                mAdapter?.isMine = true
+                mAdapter?.isCollect = true
                 binding.recycler.adapter = mAdapter
             } else {
                 mAdapter?.set(null,it)

@@ -91,9 +91,9 @@ class MyTopicDynamicFragment : TemplateBaseFragment(){
                 // The adapter is created on the first non-empty result only; later results reuse
                 // it through set.
                 mAdapter = DynamicListAdapter(activity as TemplateBaseActivity,null,it)
-                mAdapter?.setMine(true)
+                mAdapter?.isMine = true
                 // Same setup as the collect list except setCollect(false).
-                mAdapter?.setCollect(false)
+                mAdapter?.isCollect = false
                 binding.recycler.adapter = mAdapter
             } else {
                 mAdapter?.set(null,it)

@@ -52,7 +52,7 @@ class MyTopicDynamicViewModel : BaseViewModel() {
                     }
                 }
             }
-        MineRepository.getUserDynamic(response = template1Observer, index = pageIndex)
+        MineRepository.getUserDynamic(callback = template1Observer, page = pageIndex)
     }
 
 }

@@ -157,7 +157,7 @@ class UserDataActivity : TemplateBaseActivity() {
         // The loading layout is shown first. The success, empty or error layout then replaces it
         // from the observers.
         statusLayoutManager.showLoadingLayout()
-        viewModel.getUserInfoDetail()
+        viewModel.getUserInfoDetail_2()
     }
 
     /**
@@ -202,7 +202,7 @@ class UserDataActivity : TemplateBaseActivity() {
                 viewModel.toggleFollow()
         }
         // 关注按钮状态变化时, 仅在他人页面且状态为 2 时显示底部聊天按钮
-        btnFollowTitle.setOnStateChangeListener {
+        btnFollowTitle.onStateChangeListener = {
             // The state comes from the follow button. The bottom chat bar only shows on the others
             // page when the state is 2.
             containerBtnChat.visibility = if(mPageType == UserDataIntentConstant.PAGE_FROM_OTHERS && it == 2) View.VISIBLE else View.GONE

@@ -62,7 +62,7 @@ class UserDataDynamicFragment : TemplateBaseFragment() {
     private fun initData() {
         // The user id comes from the "user_id" argument and may be null when the argument is
         // absent.
-        viewModel.setUserId(arguments?.getString("user_id"))
+        viewModel.userId = arguments?.getString("user_id")
         refreshData()
     }
 
@@ -127,7 +127,7 @@ class UserDataDynamicFragment : TemplateBaseFragment() {
 
         // The host activity must be a TemplateBaseActivity, otherwise this cast throws.
         mAdapter = DynamicListAdapter(activity as TemplateBaseActivity, null, null).apply {
-            profile = true
+            isProfile = true
             currentUserID = arguments?.getString("user_id")
         }
         recyclerDynamic.adapter = mAdapter

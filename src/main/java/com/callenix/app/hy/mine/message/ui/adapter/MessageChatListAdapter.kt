@@ -26,7 +26,7 @@ class MessageChatListAdapter(data: List<MessageListBean>) :
         helper.setText(R.id.tv_title, Html.fromHtml(item.author ?: "").toString())
         helper.setText(R.id.tv_content, Html.fromHtml(item.note ?: "").toString())
         // dateline is in seconds
-        helper.setText(R.id.tv_time, timeFormat.format(Date(item.dateline * 1000)))
+        helper.setText(R.id.tv_time, timeFormat.format(Date(item.dateline * 1000L)))
         val unread = item.unread?.toIntOrNull() ?: 0
         helper.setText(R.id.rc_unread_message, if (unread > 99) "99+" else unread.toString())
         helper.setGone(R.id.rc_unread_message, unread > 0)

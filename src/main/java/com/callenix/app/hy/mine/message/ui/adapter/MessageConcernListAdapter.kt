@@ -65,9 +65,9 @@ class MessageConcernListAdapter(context: Context, list: List<NoticeFollowRespons
         } else {
             // isFriend 1 shows state 2 and any other value shows state 0.
             if (item.isFriend == 1) {
-                btnConcern.setState(2)
+                btnConcern.state = 2
             } else {
-                btnConcern.setState(0)
+                btnConcern.state = 0
             }
         }
     }
