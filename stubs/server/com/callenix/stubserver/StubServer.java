@@ -36,6 +36,7 @@ public final class StubServer {
         ChatRoutes.register(this);
         RoomRoutes.register(this);
         HomeRoutes.register(this);
+        MineRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
