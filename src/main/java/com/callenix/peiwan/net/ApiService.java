@@ -1047,7 +1047,7 @@ public interface ApiService {
      * 陪玩确认取消
      */
     @POST("v3/pw_confirm_cancel.json")
-    Observable<ModelResponse> agreeRefund(@QueryMap Map<String, String> map);
+    Observable<ModelResponse<Object>> agreeRefund(@QueryMap Map<String, String> map);
 
     /**
      * 申诉订单

@@ -76,10 +76,10 @@ public class OrdersFragment extends LazyFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        viewPager = findViewById(R.id.moretab_viewPager);
+        viewPager = (SViewPager) findViewById(R.id.moretab_viewPager);
         // Paging between the top tabs is by tapping only.
         viewPager.setCanScroll(false);
-        indicator = findViewById(R.id.moretab_indicator);
+        indicator = (ScrollIndicatorView) findViewById(R.id.moretab_indicator);
         int selectColor = R.color.main_indicator_select_textcolor;
         int unSelectColor = R.color.main_indicator_unselect_textcolor;
         indicator.setOnTransitionListener(new OnTransitionTextBoldListener() {

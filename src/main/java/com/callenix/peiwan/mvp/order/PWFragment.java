@@ -42,10 +42,10 @@ public class PWFragment extends LazyFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        SViewPager viewPager = findViewById(R.id.moretab_viewPager);
+        SViewPager viewPager = (SViewPager) findViewById(R.id.moretab_viewPager);
         // Swiping between the status tabs is allowed here.
         viewPager.setCanScroll(true);
-        indicator = findViewById(R.id.moretab_indicator);
+        indicator = (ScrollIndicatorView) findViewById(R.id.moretab_indicator);
         int selectColor = R.color.colorTheme;
         int unSelectColor = R.color.black_content;
         indicator.setOnTransitionListener(new OnTransitionTextListener().setColorId(mContext, selectColor, unSelectColor));

@@ -134,7 +134,6 @@ public class HomeFragmentChild extends BaseMvpFragment<HomePresenter> implements
                         mPresenter.loadData(map);
                         statusLayoutManager.showLoadingLayout();
                     }
-                    @Override
                     public void onCustomerChildClick(View view){
 
                     }

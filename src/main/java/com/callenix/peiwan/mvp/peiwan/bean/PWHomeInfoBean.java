@@ -170,6 +170,11 @@ public class PWHomeInfoBean extends BaseBean {
         private String order_num;
         private String price;
         private String unit;
+        private String class_id;
+
+        public String getClass_id() {
+            return class_id;
+        }
 
         public String getName() {
             return name;

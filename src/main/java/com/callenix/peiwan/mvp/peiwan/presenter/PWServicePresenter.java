@@ -74,7 +74,7 @@ public class PWServicePresenter extends BasePresenter<PWServiceContrat.PWService
 
             @Override
             public void onComplete(String path) {
-                LogUtils.iTag(Tag, path);
+                LogUtils.iTag("PWServicePresenter", path);
                 mView.downloadSuccess(path);
             }
 

@@ -38,7 +38,6 @@ import com.callenix.baselibrary.retrofit.exception.ApiException;
 import com.callenix.baselibrary.util.ToastUtils;
 import com.callenix.baselibrary.util.statusbar.StatusBarCompat;
 import com.callenix.peiwan.R;
-import com.callenix.peiwan.R2;
 import com.callenix.peiwan.image.ImageBean;
 import com.callenix.peiwan.image.ImagePreManage;
 import com.callenix.peiwan.mvp.chatsocket.ui.ChattingActivity;
@@ -74,64 +73,64 @@ import java.util.Map;
  */
 public class PWHomeActivity extends BaseMvpActivity<PWHomePresenter> implements PWHomeContract.PWHomeView {
 
-    @BindView(R2.id.viewPager)
+    @BindView(R.id.viewPager)
     SViewPager viewPager;
-    @BindView(R2.id.rank_layout)
+    @BindView(R.id.rank_layout)
     View rankLayout;
-    @BindView(R2.id.ivChatRoom)
+    @BindView(R.id.ivChatRoom)
     ImageView ivChatRoom;
-    @BindView(R2.id.namingView)
+    @BindView(R.id.namingView)
     NamingView namingView;
-    @BindView(R2.id.topNamingView)
+    @BindView(R.id.topNamingView)
     NamingView topNamingView;
-    @BindView(R2.id.tvAddress)
+    @BindView(R.id.tvAddress)
     TextView tvAddress;
-    @BindView(R2.id.tvAge)
+    @BindView(R.id.tvAge)
     TextView tvAge;
-    @BindView(R2.id.ivLevel)
+    @BindView(R.id.ivLevel)
     TextView ivLevel;
-    @BindView(R2.id.backImageView)
+    @BindView(R.id.backImageView)
     ImageView backImageView;
-    @BindView(R2.id.tvLastLoginTime)
+    @BindView(R.id.tvLastLoginTime)
     TextView tvLastLoginTime;
-    @BindView(R2.id.iv_follow)
+    @BindView(R.id.iv_follow)
     TextView ivFollow;
-    @BindView(R2.id.tvFans)
+    @BindView(R.id.tvFans)
     TextView tvFans;
-    @BindView(R2.id.top_follow)
+    @BindView(R.id.top_follow)
     TextView topFollow;
-    @BindView(R2.id.top_age)
+    @BindView(R.id.top_age)
     TextView top_age;
-    @BindView(R2.id.iv_age_top)
+    @BindView(R.id.iv_age_top)
     ImageView iv_age_top;
-    @BindView(R2.id.iv_age)
+    @BindView(R.id.iv_age)
     ImageView iv_age;
-    @BindView(R2.id.tv_buy)
+    @BindView(R.id.tv_buy)
     TextView tvBuy;
-    @BindView(R2.id.pwhome_buy_ll)
+    @BindView(R.id.pwhome_buy_ll)
     RelativeLayout pwhomeBuyLl;
-    @BindView(R2.id.shareImageView)
+    @BindView(R.id.shareImageView)
     ImageView shareImageView;
 
-    @BindView(R2.id.tv_contact)
+    @BindView(R.id.tv_contact)
     TextView tvContact;
-    @BindView(R2.id.tv_send)
+    @BindView(R.id.tv_send)
     TextView tvSend;
-    @BindView(R2.id.tvLogin)
+    @BindView(R.id.tvLogin)
     TextView tvLogin;
-    @BindView(R2.id.banner_indicator)
+    @BindView(R.id.banner_indicator)
     FixedIndicatorView bannerIndicator;
-    @BindView(R2.id.banner_view_pager)
+    @BindView(R.id.banner_view_pager)
     ViewPager bannerViewPager;
-    @BindView(R2.id.indicatorView)
+    @BindView(R.id.indicatorView)
     ScrollIndicatorView indicatorView;
-    @BindView(R2.id.app_bar)
+    @BindView(R.id.app_bar)
     AppBarLayout appBar;
-    @BindView(R2.id.v1)
+    @BindView(R.id.v1)
     View v1;
-    @BindView(R2.id.v2)
+    @BindView(R.id.v2)
     View v2;
-    @BindView(R2.id.mConstraintLayout)
+    @BindView(R.id.mConstraintLayout)
     ConstraintLayout mConstraintLayout;
 
     private IndicatorViewPager indicatorViewPager;
@@ -349,7 +348,7 @@ public class PWHomeActivity extends BaseMvpActivity<PWHomePresenter> implements 
                     visible(topNamingView, top_age, iv_age_top);
                     // Top follow button copies the main follow button's visibility, so it stays
                     // hidden while viewing one's own page (both are set GONE in initData).
-                    setVisibility(ivFollow.getVisibility(), topFollow);
+                    topFollow.setVisibility(ivFollow.getVisibility());
                 } else {
                     invisible(topNamingView);
                     gone(top_age, iv_age_top, topFollow);
@@ -508,8 +507,8 @@ public class PWHomeActivity extends BaseMvpActivity<PWHomePresenter> implements 
         tvFans.setText(String.valueOf(model.getPw_info().getFollow_num()));
     }
 
-    @OnClick({R2.id.rank_layout, R2.id.tv_contact, R2.id.tv_send, R2.id.tv_buy, R2.id.mConstraintLayout,
-            R2.id.backImageView, R2.id.iv_follow, R2.id.top_follow})
+    @OnClick({R.id.rank_layout, R.id.tv_contact, R.id.tv_send, R.id.tv_buy, R.id.mConstraintLayout,
+            R.id.backImageView, R.id.iv_follow, R.id.top_follow})
     public void onViewClicked(View view) {
         // All actions need loaded data; clicks before loadSuccess are ignored.
         if (model == null) {
