@@ -10,6 +10,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import okhttp3.mockwebserver.MockResponse;
+
 final class PeiwanHomeRoutes {
     private static final int PAGE = 10;
 
@@ -176,6 +178,15 @@ final class PeiwanHomeRoutes {
             mine.addProperty("use_status", 0);
             return PeiwanApi.ok(new JsonPrimitive("已取消装扮"));
         });
+        s.peiwan.on("v1/gift_received.json", (r, u) -> gifts(st, r, u, "to_uid"));
+        s.peiwan.on("v1/gift_sent.json", (r, u) -> gifts(st, r, u, "from_uid"));
+        s.peiwan.on("v1/diamond_lists.json", (r, u) -> {
+            if (u == null) return PeiwanApi.fail("请先登录");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : st.list("pw_diamond_records"))
+                if (str(e.getAsJsonObject(), "uid").equals(str(u, "user_id"))) rows.add(e);
+            return PeiwanApi.ok(pageOf(rows, r.intParam("page", 1), PAGE));
+        });
         s.peiwan.on("v3/check_service.json", (r, u) -> {
             // code 1 with status: whether the companion still offers that service (the app then orders or shows the profile)
             JsonObject pw = st.find("users", "user_id", r.param("pw_uid"));
@@ -246,6 +257,22 @@ final class PeiwanHomeRoutes {
         o.addProperty("follow_num", fans);
         o.addProperty("is_follow", viewer != null && follow(st, viewer, str(pw, "user_id")) != null);
         return o;
+    }
+
+    /** The caller's gift records, received ("to_uid") or sent ("from_uid"), newest first, one page. */
+    private static MockResponse gifts(State st, Req r, JsonObject u, String side) {
+        if (u == null) return PeiwanApi.fail("请先登录");
+        JsonArray rows = new JsonArray();
+        for (int i = st.list("pw_gift_records").size() - 1; i >= 0; i--) {
+            JsonObject g = st.list("pw_gift_records").get(i).getAsJsonObject();
+            if (!str(g, side).equals(str(u, "user_id"))) continue;
+            JsonObject row = new JsonObject();
+            for (String k : new String[]{"gift_name", "num", "date"}) row.addProperty(k, str(g, k));
+            row.addProperty("nickname", str(st.find("users", "user_id", str(g, "from_uid")), "nickname"));
+            row.addProperty("pw_nickname", str(st.find("users", "user_id", str(g, "to_uid")), "nickname"));
+            rows.add(row);
+        }
+        return PeiwanApi.ok(pageOf(rows, r.intParam("page", 1), PAGE));
     }
 
     /** Dress-up items grouped by type (PersonalityBean), marked have/use_status for the caller; only owned ones when mine. */
