@@ -37,6 +37,8 @@ public final class StubServer {
         RoomRoutes.register(this);
         HomeRoutes.register(this);
         MineRoutes.register(this);
+        PeiwanHomeRoutes.register(this);
+        PeiwanOrderRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
