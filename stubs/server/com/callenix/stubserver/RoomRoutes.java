@@ -146,7 +146,8 @@ final class RoomRoutes {
             broadcast(room, "guest_join_room", join, conn.uid());
         });
         c.on("quit_room", (conn, d) -> {
-            String roomId = leave(conn.uid());
+            // only the room named (a client that is in none sends its empty room id)
+            String roomId = str(d, "room_id").equals(inRoom.get(conn.uid())) ? leave(conn.uid()) : null;
             JsonObject o = new JsonObject();
             o.addProperty("room_id", roomId == null ? str(d, "room_id") : roomId);
             conn.send("quit_room_succeed", o);
