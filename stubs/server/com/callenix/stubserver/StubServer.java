@@ -21,6 +21,7 @@ public final class StubServer {
     public static final String PROPERTY = "hy.server";
     /** The server last started in this class loader (login/dj tells the app its addresses). */
     static volatile StubServer current;
+    private static StubServer shared;
     private static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());
 
     public final State state = State.load();
@@ -49,6 +50,19 @@ public final class StubServer {
                 return hy.handle(r);
             }
         });
+    }
+
+    /**
+     * The one server of this class loader, started on first use, with the setting pointed at it. The app's Retrofit
+     * keeps the base URL it is first built with, and Robolectric keeps a sandbox's classes from one test class to the
+     * next, so the tests of a run share this server.
+     */
+    public static synchronized StubServer shared() throws IOException {
+        if (shared == null) {
+            shared = new StubServer().start();
+            System.setProperty(PROPERTY, shared.url());
+        }
+        return shared;
     }
 
     /** Starts on a free localhost port. */

@@ -8,18 +8,12 @@ import com.callenix.app.hy.LoginManager;
 import com.callenix.stubserver.StubServer;
 
 /**
- * The home tests' stand-in server: one per test sandbox, since the app's Retrofit keeps the base URL it was
- * first built with; and the waits for a view model's answer on the main looper.
+ * The home tests' stand-in server (the run's shared one), sign-in, and the waits for a view model's answer on the
+ * main looper.
  */
 final class HomeServer {
-    private static StubServer server;
-
-    static synchronized StubServer start() throws Exception {
-        if (server == null) {
-            server = new StubServer().start();
-            System.setProperty(StubServer.PROPERTY, server.url());
-        }
-        return server;
+    static StubServer start() throws Exception {
+        return StubServer.shared();
     }
 
     /** Signs in as a seeded user (10001 阿明, 10002 小雨, 10003 陪玩小鹿), or out with "". */
