@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.callenix.app.hy.experience.cloudgame.ui.CloudGameDemoActivity;
 import com.callenix.app.hy.experience.cloudgame.ui.CloudGameHomeFragment;
 import com.callenix.app.hy.experience.cloudgame.ui.CloudGamePlayActivity;
 import com.callenix.app.hy.experience.rent.ui.RentAccountDetailsActivity;
@@ -18,6 +19,7 @@ public class ARouter$$Group$$experience implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/experience/cloud_game", RouteMeta.build(RouteType.FRAGMENT, CloudGameHomeFragment.class, "/experience/cloud_game", "experience", null, -1, -2147483648));
+    atlas.put("/experience/cloud_game/demo", RouteMeta.build(RouteType.ACTIVITY, CloudGameDemoActivity.class, "/experience/cloud_game/demo", "experience", null, -1, -2147483648));
     atlas.put("/experience/cloud_game/game_play", RouteMeta.build(RouteType.ACTIVITY, CloudGamePlayActivity.class, "/experience/cloud_game/game_play", "experience", null, -1, -2147483648));
     atlas.put("/experience/rent_account", RouteMeta.build(RouteType.FRAGMENT, RentHomeFragment.class, "/experience/rent_account", "experience", null, -1, -2147483648));
     atlas.put("/experience/rent_account/details", RouteMeta.build(RouteType.ACTIVITY, RentAccountDetailsActivity.class, "/experience/rent_account/details", "experience", null, -1, -2147483648));

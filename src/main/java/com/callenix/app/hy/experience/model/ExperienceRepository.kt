@@ -13,6 +13,7 @@ import com.callenix.app.hy.experience.model.vo.ZhwAccountListResponse
 import com.callenix.app.hy.experience.model.vo.ZhwFilter
 import com.callenix.app.hy.experience.model.vo.ZhwGameFilterResponse
 import com.callenix.app.hy.experience.model.vo.ZhwGameMoreResponse
+import com.callenix.app.hy.experience.model.vo.ZhwIndexBannerResponse
 import com.callenix.app.hy.experience.model.vo.ZhwIndexResponse
 import com.callenix.app.hy.experience.model.vo.ZhwOrderInfoResponse
 import com.callenix.app.hy.experience.model.vo.ZhwOrderPlaceResponse
@@ -148,7 +149,7 @@ object ExperienceRepository {
         // from getZhwIndex still reaches onError.
         Observable.merge<BaseResponse<out Any>>(
             experienceService.getZhwIndex(),
-            experienceService.getZhwIndexBanner().onErrorReturn { BaseResponse(null) }
+            experienceService.getZhwIndexBanner().onErrorReturn { BaseResponse(null) as BaseResponse<ZhwIndexBannerResponse> }
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -56,14 +56,14 @@ interface ApiExperienceService {
     @GET("api/v1/zhw/account/list")
     fun getZhwAccountList(
         @Header("Authorization") token: String,
-        @Query("game_id") gameId: String,
-        @Query("zone_id") zoneId: String,
-        @Query("server_id") serverId: String,
-        @Query("order_type") orderType: String,
-        @Query("order_way") orderWay: String,
-        @Query("page") page: String,
-        @Query("pageSize") pageSize: String,
-        @Query("adpt_sys") adptSys: String
+        @Query("game_id") gameId: String?,
+        @Query("zone_id") zoneId: String?,
+        @Query("server_id") serverId: String?,
+        @Query("order_type") orderType: String?,
+        @Query("order_way") orderWay: String?,
+        @Query("page") page: String?,
+        @Query("pageSize") pageSize: String?,
+        @Query("adpt_sys") adptSys: String?
     ): Observable<BaseResponse<ZhwAccountListResponse>>
 
     /**
@@ -72,7 +72,7 @@ interface ApiExperienceService {
     @GET("api/v1/zhw/account/detail")
     fun getZhwAccountDetail(
         @Header("Authorization") token: String,
-        @Query("act_id") actId: String
+        @Query("act_id") actId: String?
     ): Observable<BaseResponse<ZhwAccountDetailResponse>>
 
     /**
@@ -81,7 +81,7 @@ interface ApiExperienceService {
     @GET("api/v1/zhw/account/detail/data")
     fun getZhwAccountDetailData(
         @Header("Authorization") token: String,
-        @Query("act_id") actId: String
+        @Query("act_id") actId: String?
     ): Observable<BaseResponse<ZhwAccountDetailDataResponse>>
 
     /**
@@ -90,7 +90,7 @@ interface ApiExperienceService {
     @GET("api/v1/zhw/game/more")
     fun getZhwGameMore(
         @Header("Authorization") token: String,
-        @Query("type") type: String
+        @Query("type") type: String?
     ): Observable<BaseResponse<ZhwGameMoreResponse>>
 
     /**
@@ -99,7 +99,7 @@ interface ApiExperienceService {
     @GET("api/v1/zhw/game/filter")
     fun getZhwGameFilter(
         @Header("Authorization") token: String,
-        @Query("game_id") gameId: String
+        @Query("game_id") gameId: String?
     ): Observable<BaseResponse<ZhwGameFilterResponse>>
 
     /**
@@ -108,8 +108,8 @@ interface ApiExperienceService {
     @GET("api/v1/zhw/game/server")
     fun getZhwGameServer(
         @Header("Authorization") token: String,
-        @Query("game_id") gameId: String,
-        @Query("zone_id") zoneId: String
+        @Query("game_id") gameId: String?,
+        @Query("zone_id") zoneId: String?
     ): Observable<BaseResponse<List<ZhwFilter>>>
 
     // ===================== pw =====================
@@ -121,8 +121,8 @@ interface ApiExperienceService {
     @POST("api/v1/pw/rent/rec")
     fun getPwRentRec(
         @Header("Authorization") token: String,
-        @Field("order_id") orderId: String,
-        @Field("game_name") gameName: String
+        @Field("order_id") orderId: String?,
+        @Field("game_name") gameName: String?
     ): Observable<BaseResponse<PwRentRecResponse>>
 
     // ===================== 云游戏 cloud =====================
@@ -149,7 +149,7 @@ interface ApiExperienceService {
     @GET("api/v1/cloud/game/info")
     fun getCloudGameInfo(
         @Header("Authorization") token: String,
-        @Query("game_id") gameId: String
+        @Query("game_id") gameId: String?
     ): Observable<BaseResponse<CloudGameInfoResponse>>
 
     /**
@@ -179,16 +179,16 @@ interface ApiExperienceService {
     @POST("api/v1/zhw/order/place")
     fun postZhwOrderPlace(
         @Header("Authorization") token: String,
-        @Field("act_id") actId: String,
-        @Field("rent_type") rentType: String,
-        @Field("rent_way") rentWay: String,
-        @Field("rent_hours") rentHours: String,
-        @Field("apnt_time") apntTime: String,
-        @Field("password") password: String,
-        @Field("packet_id") packetId: String,
-        @Field("order_money") orderMoney: String,
-        @Field("promise_money") promiseMoney: String,
-        @Field("experience_id") experienceId: String
+        @Field("act_id") actId: String?,
+        @Field("rent_type") rentType: String?,
+        @Field("rent_way") rentWay: String?,
+        @Field("rent_hours") rentHours: String?,
+        @Field("apnt_time") apntTime: String?,
+        @Field("password") password: String?,
+        @Field("packet_id") packetId: String?,
+        @Field("order_money") orderMoney: String?,
+        @Field("promise_money") promiseMoney: String?,
+        @Field("experience_id") experienceId: String?
     ): Observable<BaseResponse<ZhwOrderPlaceResponse>>
 
     /**
@@ -198,18 +198,18 @@ interface ApiExperienceService {
     @POST("api/v1/zhw/order/shanghao/index")
     fun zhwOrderShanghaoIndex(
         @Header("Authorization") token: String,
-        @Field("action") action: String,
-        @Field("dh") dh: String,
-        @Field("bbh") bbh: String,
-        @Field("sys") sys: String,
-        @Field("fr") fr: String,
-        @Field("longitude") longitude: String,
-        @Field("latitude") latitude: String,
-        @Field("address") address: String,
-        @Field("qq") qq: String,
-        @Field("androidvname") androidvname: String,
-        @Field("ios_sys_ver") ios_sys_ver: String,
-        @Field("device") device: String
+        @Field("action") action: String?,
+        @Field("dh") dh: String?,
+        @Field("bbh") bbh: String?,
+        @Field("sys") sys: String?,
+        @Field("fr") fr: String?,
+        @Field("longitude") longitude: String?,
+        @Field("latitude") latitude: String?,
+        @Field("address") address: String?,
+        @Field("qq") qq: String?,
+        @Field("androidvname") androidvname: String?,
+        @Field("ios_sys_ver") ios_sys_ver: String?,
+        @Field("device") device: String?
     ): Observable<BaseResponse<ZhwOrderShanghaoIndexResponse>>
 
     /**
@@ -218,8 +218,8 @@ interface ApiExperienceService {
     @GET("api/v1/zhw/order/shanghao/auto")
     fun zhwShanghaoAuto(
         @Header("Authorization") token: String,
-        @Query("gameid") gameid: String,
-        @Query("fr") fr: String
+        @Query("gameid") gameid: String?,
+        @Query("fr") fr: String?
     ): Observable<BaseResponse<ZhwShanghaoAutoResponse>>
 
     /**
@@ -229,11 +229,11 @@ interface ApiExperienceService {
     @POST("api/v1/zhw/order/complain")
     fun postZhwOrderComplain(
         @Header("Authorization") token: String,
-        @Field("order_id") orderId: String,
-        @Field("type") type: String,
-        @Field("content") content: String,
-        @Field("img_url") imgUrl: String,
-        @Field("remark") remark: String
+        @Field("order_id") orderId: String?,
+        @Field("type") type: String?,
+        @Field("content") content: String?,
+        @Field("img_url") imgUrl: String?,
+        @Field("remark") remark: String?
     ): Observable<BaseResponse<Any>>
 
     /**
@@ -242,7 +242,7 @@ interface ApiExperienceService {
     @GET("api/v1/zhw/order/info")
     fun getZhwOrderInfo(
         @Header("Authorization") token: String,
-        @Query("order_id") orderId: String
+        @Query("order_id") orderId: String?
     ): Observable<BaseResponse<ZhwOrderInfoResponse>>
 
 }

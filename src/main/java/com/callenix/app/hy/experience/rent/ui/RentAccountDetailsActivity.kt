@@ -134,7 +134,7 @@ class RentAccountDetailsActivity : TemplateBaseActivity() {
     }
 
     private fun initData() {
-        viewModel.setActId(intent.getStringExtra("act_id"))
+        viewModel.actId = intent.getStringExtra("act_id")
         refreshData()
     }
 
@@ -160,8 +160,8 @@ class RentAccountDetailsActivity : TemplateBaseActivity() {
     }
 
     private fun bindDataToUI() {
-        val accountDetail = viewModel.getAccountDetail()
-        val accountDetailData = viewModel.getAccountDetailData()
+        val accountDetail = viewModel.accountDetail
+        val accountDetailData = viewModel.accountDetailData
         // A null detail shows the empty layout. Its click listener calls refreshData again.
         if (accountDetail == null) {
             statusLayoutManager.showEmptyLayout()
@@ -239,7 +239,7 @@ class RentAccountDetailsActivity : TemplateBaseActivity() {
                     tvPriceDeprecated.text = accountDetail.discountMoney.formatTwoDecimal()
                     //账号名称
                     val builder = SpannableStringBuilder()
-                    accountDetail.yx?.let {
+                    accountDetail.yx?.also {
                         when (it) {
                             "ios" -> {
                                 builder.appendImageSpan(activity, R.mipmap.rent_account_tag_ios, dimen(R.dimen.dp_30), dimen(R.dimen.dp_16))
@@ -285,7 +285,7 @@ class RentAccountDetailsActivity : TemplateBaseActivity() {
                     //账号信息
                     accountDetailData?.haoInfo?.let { it ->
                         val list = it
-                            .mapNotNull { info -> info?.let { Pair(it.name, it.value) } }
+                            .mapNotNull { info -> info?.let { Pair(it.name ?: "", it.value ?: "") } }
                         recyclerAccountInfo.visible()
                         recyclerAccountInfo.adapter = RentAccountInfoAdapter(activity, list)
                     } ?: kotlin.run {
@@ -317,7 +317,7 @@ class RentAccountDetailsActivity : TemplateBaseActivity() {
                                     accountDetail.zt == "1" -> {//租赁中
                                         setRentButtonStatus(false, R.string.on_lease)
                                     }
-                                    else -> setRentButtonStatus(false, accountDetail.haoZtMap)
+                                    else -> setRentButtonStatus(false, accountDetail.haoZtMap ?: "")
                                 }
                             }
                         }
@@ -355,9 +355,9 @@ class RentAccountDetailsActivity : TemplateBaseActivity() {
         //底部去租按钮
         binding.btnRent.setOnClickListener {
             ARouter.getInstance().build("/experience/rent_account/order/confirm")
-                .withParcelable("account_details", viewModel.getAccountDetail())
-                .withParcelable("red_packet_record", activityViewModel.getRedPacketRecord().value)
-                .withParcelable("experience_card", activityViewModel.getExperienceCard().value)
+                .withParcelable("account_details", viewModel.accountDetail)
+                .withParcelable("red_packet_record", activityViewModel.redPacketRecord.value)
+                .withParcelable("experience_card", activityViewModel.experienceCard.value)
                 .withInt("select_package_position", binding.containerContent.rgRentPackage.checkedIndex())
                 .navigation(
                     activity,

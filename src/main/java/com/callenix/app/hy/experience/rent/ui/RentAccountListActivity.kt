@@ -68,7 +68,7 @@ class RentAccountListActivity : TemplateBaseActivity() {
             setOnDismissListener { binding.filterId = 0 }
 
             // 选择分组
-            setOnGroupSelectListener { position, group ->
+            onGroupSelectListener = { position, group ->
                 if (group != null && group.list.isEmpty()) {
                     // Each game group is fetched only while its list is empty, so a group loads
                     // once per popup. The results come back through updateGameSelectData with the
@@ -83,7 +83,7 @@ class RentAccountListActivity : TemplateBaseActivity() {
             }
 
             // 选择游戏
-            setOnItemSelectListener { _, _, _, item ->
+            onItemSelectListener = { _, _, _, item ->
                 if (viewModel.gameId != item?.entity?.id) {
                     mTitle = item?.text.toString()
                     binding.tvTitle.text = item?.text
@@ -93,7 +93,7 @@ class RentAccountListActivity : TemplateBaseActivity() {
                     clearServerFilterData()
                     viewModel.gameId = item?.entity?.id
                     refreshData()
-                    viewModel.getAccountFilterData_2()
+                    viewModel.fetchAccountFilterData()
                 }
             }
         }
@@ -140,7 +140,7 @@ class RentAccountListActivity : TemplateBaseActivity() {
             }
 
             // 选择前提判断
-            setOnGroupClickInterceptor { _, group ->
+            onGroupClickInterceptor = { _, group ->
                 when (group?.text) {
                     getString(R.string.platform) -> {
                         // When switching tabs, the popup's highlighted item is restored to the
@@ -173,7 +173,7 @@ class RentAccountListActivity : TemplateBaseActivity() {
                 }
             }
 
-            setOnItemClickInterceptor { groupPosition, group, _, item ->
+            onItemClickInterceptor = { groupPosition, group, _, item ->
                 when (group?.text) {
                     getString(R.string.platform) -> {
                         mSelectPlatformFilter = item
@@ -215,7 +215,7 @@ class RentAccountListActivity : TemplateBaseActivity() {
             }
 
             // 选择完成
-            setOnItemSelectListener { _, group, _, item ->
+            onItemSelectListener = { _, group, _, item ->
                 when (group?.text) {
                     // Only the "all zones" choice reaches this branch. Zone and server ids are
                     // cleared so the query covers every zone on the chosen platform.
@@ -251,7 +251,7 @@ class RentAccountListActivity : TemplateBaseActivity() {
                 getString(R.string.price_ascending)
         ).map { FilterItem<Unit>(it) }).apply {
             setOnDismissListener { binding.filterId = 0 }
-            setOnItemSelectListener { _, item ->
+            onItemSelectListener = { _, item ->
                 if (binding.tvSort.text != item.text) {
                     binding.tvSort.text = item.text
                     when (item.text) {
@@ -301,7 +301,7 @@ class RentAccountListActivity : TemplateBaseActivity() {
 
     private fun initData() {
         refreshData()
-        viewModel.getAccountFilterData_2()
+        viewModel.fetchAccountFilterData()
     }
 
     private fun refreshData() {
@@ -339,7 +339,7 @@ class RentAccountListActivity : TemplateBaseActivity() {
 
     }
 
-    private fun updateGameSelectData(data: MutableList<ZhwGameMoreResponse.GameData>?, position: Int) {
+    private fun updateGameSelectData(data: List<ZhwGameMoreResponse.GameData>?, position: Int) {
         mGamePopup.showItemSuccess()
         mGamePopup.list.getOrNull(position)?.list?.apply {
             clear()
@@ -396,7 +396,7 @@ class RentAccountListActivity : TemplateBaseActivity() {
 
     }
 
-    private fun updateServerFilterData(serverFilter: MutableList<ZhwFilter>?) {
+    private fun updateServerFilterData(serverFilter: List<ZhwFilter>?) {
         mServerPopup.showItemSuccess()
         val items = serverFilter?.map { FilterItem(
                 it.name ?: "", it) }
@@ -409,7 +409,7 @@ class RentAccountListActivity : TemplateBaseActivity() {
         mServerPopup.notifyDataSetChanged()
     }
 
-    private fun updateList(list: MutableList<ZhwAccountListResponse.Account>?) {
+    private fun updateList(list: List<ZhwAccountListResponse.Account>?) {
         if (list.isNullOrEmpty()) {
             statusLayoutManager.showEmptyLayout()
             return
@@ -457,7 +457,7 @@ class RentAccountListActivity : TemplateBaseActivity() {
 
             recyclerAccount.adapter = RentAccountAdapter(activity).apply {
                 mAccountAdapter = this
-                setOnItemClickListener { _, _, t ->
+                onItemClickListener = { _, _, t ->
                     ARouter.getInstance().build("/experience/rent_account/details")
                             .withString("act_id", t?.id).navigation()
                 }

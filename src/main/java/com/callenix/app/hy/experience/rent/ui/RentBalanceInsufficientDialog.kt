@@ -74,14 +74,14 @@ class RentBalanceInsufficientDialog(context: Context) : CommonDialog(context) {
      * default selection in show().
      */
     fun enableAlipay(enable: Boolean): RentBalanceInsufficientDialog {
-        visibleOrGone(binding.groupAlipay, enable)
-        visibleOrGone(binding.rbAlipay, enable)
+        binding.groupAlipay.visibleOrGone(enable)
+        binding.rbAlipay.visibleOrGone(enable)
         return this
     }
 
     fun enableWechat(enable: Boolean): RentBalanceInsufficientDialog {
-        visibleOrGone(binding.groupWechat, enable)
-        visibleOrGone(binding.rbWechat, enable)
+        binding.groupWechat.visibleOrGone(enable)
+        binding.rbWechat.visibleOrGone(enable)
         return this
     }
 

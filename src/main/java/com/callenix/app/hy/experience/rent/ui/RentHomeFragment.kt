@@ -83,7 +83,7 @@ class RentHomeFragment : TemplateBaseFragment() {
 
     private fun refreshData() {
         statusLayoutManager.showLoadingLayout()
-        viewModel.getHomeData_2()
+        viewModel.getHomeData()
     }
 
     private fun initViewModel() = viewModel.apply {
@@ -112,7 +112,7 @@ class RentHomeFragment : TemplateBaseFragment() {
             recyclerRentHome.adapter = RentHomeAdapter(fragment, data)
                 .apply {
                     rentAdapter = this
-                    setOnBannerClickListener { bean ->
+                    onBannerClickListener = { bean ->
                         when (bean.bannerType) {
                             // bannerType 1 opens relationUrl in the web view with the input frame
                             // hidden; 2 opens the account list for relationId; other values do
@@ -129,7 +129,7 @@ class RentHomeFragment : TemplateBaseFragment() {
                                     .navigation()
                         }
                     }
-                    setOnItemTitleMoreClickListener { bean ->
+                    onItemTitleMoreClickListener = { bean ->
                         when (bean.type) {
                             // Only the two known categories navigate; any other type is ignored.
                             RentDataConstant.CATEGORY_MOBILE_GAME ->
@@ -140,7 +140,7 @@ class RentHomeFragment : TemplateBaseFragment() {
                                 RentIndexActivity.startClientGame(fragment)
                         }
                     }
-                    setOnItemClickListener {
+                    onItemClickListener = {
                         // 点击游戏进入租号列表页面
                         ARouter.getInstance().build(RentRoutePath.RENT_ACCOUNT_LIST)
                             .withString("title", it.cate.title)

@@ -149,7 +149,7 @@ class RentOrderConfirmActivity : TemplateBaseActivity() {
             setBuyMin(minRentHour)
         }
 
-        ImageUtil.displayImageCenterCrop(activity, ivIcon, accountDetails.imgurl, dimen(this@RentOrderConfirmActivity, R.dimen.dp_5))
+        ImageUtil.displayImageCenterCrop(activity, ivIcon, accountDetails.imgurl, dimen(R.dimen.dp_5))
         tvAccountName.text = accountDetails.pn
         tvRecentRentTimesHours.text = getString(
                 R.string.rent_count_and_hour_recent,
@@ -169,7 +169,7 @@ class RentOrderConfirmActivity : TemplateBaseActivity() {
                 R.string.rent_info_rentable_time_content,
                 accountDetails.oms1, accountDetails.oms2,
                 accountDetails.szq, accountDetails.hzq)
-        tvDepositMoneyContent.text = formatTwoDecimal(accountDetails.bzmoney)
+        tvDepositMoneyContent.text = accountDetails.bzmoney.formatTwoDecimal()
 
         // Checking the saved index fires the checked-change listener, which sets the hour field
         // and, through the text watcher, computes the total.
@@ -459,27 +459,27 @@ class RentOrderConfirmActivity : TemplateBaseActivity() {
             layoutExpCard.gone()
             tvActualDeductHint.gone()
 
-            tvRentMoneyContent.text = formatTwoDecimal(rentPrice)
+            tvRentMoneyContent.text = rentPrice.formatTwoDecimal()
             // The deposit is always added to the amount payable; deductions only ever reduce the
             // rent part.
-            tvPricePay.text = formatTwoDecimal(rentPrice + deposit)
+            tvPricePay.text = (rentPrice + deposit).formatTwoDecimal()
             if (expCardDeduct > 0) {
                 if (redPacketDeduct > 0) {
                     tvNoRedPacketHint.setText(R.string.red_packet_cannot_use)
                 }
 
                 layoutExpCard.visible()
-                tvExpCardDeductMoney.text = formatTwoDecimal(expCardDeduct)
-                tvPricePay.text = formatTwoDecimal(rentPrice + deposit - expCardDeduct)
+                tvExpCardDeductMoney.text = expCardDeduct.formatTwoDecimal()
+                tvPricePay.text = (rentPrice + deposit - expCardDeduct).formatTwoDecimal()
                 tvActualDeductHint.visible()
-                tvActualDeductHint.text = getString(R.string.exp_card_deduct_amount_hint, formatTwoDecimal(expCardDeduct))
+                tvActualDeductHint.text = getString(R.string.exp_card_deduct_amount_hint, expCardDeduct.formatTwoDecimal())
             } else if (redPacketDeduct > 0) {
                 tvNoRedPacketHint.gone()
                 redPacketView.visible()
                 redPacketView.setMoney(redPacketDeduct)
-                tvPricePay.text = formatTwoDecimal(rentPrice + deposit - redPacketDeduct)
+                tvPricePay.text = (rentPrice + deposit - redPacketDeduct).formatTwoDecimal()
                 tvActualDeductHint.visible()
-                tvActualDeductHint.text = getString(R.string.red_packet_deduct_amount_hint, formatTwoDecimal(redPacketDeduct))
+                tvActualDeductHint.text = getString(R.string.red_packet_deduct_amount_hint, redPacketDeduct.formatTwoDecimal())
             }
         }
     }
@@ -492,7 +492,7 @@ class RentOrderConfirmActivity : TemplateBaseActivity() {
             // Name and price go on two lines, with the price shown at a smaller absolute size and
             // one decimal rounded down.
             radioButton.text = SpannableStringBuilder(priceMap.name).append("\n")
-                    .appendAbsoluteSizeSpan("${formatOneDecimalDown(priceMap.money)}${getString(R.string.yuan)}", dimen(this, R.dimen.dp_13))
+                    .appendAbsoluteSizeSpan("${priceMap.money.formatOneDecimalDown()}${getString(R.string.yuan)}", dimen(R.dimen.dp_13))
         } else {
             radioButton.invisible()
         }

@@ -82,19 +82,19 @@ class RentSuccessfullyOrderedActivity : TemplateBaseActivity() {
         binding.twoPasswordTv.text = orderInfo.dnfSecondPwd
         binding.accountTv.text = orderInfo.zh
         binding.passwordTv.text = orderInfo.mm
-        ImageUtil.displayImageCenterCrop(activity, binding.gameIv, accountDetail.imgurl, dimen(this, R.dimen.dp_5))
+        ImageUtil.displayImageCenterCrop(activity, binding.gameIv, accountDetail.imgurl, dimen(R.dimen.dp_5))
         binding.gameNameTv.text = accountDetail.gameName
         binding.gameDescriptionTv.text = accountDetail.pn
         binding.tag1Tv.apply {
             text = accountDetail.gameZoneName
             // Tags without text are removed from the layout rather than left as empty chips.
-            visibleOrGone(this, !text.isNullOrBlank())
+            visibleOrGone(!text.isNullOrBlank())
         }
         binding.tag2Tv.apply {
             // The new server name is preferred, and the old one is used when the new one is null
             // or empty.
             text = accountDetail.gameServerNameNew?.takeIf { it.isNotEmpty() } ?: accountDetail.gameServerName
-            visibleOrGone(this, !text.isNullOrBlank())
+            visibleOrGone(!text.isNullOrBlank())
         }
         // The order of the checks matters: shfs "0" with categoryid "1" wins over the
         // second-password check. Any shfs other than "0" or "1", or shfs "0" with an empty second
@@ -219,8 +219,8 @@ class RentSuccessfullyOrderedActivity : TemplateBaseActivity() {
      * Returns an empty string when the timestamp does not match "yyyy-MM-dd HH:mm:ss", so the
      * label is blank instead of showing raw text.
      */
-    private fun String.yearMonthDay(): String = parseToDateBy(this, "yyyy-MM-dd HH:mm:ss")?.formatBy("yyyy-MM-dd") ?: ""
+    private fun String.yearMonthDay(): String = parseToDateBy("yyyy-MM-dd HH:mm:ss")?.formatBy("yyyy-MM-dd") ?: ""
 
-    private fun String.hourMinute(): String = parseToDateBy(this, "yyyy-MM-dd HH:mm:ss")?.formatBy("HH:mm") ?: ""
+    private fun String.hourMinute(): String = parseToDateBy("yyyy-MM-dd HH:mm:ss")?.formatBy("HH:mm") ?: ""
 
 }

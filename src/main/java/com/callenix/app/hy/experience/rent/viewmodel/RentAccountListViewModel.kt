@@ -59,7 +59,7 @@ class RentAccountListViewModel : BaseViewModel() {
      * 获取游戏过滤器数据
      */
     fun fetchAccountFilterData() {
-        ExperienceRepository.getRentGameFilter(object : TemplateObserver<ZhwGameFilterResponse?>(viewModel, false) {
+        ExperienceRepository.getRentGameFilter(object : TemplateObserver<ZhwGameFilterResponse>(viewModel, false) {
             override fun onSuccess(data: ZhwGameFilterResponse?) {
                 accountFilterData.value = data
             }
@@ -69,9 +69,9 @@ class RentAccountListViewModel : BaseViewModel() {
     /**
      * 获取账号过滤器数据(服务器)
      */
-    fun getServerFilterData(zoneId: String) {
-        ExperienceRepository.getRentGameServer(object : TemplateObserver<List<ZhwFilter?>?>(viewModel, false) {
-            override fun onSuccess(data: List<ZhwFilter?>?) {
+    fun getServerFilterData(zoneId: String?) {
+        ExperienceRepository.getRentGameServer(object : TemplateObserver<List<ZhwFilter>>(viewModel, false) {
+            override fun onSuccess(data: List<ZhwFilter>?) {
                 serverFilterData.value = data?.filterNotNull().orEmpty()
             }
 

@@ -22,7 +22,7 @@ class RentComplainViewModel : BaseViewModel() {
     val complainSuccess = MutableLiveData<Boolean>()
     var orderId: String? = null
     fun getOrderInfo() {
-        ExperienceRepository.getRentOrderInfo(object : TemplateObserver<ZhwOrderInfoResponse>(viewModel, isShowLoading = false) {
+        ExperienceRepository.getRentOrderInfo(object : TemplateObserver<ZhwOrderInfoResponse>(viewModel, loading = false) {
             override fun onSuccess(data: ZhwOrderInfoResponse?) {
                 data?.apply {
                     imgurl = imgurl?.takeIf { it.isNotEmpty() }?.let {
@@ -45,7 +45,7 @@ class RentComplainViewModel : BaseViewModel() {
      * sent.
      */
     fun complainOrder(content: String?, tagPosition: Int, url: String?) {
-        ExperienceRepository.complainRentOrder(object : TemplateObserver<Any>(viewModel, isShowLoading = true) {
+        ExperienceRepository.complainRentOrder(object : TemplateObserver<Any>(viewModel, loading = true) {
             override fun onSuccess(data: Any?) {
                 complainSuccess.value = true
             }

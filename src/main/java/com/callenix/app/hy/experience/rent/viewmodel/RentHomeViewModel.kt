@@ -29,7 +29,7 @@ class RentHomeViewModel : BaseViewModel() {
         // The wrapped call can emit both response types on one observer; each is kept until
         // onComplete builds the list.
         ExperienceRepository.getRentHome(AnyObserverWrapper(
-            object : TemplateObserver<Any>(this, isShowLoading = false) {
+            object : TemplateObserver<Any>(this, loading = false) {
                 override fun onSuccess(data: Any?) {
                     if (data is ZhwIndexResponse) {
                         ExperienceRepository.setRentHotCache(data)

@@ -19,7 +19,7 @@ class RentIndexViewModel : BaseViewModel() {
         ExperienceRepository.getRentGameMoreCache(type)?.apply {
             setIndexDataValue(this@apply)
         } ?: ExperienceRepository.getRentGameMore(object :
-            TemplateObserver<ZhwGameMoreResponse>(viewModel, isShowLoading = false) {
+            TemplateObserver<ZhwGameMoreResponse>(viewModel, loading = false) {
             override fun onSuccess(data: ZhwGameMoreResponse?) {
                 // A null response is cached too, so later calls for this type return early without
                 // fetching.

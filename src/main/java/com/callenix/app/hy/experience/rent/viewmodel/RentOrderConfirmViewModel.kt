@@ -49,7 +49,7 @@ class RentOrderConfirmViewModel : BaseViewModel() {
             rentHour.toString(),
             null,
             password,
-            takeIfNotEmpty(redPacketRecord?.id)?.takeIf { useRedPacket },
+            redPacketRecord?.id.takeIfNotEmpty()?.takeIf { useRedPacket },
             takeIf { useRedPacket || useExpCard }?.let { orderMoney.toString() },
             takeIf { useRedPacket || useExpCard }?.let { accountDetails.bzmoney },
             experienceCard?.id?.toString()?.takeIf { useExpCard }

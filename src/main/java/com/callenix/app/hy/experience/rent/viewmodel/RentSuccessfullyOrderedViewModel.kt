@@ -29,14 +29,14 @@ class RentSuccessfullyOrderedViewModel : BaseViewModel() {
     //获取详细订单信息(电竞陪玩)
     fun getPwRentRec() {
         ExperienceRepository.getPwRentRec(
-            observer = object : TemplateObserver<PwRentRecResponse>(this, false) {
+            callback = object : TemplateObserver<PwRentRecResponse>(this, false) {
                 override fun onSuccess(data: PwRentRecResponse?) {
                     data ?: return
                     pwRecInfo.value = data
                 }
             },
             orderId = orderInfo?.orderId,
-            titleName = accountInfo?.gameName
+            gameName = accountInfo?.gameName
         )
     }
 

@@ -185,7 +185,7 @@ class FilterGroupPopup<T>(
         // With the defaults the group listener fires and the click interceptor is skipped, so
         // choosing a group in code still refreshes the item list.
         groupAdapter.select(
-            selectPosition = groupPosition,
+            position = groupPosition,
             notifyListener = notifyListener,
             notifyInterceptor = notifyInterceptor
         )
@@ -200,7 +200,7 @@ class FilterGroupPopup<T>(
         notifyListener: Boolean = true,
         notifyInterceptor: Boolean = false
     ) = itemAdapter?.select(
-        selectPosition = itemPosition,
+        position = itemPosition,
         notifyListener = notifyListener,
         notifyInterceptor = notifyInterceptor
     )

@@ -22,7 +22,7 @@ class FilterListPopup<T>(
      */
     private var selectPosition = -1  // 默认不选中
     private var selectItem: FilterItem<T>? = null
-    var onItemSelectListener: ((position: Int, item: FilterItem<T>?) -> Unit)? = null  // 选中了子项
+    var onItemSelectListener: ((position: Int, item: FilterItem<T>) -> Unit)? = null  // 选中了子项
 
     init {
         binding = DataBindingUtil.inflate(

@@ -199,7 +199,7 @@ class CloudGameHomeAdapter(private val fragment: Fragment, private var list: Lis
     }
 
     private fun bindContentData(data: CloudIndexResponse.GameGroup.Game, iv: ImageView, tv: TextView, btn: View, root: View) {
-        ImageUtil.displayImageCenterCrop(fragment, iv, data.gameIcon, radius = dimen(context, R.dimen.dp_10))
+        ImageUtil.displayImageCenterCrop(fragment, iv, data.gameIcon, context.dimen(R.dimen.dp_10))
         tv.text = data.gameName ?: ""
         root.setOnClickListener { onGameClickListener?.invoke(data) }
         btn.setOnClickListener { onPlayClickListener?.invoke(data) }

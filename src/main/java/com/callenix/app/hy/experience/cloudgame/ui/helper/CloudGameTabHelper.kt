@@ -25,11 +25,11 @@ object CloudGameTabHelper {
             tabView.layoutParams = FrameLayout.LayoutParams(context.dimen(R.dimen.dp_84), context.dimen(R.dimen.dp_55))
 
             // Only mediaType 2 marks a video tab; null or any other value shows an image.
-            tabView.isTypeVideo = item.mediaType?.equals(2) ?: false
+            tabView.setTypeVideo(item.mediaType?.equals(2) ?: false)
             tabView.loadImage(item.mediaUrl ?: "")
             // Set by hand because the listener is registered after the tabs are added, so the
             // first selection never reaches it.
-            tabView.isTabSelected = tabIndex == defaultIndex
+            tabView.setTabSelected(tabIndex == defaultIndex)
 
             tab.customView = tabView
             tabLayout.addTab(tab, tabIndex == defaultIndex)
@@ -40,7 +40,7 @@ object CloudGameTabHelper {
 
             // The cast throws if a tab without a CloudGameTabView custom view is selected.
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                (tab?.customView as CloudGameTabView).isTabSelected = true
+                (tab?.customView as CloudGameTabView).setTabSelected(true)
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -48,7 +48,7 @@ object CloudGameTabHelper {
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                (tab?.customView as CloudGameTabView).isTabSelected = false
+                (tab?.customView as CloudGameTabView).setTabSelected(false)
             }
         })
     }

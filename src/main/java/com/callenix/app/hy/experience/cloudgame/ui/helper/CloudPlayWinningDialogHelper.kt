@@ -32,7 +32,7 @@ object CloudPlayWinningDialogHelper {
                             it.cancel()
                             ARouter.getInstance()
                                     .build("/common/web_view_input_frame")
-                                    .withString("web_view_url", WebViewPath.activityGashapon)
+                                    .withString("web_view_url", WebViewPath.getActivityGashapon())
                                     .navigation()
                         }.setNegativeButton(R.string.confirm).show()
             }

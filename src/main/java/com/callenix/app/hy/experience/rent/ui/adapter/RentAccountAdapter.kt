@@ -67,7 +67,7 @@ class RentAccountAdapter(private val activity: Activity): SimpleRVDBAdapter<ZhwA
                 append(item.pn)
             }
             tvZone.text = "${item.gameZoneName}/${item.gameServerName}"
-            tvPrice.text = context.getString(R.string.rent_price_per_hour, formatTwoDecimal(item.pmoney))
+            tvPrice.text = context.getString(R.string.rent_price_per_hour, item.pmoney.formatTwoDecimal())
             tvRecentRentTimes.text =
                 context.getString(R.string.rent_count_recent, item.cRecentRank.toString())
             // szq and bzmoney are strings, and a null or unparsable value counts as 0.0. The
