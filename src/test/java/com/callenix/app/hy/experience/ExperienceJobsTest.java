@@ -1,0 +1,329 @@
+package com.callenix.app.hy.experience;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.callenix.app.hy.LoginManager;
+import com.callenix.app.hy.R;
+import com.callenix.app.hy.activity.viewmodel.ActivityViewModel;
+import com.callenix.app.hy.common.ui.entity.BaseAdapterEntity;
+import com.callenix.app.hy.common.viewmodel.StatisticsViewModel;
+import com.callenix.app.hy.experience.cloudgame.ui.CloudGamePlayActivity;
+import com.callenix.app.hy.experience.cloudgame.ui.helper.CloudPlayWinningDialogHelper;
+import com.callenix.app.hy.experience.cloudgame.viewmodel.CloudGameDemoViewModel;
+import com.callenix.app.hy.experience.cloudgame.viewmodel.CloudGameHomeViewModel;
+import com.callenix.app.hy.experience.model.ExperienceRepository;
+import com.callenix.app.hy.experience.model.vo.CloudGameOrderResponse;
+import com.callenix.app.hy.experience.model.vo.ZhwAccountDetailResponse;
+import com.callenix.app.hy.experience.model.vo.ZhwAccountListResponse;
+import com.callenix.app.hy.experience.model.vo.ZhwOrderInfoResponse;
+import com.callenix.app.hy.experience.model.vo.ZhwOrderPlaceResponse;
+import com.callenix.app.hy.experience.rent.ui.entity.RentHomeBannerEntity;
+import com.callenix.app.hy.experience.rent.viewmodel.RentAccountDetailsViewModel;
+import com.callenix.app.hy.experience.rent.viewmodel.RentAccountListViewModel;
+import com.callenix.app.hy.experience.rent.viewmodel.RentComplainViewModel;
+import com.callenix.app.hy.experience.rent.viewmodel.RentHomeViewModel;
+import com.callenix.app.hy.experience.rent.viewmodel.RentOrderConfirmViewModel;
+import com.callenix.app.hy.misc.eventbus.CloudPlayOverMessage;
+import com.callenix.app.libbase.report.Reporter;
+import com.callenix.app.libbase.util.AppUtil;
+import com.callenix.stubserver.StubServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * hy jobs 26-34 through the view models their screens drive (the screens bind once hy's data-binding mapper is in
+ * the build): the rent home, the filtered account list, details, placing an order and its place statuses, a
+ * complaint, the cloud-game home, a game's detail page, playing and the end-of-game report.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExperienceJobsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer().start();
+        System.setProperty(StubServer.PROPERTY, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Before
+    public void login() {
+        // the host's part (as HYApplication.onCreate) until HYApplication is the manifest's application
+        AppUtil.applicationContext = RuntimeEnvironment.getApplication();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        Reporter.Companion.initContext(RuntimeEnvironment.getApplication());
+        LoginManager.INSTANCE.setToken("hy-10001");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    /** A Kotlin request fun and a LiveData getter of the same name: Java tells them apart by return type. */
+    private static Object call(Object vm, String name, Class<?> returns) {
+        try {
+            for (Method m : vm.getClass().getMethods())
+                if (m.getName().equals(name) && m.getParameterCount() == 0 && m.getReturnType() == returns) return m.invoke(vm);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> MutableLiveData<T> liveData(Object vm, String getter) {
+        return (MutableLiveData<T>) call(vm, getter, MutableLiveData.class);
+    }
+
+    private static JsonObject user(String id) {
+        return server.state.find("users", "user_id", id);
+    }
+
+    private static ZhwAccountDetailResponse account(String id, String price) {
+        return new Gson().fromJson("{\"id\":\"" + id + "\",\"szq\":\"2\",\"bzmoney\":\"0\",\"priceMap\":[{\"name\":\"时租\",\"money\":\""
+                + price + "\",\"type\":1,\"time\":1}]}", ZhwAccountDetailResponse.class);
+    }
+
+    private static RentOrderConfirmViewModel placeOrder(String actId, String price, String password) throws Exception {
+        RentOrderConfirmViewModel vm = new RentOrderConfirmViewModel();
+        vm.setAccountDetails(account(actId, price));
+        vm.setSelectPackageIndex(0);
+        vm.setRentHour(2);
+        vm.placeOrder(password);
+        waitFor(() -> vm.getPlaceOrder().getValue() != null || vm.getPlaceOrderError().getValue() != null);
+        return vm;
+    }
+
+    private static Integer placeStatus(RentOrderConfirmViewModel vm) {
+        return vm.getPlaceOrder().getValue().getPlaceStatus();
+    }
+
+    @Test
+    public void browseTheRentHome() throws Exception {
+        RentHomeViewModel vm = new RentHomeViewModel();
+        call(vm, "getHomeData", void.class);
+        MutableLiveData<List<BaseAdapterEntity>> home = liveData(vm, "getHomeData");
+        waitFor(() -> home.getValue() != null);
+        // a banner, three category titles and the four games
+        assertEquals(8, home.getValue().size());
+        assertTrue(home.getValue().get(0) instanceof RentHomeBannerEntity);
+        assertEquals(2, ExperienceRepository.INSTANCE.getRentHotCache().getCate1().size());
+    }
+
+    @Test
+    public void browseAndFilterTheRentAccountList() throws Exception {
+        RentAccountListViewModel vm = new RentAccountListViewModel();
+        vm.setGameId("101");
+        assertEquals(List.of("501", "502", "503", "504"), ids(vm));
+        vm.fetchAccountFilterData();
+        waitFor(() -> vm.getAccountFilterData().getValue() != null);
+        assertEquals(2, vm.getAccountFilterData().getValue().getZhpt().size());
+        vm.getServerFilterData("11");
+        waitFor(() -> vm.getServerFilterData().getValue() != null);
+        assertEquals(2, vm.getServerFilterData().getValue().size());
+
+        vm.setZoneId("12");
+        vm.setOrderType("p");
+        vm.setOrderWay("DESC");
+        assertEquals(List.of("504", "503"), ids(vm));
+        vm.setOrderWay("ASC");
+        assertEquals(List.of("503", "504"), ids(vm));
+        vm.setZoneId(null);
+        vm.setOrderType("s");
+        assertEquals("502", ids(vm).get(0));
+        vm.setAdapterSystem("ios");
+        assertEquals(List.of("502"), ids(vm));
+        assertFalse(vm.getEnableLoadMore());
+    }
+
+    private static List<String> ids(RentAccountListViewModel vm) throws Exception {
+        vm.getAccountData().setValue(null);
+        vm.refreshData();
+        waitFor(() -> vm.getAccountData().getValue() != null);
+        List<String> ids = new ArrayList<>();
+        for (ZhwAccountListResponse.Account a : vm.getAccountData().getValue()) ids.add(a.getId());
+        return ids;
+    }
+
+    @Test
+    public void viewAnAccountsDetailsWithTheUsableRedPacket() throws Exception {
+        RentAccountDetailsViewModel vm = new RentAccountDetailsViewModel();
+        vm.setActId("502");
+        vm.getAccountDetails();
+        waitFor(() -> vm.getAccountSuccess().getValue() != null);
+        assertEquals("0", vm.getAccountDetail().getZt());
+        assertEquals("王者荣耀 王者 120皮肤", vm.getAccountDetail().getPn());
+        assertEquals(3, vm.getAccountDetailData().getHaoInfo().size());
+
+        ActivityViewModel activity = new ActivityViewModel();
+        activity.getRedPacketRecord("2");
+        waitFor(() -> activity.getRedPacketRecord().getValue() != null);
+        assertEquals("5.00", activity.getRedPacketRecord().getValue().getAmount());
+    }
+
+    @Test
+    public void placingARentOrderPaidFromBalance() throws Exception {
+        double before = user("10001").get("balance").getAsDouble();
+        ZhwOrderPlaceResponse order = placeOrder("503", "2.00", null).getPlaceOrder().getValue();
+        assertEquals(Integer.valueOf(0), order.getPlaceStatus());
+        assertEquals("wz0503", order.getZh());
+        assertEquals("2", order.getRentHours());
+        assertEquals(before - 4, user("10001").get("balance").getAsDouble(), 0.001);
+        assertEquals("1", server.state.find("zhw_accounts", "id", "503").get("zt").getAsString());
+        // a rented account can't be placed again
+        assertEquals(Boolean.TRUE, placeOrder("503", "2.00", null).getPlaceOrderError().getValue());
+    }
+
+    @Test
+    public void placeStatusBranches() throws Exception {
+        JsonObject u = user("10002");
+        LoginManager.INSTANCE.setToken("hy-10002");
+        // 1: balance 0 is short of two hours at 3.00
+        RentOrderConfirmViewModel shortOfMoney = placeOrder("501", "3.00", null);
+        assertEquals(Integer.valueOf(1), placeStatus(shortOfMoney));
+        assertEquals("6.00", shortOfMoney.getPlaceOrder().getValue().getNeedPayMoney());
+        // 2: no real-name data; 4: under age
+        u.remove("age");
+        assertEquals(Integer.valueOf(2), placeStatus(placeOrder("501", "3.00", null)));
+        u.addProperty("age", 16);
+        assertEquals(Integer.valueOf(4), placeStatus(placeOrder("501", "3.00", null)));
+        // 3: renting asks for the pay password and none is set; a wrong one is refused
+        u.addProperty("age", 20);
+        u.addProperty("rent_verify", "1");
+        assertEquals(Integer.valueOf(3), placeStatus(placeOrder("501", "3.00", null)));
+        u.addProperty("pay_pass", 1);
+        u.addProperty("pay_password", "123456");
+        RentOrderConfirmViewModel wrong = placeOrder("501", "3.00", "000000");
+        assertEquals(Boolean.TRUE, wrong.getPlaceOrderError().getValue());
+        assertEquals("支付密码错误", wrong.getErrorMessage().getValue());
+    }
+
+    @Test
+    public void complainAboutARentOrder() throws Exception {
+        ZhwOrderPlaceResponse order = placeOrder("505", "6.00", null).getPlaceOrder().getValue();
+        assertNotNull(order.getOrderId());
+        RentComplainViewModel vm = new RentComplainViewModel();
+        vm.setOrderId(order.getOrderId());
+        call(vm, "getOrderInfo", void.class);
+        MutableLiveData<ZhwOrderInfoResponse> info = liveData(vm, "getOrderInfo");
+        waitFor(() -> info.getValue() != null);
+        assertEquals(2, info.getValue().getTsTypeList().size());
+
+        vm.complainOrder(" ", 0, null);
+        waitFor(() -> vm.getErrorMessage().getValue() != null);
+        assertEquals("请填写投诉内容", vm.getErrorMessage().getValue());
+
+        vm.complainOrder("密码不对", 0, null);
+        waitFor(() -> vm.getComplainSuccess().getValue() != null);
+        JsonObject saved = server.state.find("zhw_orders", "order_id", order.getOrderId()).getAsJsonArray("complaints").get(0).getAsJsonObject();
+        assertEquals("1", saved.get("type").getAsString());
+        assertEquals("密码不对", saved.get("content").getAsString());
+    }
+
+    private static int trials(int gameId) {
+        return server.state.find("cloud_games", "id", String.valueOf(gameId)).get("trial_number").getAsInt();
+    }
+
+    private static CloudGameOrderResponse cloudOrder(int gameId) throws Exception {
+        CloudGameHomeViewModel home = new CloudGameHomeViewModel();
+        home.createOrder(gameId);
+        waitFor(() -> home.getPlayGameOrder().getValue() != null);
+        return home.getPlayGameOrder().getValue();
+    }
+
+    @Test
+    public void browseCloudGamesAndQuickStartOne() throws Exception {
+        CloudGameHomeViewModel vm = new CloudGameHomeViewModel();
+        vm.getHomeData_2();
+        waitFor(() -> vm.getHomeData().getValue() != null);
+        assertTrue(vm.getHomeData().getValue().size() > 2);
+
+        int before = trials(902);
+        assertEquals("com.example.ys", cloudOrder(902).getPackageName());
+        assertEquals(before + 1, trials(902));
+    }
+
+    @Test
+    public void openACloudGamesDetailPage() throws Exception {
+        CloudGameDemoViewModel vm = new CloudGameDemoViewModel();
+        vm.setGameId("901");
+        vm.getInfoData();
+        waitFor(() -> vm.getGameInfo().getValue() != null);
+        assertEquals("剑与远征", vm.getGameInfo().getValue().getGameName());
+        assertEquals(2, vm.getGameInfo().getValue().getMedia().size());
+        vm.createOrder();
+        waitFor(() -> vm.getPlayGameOrder().getValue() != null);
+        assertTrue(vm.getPlayGameOrder().getValue().getOrderNo().startsWith("C"));
+
+        // a game closed for trial: the server refuses its order
+        CloudGameDemoViewModel closed = new CloudGameDemoViewModel();
+        closed.setGameId("903");
+        closed.createOrder();
+        waitFor(() -> closed.getErrorMessage().getValue() != null);
+        assertEquals("该游戏暂不支持试玩", closed.getErrorMessage().getValue());
+    }
+
+    @Test
+    public void playACloudGameAndCollectTheEndReward() throws Exception {
+        CloudGameOrderResponse order = cloudOrder(901);
+        ActivityController<CloudGamePlayActivity> play = Robolectric.buildActivity(CloudGamePlayActivity.class, new Intent()
+                .putExtra("app_package_name", order.getPackageName()).putExtra("order_num", order.getOrderNo())
+                .putExtra("play_time", 600)).setup();
+        play.get().findViewById(R.id.cloud_game_play_back_btn).performClick();
+        play.pause().stop().destroy();
+        CloudPlayOverMessage over = EventBus.getDefault().getStickyEvent(CloudPlayOverMessage.class);
+        assertNotNull(over);
+        assertFalse(over.isError());
+        EventBus.getDefault().removeStickyEvent(over);
+
+        // a normal end pays the game's reward (901: points), shown in the reward dialog
+        StatisticsViewModel stats = new StatisticsViewModel();
+        stats.gameOver(order.getOrderNo(), false);
+        waitFor(() -> stats.getCloudGameReportSuccess().getValue() != null);
+        assertEquals(Integer.valueOf(1), stats.getCloudGameReportSuccess().getValue().getPopType());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CloudPlayWinningDialogHelper.INSTANCE.showDialog(host, stats.getCloudGameReportSuccess().getValue());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1", server.state.find("cloud_orders", "order_no", order.getOrderNo()).get("over_type").getAsString());
+    }
+
+    @Test
+    public void aFailedGameEndsInARefund() throws Exception {
+        StatisticsViewModel stats = new StatisticsViewModel();
+        stats.gameOver(cloudOrder(902).getOrderNo(), true);
+        waitFor(() -> stats.getCloudGameReportSuccess().getValue() != null);
+        assertEquals(Integer.valueOf(3), stats.getCloudGameReportSuccess().getValue().getPopType());
+    }
+}
