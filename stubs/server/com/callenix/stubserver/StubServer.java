@@ -40,6 +40,7 @@ public final class StubServer {
         MineRoutes.register(this);
         PeiwanHomeRoutes.register(this);
         PeiwanOrderRoutes.register(this);
+        ExperienceRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
