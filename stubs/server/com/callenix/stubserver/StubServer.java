@@ -32,6 +32,8 @@ public final class StubServer {
     public StubServer() {
         LOG.setLevel(Level.WARNING);  // not a line per request
         // each area's routes and seed, in its own <Area>Routes.register(this), one line each below:
+        WalletRoutes.register(this);
+        CommonRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

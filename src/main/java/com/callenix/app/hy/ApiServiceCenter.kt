@@ -58,6 +58,7 @@ class ApiServiceCenter {
     @JvmName("userServiceOf") fun getUserService() = userService
     @JvmName("statisticsServiceOf") fun getStatisticsService() = statisticsService
     @JvmName("uploadServiceOf") fun getUploadService() = uploadService
+    @JvmName("systemServiceOf") fun getSystemService() = systemService
 
 
     /**

@@ -14,6 +14,7 @@ import com.callenix.app.hy.yuewan.model.PeiwanRepository
 import com.callenix.app.libbase.misc.model.ExperienceCardResponse
 import com.callenix.app.libbase.misc.model.PwOrderCreateResponse
 import com.callenix.app.libbase.misc.model.RedPacketRecordResponse
+import com.callenix.app.libbase.misc.WebViewPath
 import com.callenix.app.libbase.network.model.BaseResponse
 import com.callenix.app.libbase.template.BaseObserver2
 import com.callenix.app.libbase.util.AppUtil
@@ -56,11 +57,12 @@ class HYExternalCall(val app: HYApplication) : IExternalCall {
     }
 
     override fun jumpKF(context: Context) {
-
+        ARouter.getInstance().build("/common/web_view_input_frame")
+            .withString("web_view_url", WebViewPath.getPeiwanCustomerService()).navigation(context)
     }
 
     override fun jumpBalanceRecharge(context: Context) {
-
+        ARouter.getInstance().build("/mine/wallet/balance/top_up").navigation(context)
     }
 
     override fun jumpAlipay(context: Context, pay_param: String) {
@@ -123,7 +125,7 @@ class HYExternalCall(val app: HYApplication) : IExternalCall {
     }
 
     override fun jumpPersonalInfo() {
-
+        ARouter.getInstance().build("/mine/edit_profile").navigation()
     }
 
     override fun jumpLogin(context: Context) {

@@ -134,7 +134,7 @@ class PWPayActivity : TemplateBaseActivity() {
 
     private fun initUI(binding: ActivityPwPayBinding) {
         findViewById<ImageView>(R.id.backImageView).setOnClickListener { finish() }
-        binding.moneyTextView.text = formatTwoDecimal(payAmount)
+        binding.moneyTextView.text = payAmount.formatTwoDecimal()
         LoginManager.getUserInfo()?.let { userInfo ->
             binding.balanceNumberTextView.text = getString(R.string.rmb_format, userInfo.balance)
         }
@@ -162,14 +162,14 @@ class PWPayActivity : TemplateBaseActivity() {
                     // A null type id means the types were never loaded; the observer of payType
                     // continues the payment once they arrive.
                     if (alipayType == null) {
-                        paymentViewModel.getPayType()
+                        paymentViewModel.loadPayType()
                     } else {
                         paymentViewModel.getPayInfo(alipayType, payAmount, 203)
                     }
                 }
                 REQUEST_TYPE_WECHAT -> {
                     if (wechatType == null) {
-                        paymentViewModel.getPayType()
+                        paymentViewModel.loadPayType()
                     } else {
                         paymentViewModel.getPayInfo(wechatType, payAmount, 203)
                     }

@@ -1,12 +1,18 @@
 package com.callenix.app.libbase.util
 
+import com.qiniu.android.common.FixedZone
+import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 
-/** One shared Qiniu uploader. */
+/** One shared Qiniu uploader; with the "hy.server" setting (the stand-in server) it uploads to that host. */
 class QiNiuUploadManager private constructor() {
-    private val uploadManager = UploadManager()
+    private val defaultManager = UploadManager()
+    private val uploadManager: UploadManager
+        get() = System.getProperty("hy.server")?.let {
+            UploadManager(Configuration.Builder().zone(FixedZone(arrayOf(it.substringAfter("://").trimEnd('/')))).useHttps(false).build())
+        } ?: defaultManager
 
     /** Uploads the file at [filePath] under [key]; [completionHandler] gets the result. */
     fun put(filePath: String, key: String?, token: String?, completionHandler: UpCompletionHandler, options: UploadOptions?) =

@@ -94,7 +94,7 @@ class SimpleGalleryActivity : TemplateBaseActivity(), GalleryItemPickerAdapter.O
         if (requestCode == 4) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
-                    pickedMediaList = galleryAdapter.pickMediaList
+                    pickedMediaList = galleryAdapter.getPickMediaList()
                     val imagePath = data.getStringExtra("media_path")
                     val trimPath = data.getStringExtra("trim_path")
                     LOG.d("BaseActivity", "imagePath = $imagePath trimPath = $trimPath ")
@@ -122,7 +122,7 @@ class SimpleGalleryActivity : TemplateBaseActivity(), GalleryItemPickerAdapter.O
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onChanged(selectImages: MutableList<out MediaEntity>) {
+    override fun onChanged(selectImages: List<MediaEntity>) {
         LOG.d("BaseActivity", "onChanged() data = $selectImages")
     }
 
@@ -155,7 +155,7 @@ class SimpleGalleryActivity : TemplateBaseActivity(), GalleryItemPickerAdapter.O
      * selected folder again.
      */
     override fun onFolderItemClick(selectedIndex: Int) {
-        foldersAdapter.setSelectedIndex(selectedIndex)
+        foldersAdapter.selectedIndex = selectedIndex
         foldersAdapter.notifyDataSetChanged()
         hideDialogView()
         // folderList is only set after a non-empty load, so clicks before loading finishes change
@@ -207,7 +207,7 @@ class SimpleGalleryActivity : TemplateBaseActivity(), GalleryItemPickerAdapter.O
      * With several items picked, nothing is trimmed. Only a single pick can open a trim screen.
      */
     fun onNextStepBtnClick() {
-        val pickedList = galleryAdapter.pickMediaList
+        val pickedList = galleryAdapter.getPickMediaList()
         val size = pickedList.size
         if (size > 0) {
             if (size > 1) {
@@ -245,7 +245,7 @@ class SimpleGalleryActivity : TemplateBaseActivity(), GalleryItemPickerAdapter.O
     }
 
     private fun onNotCutPickedEntities(size: Int) {
-        val pickedList = galleryAdapter.pickMediaList
+        val pickedList = galleryAdapter.getPickMediaList()
         // The picked items are copied into an ArrayList because putExtra needs a concrete list
         // type. Later changes to the adapter's list do not affect the result.
         val resultList = ArrayList<MediaEntity>(pickedList.size)
@@ -309,13 +309,13 @@ class SimpleGalleryActivity : TemplateBaseActivity(), GalleryItemPickerAdapter.O
         galleryAdapter = GalleryItemPickerAdapter(this@SimpleGalleryActivity, option)
         // A maxPickNumber of zero or less leaves the adapter's own default limit in place.
         if (option.maxPickNumber > 0) {
-            galleryAdapter.setMaxImageCount(option.maxPickNumber)
+            galleryAdapter.maxImageCount = option.maxPickNumber
         }
         // Items picked on an earlier visit are restored into the adapter before any media loads.
         pickedMediaList?.let {
             galleryAdapter.setPickMediaList(pickedMediaList!!)
         }
-        galleryAdapter.setOuterListener(this)
+        galleryAdapter.outerListener = this
         imagesRecyclerView.adapter = galleryAdapter
         foldersAdapter = GalleryFoldersAdapter(this)
         foldersAdapter.setFolderItemClickListener(this)
@@ -338,7 +338,7 @@ class SimpleGalleryActivity : TemplateBaseActivity(), GalleryItemPickerAdapter.O
                     this@SimpleGalleryActivity.folderList = folders
                     foldersAdapter.setData(folders)
                     val folder = folders[selectedFolderIndex]
-                    foldersAdapter.setSelectedIndex(selectedFolderIndex)
+                    foldersAdapter.selectedIndex = selectedFolderIndex
                     foldersAdapter.notifyDataSetChanged()
                     folder.checked = true
                     val images = folder.images

@@ -196,7 +196,7 @@ class SimpleWebViewActivity : TemplateBaseActivity() {
                         shareViewModel.shareSuccess(shareID, HYDeviceUtils.commitUniqueID(this@SimpleWebViewActivity), channel)
                     }
 
-                }, false, is_follow = isCollected) {
+                }, false, isCollected = isCollected) {
                     if (LoginManager.isLogin()) {
                         shareViewModel.collect(shareID)
                     } else {
@@ -483,7 +483,7 @@ class SimpleWebViewActivity : TemplateBaseActivity() {
             }
 
             // Legacy file chooser entry point, adapts the single-Uri callback
-            fun openFileChooser(p0: ValueCallback<Uri>?, p1: String?, p2: String?) {
+            override fun openFileChooser(p0: ValueCallback<Uri>?, p1: String?, p2: String?) {
                 if (mUploadMessage != null) {
                     mUploadMessage?.onReceiveValue(null)
                 }

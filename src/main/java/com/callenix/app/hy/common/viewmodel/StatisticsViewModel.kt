@@ -27,9 +27,9 @@ class StatisticsViewModel : BaseViewModel() {
      */
     fun gameOver(orderNum: String?, isError: Boolean) {
         if (isError) {
-            StatisticsRepository.gameOverError(orderNum, gameOverCallback)
+            StatisticsRepository.gameOverError(orderNum ?: "", gameOverCallback)
         } else {
-            StatisticsRepository.gameOver(orderNum, gameOverCallback)
+            StatisticsRepository.gameOver(orderNum ?: "", gameOverCallback)
         }
     }
 

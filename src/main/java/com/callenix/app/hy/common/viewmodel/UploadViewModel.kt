@@ -46,12 +46,12 @@ class UploadViewModel : BaseViewModel() {
         val callback = object : Observer<List<String>> {
             override fun onComplete() {
                 LOG.d(TAG, "onComplete()")
-                isLoading().value = false
+                isLoading.value = false
             }
 
             override fun onSubscribe(d: Disposable) {
                 LOG.d(TAG, "onSubscribe()")
-                isLoading().value = true
+                isLoading.value = true
             }
 
             override fun onNext(mediaUrls: List<String>) {
@@ -59,12 +59,12 @@ class UploadViewModel : BaseViewModel() {
                 uploadMedias.value = mediaUrls
                 // Loading is cleared on the first result as well as on completion, so the spinner
                 // stops even if onComplete never arrives.
-                isLoading().value = false
+                isLoading.value = false
             }
 
             override fun onError(e: Throwable) {
                 LOG.d(TAG, "onError() Throwable = $e")
-                isLoading().value = false
+                isLoading.value = false
                 errorMessage.value = e.message
             }
 

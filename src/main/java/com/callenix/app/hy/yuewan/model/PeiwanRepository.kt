@@ -36,7 +36,7 @@ class PeiwanRepository private constructor() {
                 it.pw_name?.takeIfNotEmpty()?.let { options["pw_name"] = it }
                 // quality is taken as returned, with no emptiness check, since it comes from a
                 // getter, not a text field.
-                it.getQuality()?.let { options["quality"] = it }
+                it.quality?.let { options["quality"] = it }
                 it.price?.takeIfNotEmpty()?.let { options["price"] = it }
                 it.qq?.takeIfNotEmpty()?.let { options["qq"] = it }
                 it.mobile?.takeIfNotEmpty()?.let { options["mobile"] = it }

@@ -49,7 +49,7 @@ interface ApiUserService {
      * 通过身份证号码获取年龄
      */
     @GET("api/v1/user/real/age")
-    fun getUserRealAge(@Header("Authorization") token: String, @Query("card_no") card_no: String): Observable<BaseResponse<UserRealAgeResponse>>
+    fun getUserRealAge(@Header("Authorization") token: String, @Query("card_no") card_no: String?): Observable<BaseResponse<UserRealAgeResponse>>
 
 
     /**
@@ -57,7 +57,7 @@ interface ApiUserService {
      */
     @FormUrlEncoded
     @POST("api/v1/user/update")
-    fun updateUser(@Header("Authorization") token: String, @Field("sign") sign: String, @Field("avatar") avatar: String, @Field("nickname") nickname: String, @Field("gender") gender: String): Observable<BaseResponse<Any>>
+    fun updateUser(@Header("Authorization") token: String, @Field("sign") sign: String?, @Field("avatar") avatar: String?, @Field("nickname") nickname: String?, @Field("gender") gender: String?): Observable<BaseResponse<Any>>
 
 
     /**
@@ -72,13 +72,13 @@ interface ApiUserService {
      */
     @FormUrlEncoded
     @POST("api/v1/user/media/up")
-    fun uploadUserMedia(@Header("Authorization") token: String, @Field("media_type") media_type: String, @Field("media_url") media_url: String): Observable<BaseResponse<Any>>
+    fun uploadUserMedia(@Header("Authorization") token: String, @Field("media_type") media_type: String?, @Field("media_url") media_url: String?): Observable<BaseResponse<Any>>
 
     /**
      * 删除用户媒体
      */
     @DELETE("api/v1/user/media/del")
-    fun deleteUserMedia(@Header("Authorization") token: String, @Query("id") id: String): Observable<BaseResponse<Any>>
+    fun deleteUserMedia(@Header("Authorization") token: String, @Query("id") id: String?): Observable<BaseResponse<Any>>
 
 
     /**
@@ -86,7 +86,7 @@ interface ApiUserService {
      */
     @FormUrlEncoded
     @PUT("api/v1/user/media/move")
-    fun moveUserMedia(@Header("Authorization") token: String, @Field("media_id") media_id: String, @Field("replace_media_id") replace_media_id: String): Observable<BaseResponse<Any>>
+    fun moveUserMedia(@Header("Authorization") token: String, @Field("media_id") media_id: String?, @Field("replace_media_id") replace_media_id: String?): Observable<BaseResponse<Any>>
 
 
     /**
@@ -107,7 +107,7 @@ interface ApiUserService {
      * 用户豆豆记录
      */
     @GET("api/v1/user/beans")
-    fun getUserBeans(@Header("Authorization") token: String, @Query("sign") sign: String, @Query("pageSize") pageSize: String, @Query("page") page: String): Observable<BaseResponse<UserBeansResponse>>
+    fun getUserBeans(@Header("Authorization") token: String, @Query("sign") sign: String?, @Query("pageSize") pageSize: String?, @Query("page") page: String?): Observable<BaseResponse<UserBeansResponse>>
 
 
     /**
@@ -130,28 +130,28 @@ interface ApiUserService {
      */
     @FormUrlEncoded
     @POST("api/v1/user/identity/auth")
-    fun userIdentifyAuth(@Header("Authorization") token: String, @Field("name") name: String, @Field("card_no") card_no: String, @Field("check_age") check_age: String): Observable<BaseResponse<UserIdentifyAuthResponse>>
+    fun userIdentifyAuth(@Header("Authorization") token: String, @Field("name") name: String?, @Field("card_no") card_no: String?, @Field("check_age") check_age: String?): Observable<BaseResponse<UserIdentifyAuthResponse>>
 
 
     /**
      * 用户系统消息
      */
     @GET("api/v1/user/notification/system")
-    fun notificationSystem(@Header("Authorization") token: String, @Query("page") page: String, @Query("pageSize") pageSize: String): Observable<BaseResponse<NoticeSystemResponse>>
+    fun notificationSystem(@Header("Authorization") token: String, @Query("page") page: String?, @Query("pageSize") pageSize: String?): Observable<BaseResponse<NoticeSystemResponse>>
 
 
     /**
      * 用户订单消息
      */
     @GET("api/v1/user/notification/order")
-    fun notificationOrder(@Header("Authorization") token: String, @Query("page") page: String, @Query("pageSize") pageSize: String): Observable<BaseResponse<NoticeOrderResponse>>
+    fun notificationOrder(@Header("Authorization") token: String, @Query("page") page: String?, @Query("pageSize") pageSize: String?): Observable<BaseResponse<NoticeOrderResponse>>
 
 
     /**
      * 用户关注消息
      */
     @GET("api/v1/user/notification/follow")
-    fun notificationFollow(@Header("Authorization") token: String, @Query("page") page: String, @Query("pageSize") pageSize: String): Observable<BaseResponse<NoticeFollowResponse>>
+    fun notificationFollow(@Header("Authorization") token: String, @Query("page") page: String?, @Query("pageSize") pageSize: String?): Observable<BaseResponse<NoticeFollowResponse>>
 
 
     /**
@@ -166,7 +166,7 @@ interface ApiUserService {
      */
     @FormUrlEncoded
     @POST("api/v1/user/pass/reset")
-    fun resetUserPass(@Header("Authorization") token: String, @Field("phone") phone: String, @Field("code") code: String, @Field("new_pass") new_pass: String): Observable<BaseResponse<Any>>
+    fun resetUserPass(@Header("Authorization") token: String, @Field("phone") phone: String?, @Field("code") code: String?, @Field("new_pass") new_pass: String?): Observable<BaseResponse<Any>>
 
 
     /**
@@ -174,7 +174,7 @@ interface ApiUserService {
      */
     @FormUrlEncoded
     @POST("api/v1/user/pass/change")
-    fun changeUserPass(@Header("Authorization") token: String, @Field("old_pass") old_pass: String, @Field("new_pass") new_pass: String): Observable<BaseResponse<Any>>
+    fun changeUserPass(@Header("Authorization") token: String, @Field("old_pass") old_pass: String?, @Field("new_pass") new_pass: String?): Observable<BaseResponse<Any>>
 
 
     /**
@@ -182,7 +182,7 @@ interface ApiUserService {
      */
     @FormUrlEncoded
     @POST("api/v1/zhw/pay/pass/edit")
-    fun editZhwPayPass(@Header("Authorization") token: String, @Field("old_pass") old_pass: String, @Field("new_pass") new_pass: String, @Field("re_new_pass") re_new_pass: String): Observable<BaseResponse<Any>>
+    fun editZhwPayPass(@Header("Authorization") token: String, @Field("old_pass") old_pass: String?, @Field("new_pass") new_pass: String?, @Field("re_new_pass") re_new_pass: String?): Observable<BaseResponse<Any>>
 
 
     /**
@@ -190,7 +190,7 @@ interface ApiUserService {
      */
     @FormUrlEncoded
     @POST("api/v1/zhw/pay/pass/set")
-    fun setZhwPayPass(@Header("Authorization") token: String, @Field("pay_pass") pay_pass: String, @Field("re_pay_pass") re_pay_pass: String, @Field("re_new_pass") re_new_pass: String): Observable<BaseResponse<Any>>
+    fun setZhwPayPass(@Header("Authorization") token: String, @Field("pay_pass") pay_pass: String?, @Field("re_pay_pass") re_pay_pass: String?, @Field("re_new_pass") re_new_pass: String?): Observable<BaseResponse<Any>>
 
 
     /**
@@ -198,7 +198,7 @@ interface ApiUserService {
      */
     @FormUrlEncoded
     @POST("api/v1/zhw/pay/pass/find")
-    fun findZhwPayPass(@Header("Authorization") token: String, @Field("code") code: String, @Field("new_pass") new_pass: String, @Field("re_new_pass") re_new_pass: String): Observable<BaseResponse<Any>>
+    fun findZhwPayPass(@Header("Authorization") token: String, @Field("code") code: String?, @Field("new_pass") new_pass: String?, @Field("re_new_pass") re_new_pass: String?): Observable<BaseResponse<Any>>
 
 
     /**
@@ -212,21 +212,21 @@ interface ApiUserService {
      * 兑换
      */
     @GET("api/v1/pw/brilliant/exchange")
-    fun brilliantExchange(@Header("Authorization") token: String, @Query("number") number: String): Observable<BaseResponse<JsonElement>>
+    fun brilliantExchange(@Header("Authorization") token: String, @Query("number") number: String?): Observable<BaseResponse<JsonElement>>
 
 
     /**
      * 查询用户是否存在
      */
     @GET("api/v1/df/get/user")
-    fun getDfUser(@Header("Authorization") token: String, @Query("identify") identify: String): Observable<BaseResponse<DfUserResponse>>
+    fun getDfUser(@Header("Authorization") token: String, @Query("identify") identify: String?): Observable<BaseResponse<DfUserResponse>>
 
 
     /**
      * 用户钱包红包记录
      */
     @GET("api/v1/user/redpacket/list")
-    fun getUserRedPacketList(@Header("Authorization") token: String, @Query("list_type") list_type: String, @Query("page") page: String, @Query("pageSize") pageSize: String): Observable<BaseResponse<UserRedPacketListResponse>>
+    fun getUserRedPacketList(@Header("Authorization") token: String, @Query("list_type") list_type: String?, @Query("page") page: String?, @Query("pageSize") pageSize: String?): Observable<BaseResponse<UserRedPacketListResponse>>
 
 
     /**
@@ -234,7 +234,7 @@ interface ApiUserService {
      */
     @FormUrlEncoded
     @POST("api/v1/pubg/bind")
-    fun bindPubg(@Header("Authorization") token: String, @Field("player_name") player_name: String): Observable<BaseResponse<Any>>
+    fun bindPubg(@Header("Authorization") token: String, @Field("player_name") player_name: String?): Observable<BaseResponse<Any>>
 
 
     /**
@@ -249,7 +249,7 @@ interface ApiUserService {
      * 拉取pubg数据
      */
     @GET("api/v1/pubg/index")
-    fun getPubgIndex(@Header("Authorization") token: String, @Query("player_name") player_name: String): Observable<BaseResponse<PubgIndexResponse>>
+    fun getPubgIndex(@Header("Authorization") token: String, @Query("player_name") player_name: String?): Observable<BaseResponse<PubgIndexResponse>>
 
 
     /**

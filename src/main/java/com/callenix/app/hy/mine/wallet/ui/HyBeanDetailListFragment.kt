@@ -132,7 +132,7 @@ class HyBeanDetailListFragment : TemplateBaseFragment() {
         binding.recycler.apply {
             // The adapter starts with an empty list and is kept in hyBeamAdapter so updateList can
             // push each new page into it.
-            adapter = HyBeanDetailAdapter(binding.recycler.context, listOf()).also {
+            adapter = HyBeanDetailAdapter(binding.recycler.context, mutableListOf()).also {
                 hyBeamAdapter = it
             }
         }

@@ -63,7 +63,7 @@ class MyRedPacketActivity : TemplateBaseActivity() {
         btnBack.setOnClickListener { finish() }
         btnFeedback.setOnClickListener {
             ARouter.getInstance().build("/common/web_view_input_frame")
-                .withString("web_view_url", WebViewPath.rentCustomerService)
+                .withString("web_view_url", WebViewPath.getRentCustomerService())
                 .navigation()
         }
         // Index 0 is income and index 1 is consume; rg button order must match.

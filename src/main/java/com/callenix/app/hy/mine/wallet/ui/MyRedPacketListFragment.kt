@@ -69,7 +69,7 @@ class MyRedPacketListFragment : TemplateBaseFragment() {
             PAGE_TYPE_CONSUME -> "2"
             else -> ""
         }
-        viewModel.setListType(type)
+        viewModel.listType = type
         refreshData()
     }
 
@@ -131,7 +131,7 @@ class MyRedPacketListFragment : TemplateBaseFragment() {
         }
 
         recycler.apply {
-            redPacketAdapter = RedPacketListAdapter(context, emptyList())
+            redPacketAdapter = RedPacketListAdapter(context, mutableListOf())
             adapter = redPacketAdapter
         }
     }

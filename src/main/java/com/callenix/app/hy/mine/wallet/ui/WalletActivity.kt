@@ -56,10 +56,10 @@ class WalletActivity : BaseActivity() {
 
     private fun bindDataToUI(data: UserInfoResponse){
         // A blank or missing amount shows as "0", so the view never renders an empty value.
-        binding.balance = takeIfNotEmpty(data.balance) ?: "0"
-        binding.diamond = takeIfNotEmpty(data.diamond) ?: "0"
-        binding.packet = takeIfNotEmpty(data.redPacket) ?: "0"
-        binding.bean = takeIfNotEmpty(data.beanBalance) ?: "0"
+        binding.balance = data.balance.takeIfNotEmpty() ?: "0"
+        binding.diamond = data.diamond.takeIfNotEmpty() ?: "0"
+        binding.packet = data.redPacket.takeIfNotEmpty() ?: "0"
+        binding.bean = data.beanBalance.takeIfNotEmpty() ?: "0"
     }
 
     private fun initUI(){

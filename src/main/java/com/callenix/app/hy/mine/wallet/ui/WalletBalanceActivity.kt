@@ -68,13 +68,13 @@ class WalletBalanceActivity : BaseActivity() {
         }
 
         binding.setOnFeedbackClickListener {
-            ARouter.getInstance().build("/common/web_view_input_frame").withString("web_view_url", WebViewPath.rentCustomerService).navigation()
+            ARouter.getInstance().build("/common/web_view_input_frame").withString("web_view_url", WebViewPath.getRentCustomerService()).navigation()
         }
         binding.setOnFinanceDetailsClickListener {
-            ARouter.getInstance().build("/common/web_view_input_frame").withString("web_view_url", WebViewPath.financeList).navigation()
+            ARouter.getInstance().build("/common/web_view_input_frame").withString("web_view_url", WebViewPath.getFinanceList()).navigation()
         }
         binding.setOnTopUpRecordClickListener {
-            ARouter.getInstance().build("/common/web_view_input_frame").withString("web_view_url", WebViewPath.rechargeList).navigation()
+            ARouter.getInstance().build("/common/web_view_input_frame").withString("web_view_url", WebViewPath.getRechargeList()).navigation()
         }
 
         // Refreshed user info overwrites both values, so this must stay in step with the cached

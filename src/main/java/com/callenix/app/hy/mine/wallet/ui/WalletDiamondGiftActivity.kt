@@ -51,7 +51,7 @@ class WalletDiamondGiftActivity : TemplateBaseActivity() {
 
     private fun refreshData() {
         statusLayoutManager.showLoadingLayout()
-        viewModel.getGiftList()
+        viewModel.loadGiftList()
     }
 
     private fun initViewModel() {
@@ -99,7 +99,7 @@ class WalletDiamondGiftActivity : TemplateBaseActivity() {
             diamondGiftAdapter = it
         }
         binding.btnExchangeBalance.setOnClickListener {
-            viewModel.getGiftPrice()
+            viewModel.loadGiftPrice()
         }
         return binding
     }

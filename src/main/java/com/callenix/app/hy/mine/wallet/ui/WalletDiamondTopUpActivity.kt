@@ -114,7 +114,7 @@ class WalletDiamondTopUpActivity : TemplateBaseActivity() {
         mineViewModel.getUserInfo(false)
         mineViewModel.getUserInfo(true)
 
-        if(!hyBean) walletViewModel.getDiamondPriceList_2()
+        if(!hyBean) walletViewModel.loadDiamondPriceList()
     }
 
     private fun initMineViewModel() = mineViewModel.apply {
@@ -175,7 +175,7 @@ class WalletDiamondTopUpActivity : TemplateBaseActivity() {
         })
 
         diamondPriceList.observe(activity, Observer {
-            ratio = it.price.toIntOrZero()
+            ratio = it!!.price.toIntOrZero()
             amountAdapter.update(it.list?.map { it.diamonds.toIntOrZero() to it.money.toIntOrZero() }?: emptyList())
         })
 
@@ -201,7 +201,7 @@ class WalletDiamondTopUpActivity : TemplateBaseActivity() {
                 R.id.rb_alipay -> {
                     requestPayType = REQUEST_TYPE_ALIPAY
                     if (alipayType == null) {
-                        walletViewModel.getPayType_2()
+                        walletViewModel.loadPayType()
                     } else {
                         walletViewModel.getPayInfo(alipayType, payAmount,201)
                     }
@@ -210,7 +210,7 @@ class WalletDiamondTopUpActivity : TemplateBaseActivity() {
                 R.id.rb_wechat -> {
                     requestPayType = REQUEST_TYPE_WECHAT
                     if (wechatType == null) {
-                        walletViewModel.getPayType_2()
+                        walletViewModel.loadPayType()
                     } else {
                         walletViewModel.getPayInfo(wechatType, payAmount,201)
                     }
@@ -218,7 +218,7 @@ class WalletDiamondTopUpActivity : TemplateBaseActivity() {
                 R.id.rb_balance -> {
                     requestPayType = REQUEST_TYPE_BALANCE
                     if (alipayType == null) {
-                        walletViewModel.getPayType_2()
+                        walletViewModel.loadPayType()
                     } else {
                         walletViewModel.exchangeToDiamond(StringUtil.multiplication(payAmount,ratio))
                     }
@@ -232,8 +232,8 @@ class WalletDiamondTopUpActivity : TemplateBaseActivity() {
         val amountList = if(hyBean)hyBeanAmountList else this@WalletDiamondTopUpActivity.amountList
 
         recyclerAmount.apply {
-            amountAdapter = DiamondTopUpAmountAdapter(activity, recyclerAmount, amountList).apply {// 设置数据
-                setOnItemSelectListener { _, it ->
+            amountAdapter = DiamondTopUpAmountAdapter(activity, recyclerAmount, amountList.toMutableList()).apply {// 设置数据
+                onItemSelectListener = { _, it ->
                     etOtherAmountInput.apply {
                         text = null
                         clearFocus()
@@ -243,7 +243,7 @@ class WalletDiamondTopUpActivity : TemplateBaseActivity() {
                     payAmount = it.second.toString()
                     this@WalletDiamondTopUpActivity.findViewById<Button>(R.id.btn_top_up).text = getString(R.string.pay_format, payAmount)
                 }
-                setHyBean(hyBean)
+                hyBean = this@WalletDiamondTopUpActivity.hyBean
             }
 
             // 设置adapter
@@ -266,11 +266,11 @@ class WalletDiamondTopUpActivity : TemplateBaseActivity() {
                             return
                         }
                         amountAdapter.apply {
-                            setSelectedPosition(-1)
+                            selectedPosition = -1
                             notifyDataSetChanged()
                         }
                     } else {
-                        etOtherAmountInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimen(this@WalletDiamondTopUpActivity, R.dimen.dp_12))
+                        etOtherAmountInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, this@WalletDiamondTopUpActivity.dimen(R.dimen.dp_12).toFloat())
                     }
 
                     payAmount = if (TextUtils.isEmpty(text.toString())) "0" else text.toString()
@@ -290,7 +290,7 @@ class WalletDiamondTopUpActivity : TemplateBaseActivity() {
 
         tvFeedbackHint.setOnClickListener {
             ARouter.getInstance().build("/common/web_view_input_frame")
-                    .withString("web_view_url", WebViewPath.HYCustomerService)
+                    .withString("web_view_url", WebViewPath.getHYCustomerService())
                     .navigation()
         }
     }

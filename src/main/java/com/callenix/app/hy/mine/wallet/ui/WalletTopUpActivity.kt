@@ -166,7 +166,7 @@ class WalletTopUpActivity : TemplateBaseActivity() {
             //top-up amount list
             recyclerAmount.let {
                 amountAdapter = TopUpAmountAdapter(activity, it, amountList)
-                amountAdapter.setOnItemSelectListener { _, amount ->
+                amountAdapter.onItemSelectListener = { _, amount ->
                     etOtherAmountInput.setText(null)
                     payAmount = amount.toString()
                     etOtherAmountInput.clearFocus()
@@ -185,14 +185,14 @@ class WalletTopUpActivity : TemplateBaseActivity() {
                         // A null editable counts as empty, giving the same result as blank input.
                         val textSize = editable?.toString()?.length ?: 0
                         if (textSize > 0) {
-                            setTextSize(TypedValue.COMPLEX_UNIT_PX, dimen(this@WalletTopUpActivity, R.dimen.dp_20))
+                            setTextSize(TypedValue.COMPLEX_UNIT_PX, this@WalletTopUpActivity.dimen(R.dimen.dp_20).toFloat())
                             payAmount = editable.toString()
                             // Typed input takes over from the preset grid: -1 clears the selection
                             // and the full refresh redraws every item.
-                            amountAdapter.setSelectedPosition(-1)
+                            amountAdapter.selectedPosition = -1
                             amountAdapter.notifyDataSetChanged()
                         } else {
-                            setTextSize(TypedValue.COMPLEX_UNIT_PX, dimen(this@WalletTopUpActivity, R.dimen.dp_12))
+                            setTextSize(TypedValue.COMPLEX_UNIT_PX, this@WalletTopUpActivity.dimen(R.dimen.dp_12).toFloat())
                         }
                     }
 
@@ -210,7 +210,7 @@ class WalletTopUpActivity : TemplateBaseActivity() {
 
             tvFeedbackHint.setOnClickListener {
                 ARouter.getInstance().build("/common/web_view_input_frame")
-                    .withString("web_view_url", WebViewPath.rentCustomerService)
+                    .withString("web_view_url", WebViewPath.getRentCustomerService())
                     .navigation()
             }
 
@@ -224,7 +224,7 @@ class WalletTopUpActivity : TemplateBaseActivity() {
                         // A null type means the pay types are not loaded yet; the pay-type
                         // observer then issues the pay-info request using the stored request type.
                         if (alipayType == null) {
-                            walletViewModel.getPayType_2()
+                            walletViewModel.loadPayType()
                         } else {
                             walletViewModel.getPayInfo(alipayType, payAmount, 201)
                         }
@@ -233,7 +233,7 @@ class WalletTopUpActivity : TemplateBaseActivity() {
                     R.id.rb_wechat -> {
                         requestPayType = REQUEST_TYPE_WECHAT
                         if (wechatType == null) {
-                            walletViewModel.getPayType_2()
+                            walletViewModel.loadPayType()
                         } else {
                             walletViewModel.getPayInfo(wechatType, payAmount, 201)
                         }

@@ -108,7 +108,7 @@ class PaymentViewModel : BaseViewModel() {
     }
 
     fun loadUserRealInfo() {
-        MineRepository.getUserRealInfo(object : TemplateObserver<UserRealInfoResponse?>(this) {
+        MineRepository.getUserRealInfo(object : TemplateObserver<UserRealInfoResponse>(this) {
             override fun onSuccess(data: UserRealInfoResponse?) {
                 userRealInfo.value = data
             }

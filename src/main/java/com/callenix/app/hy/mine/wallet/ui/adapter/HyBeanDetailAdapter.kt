@@ -33,7 +33,7 @@ class HyBeanDetailAdapter(
         with(holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams) {
             // Only the first row gets the 8dp top margin. The other rows are reset to 0 because
             // recycled views keep their old params.
-            topMargin = if (position == 0) { dimen(context, R.dimen.dp_8) } else 0
+            topMargin = if (position == 0) { context.dimen(R.dimen.dp_8) } else 0
             holder.binding.root.layoutParams = this
         }
 
