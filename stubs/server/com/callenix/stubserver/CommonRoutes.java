@@ -21,12 +21,13 @@ final class CommonRoutes {
 
     static void register(StubServer s) {
         State st = s.state;
-        s.hy.on("GET", "api/v1/other/qiniu", true, (r, u) -> {
+        // UploadService sends no Authorization header, so the token is handed out without a login
+        s.hy.on("GET", "api/v1/other/qiniu", false, (r, u) -> {
             // an upload token as Qiniu writes one: access key, signature, base64 of the put policy
             JsonObject policy = new JsonObject();
             policy.addProperty("scope", BUCKET);
             policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
-            String token = "hy-" + str(u, "user_id") + ":" + st.newId() + ":"
+            String token = "hy-" + (u == null ? "app" : str(u, "user_id")) + ":" + st.newId() + ":"
                     + Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
             st.list("upload_tokens").add(token);
             JsonObject d = new JsonObject();

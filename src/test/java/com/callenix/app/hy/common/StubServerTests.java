@@ -1,0 +1,82 @@
+package com.callenix.app.hy.common;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.callenix.app.hy.LoginManager;
+import com.callenix.app.libbase.util.AppUtil;
+import com.callenix.stubserver.StubServer;
+import java.io.IOException;
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the wallet and common tests share: one stand-in server for the test JVM (the app builds its
+ * Retrofit clients once, on the first server's address, and a port is not free again at once after
+ * a server stops), a signed-in user, and waiting on the main looper for answers to arrive. Where the manifest names
+ * no HYApplication yet, the two things it starts that these screens read are started here.
+ */
+public final class StubServerTests {
+    private StubServerTests() {
+    }
+
+    private static StubServer server;
+
+    /** The server, started on first use (on the port an earlier server was given, if any); tests read its state as they find it. */
+    public static StubServer start(String token) throws IOException {
+        if (server == null) {
+            String previous = System.getProperty(StubServer.PROPERTY);
+            server = new StubServer().start(previous == null ? 0 : URI.create(previous).getPort());
+            System.setProperty(StubServer.PROPERTY, server.url());
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        if (AppUtil.applicationContext == null) AppUtil.applicationContext = app;
+        ARouter.init(app);
+        LoginManager.INSTANCE.setToken(token);
+        LoginManager.INSTANCE.setUserInfo(null);
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; false after 10 s. */
+    public static boolean until(BooleanSupplier condition) {
+        return until(condition, 10_000);
+    }
+
+    public static boolean until(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Whether a shown TextView under root holds exactly text (an error bar, a row, a label). */
+    public static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    public static String text(android.app.Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
