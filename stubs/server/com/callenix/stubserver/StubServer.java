@@ -41,6 +41,8 @@ public final class StubServer {
         PeiwanHomeRoutes.register(this);
         PeiwanOrderRoutes.register(this);
         ExperienceRoutes.register(this);
+        WalletRoutes.register(this);
+        CommonRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
