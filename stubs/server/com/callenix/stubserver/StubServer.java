@@ -34,6 +34,8 @@ public final class StubServer {
         // each area's routes and seed, in its own <Area>Routes.register(this), one line each below:
         ChatRoutes.register(this);
         RoomRoutes.register(this);
+        PeiwanHomeRoutes.register(this);
+        PeiwanOrderRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
