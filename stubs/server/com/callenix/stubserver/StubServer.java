@@ -37,6 +37,7 @@ public final class StubServer {
         RoomRoutes.register(this);
         PeiwanHomeRoutes.register(this);
         PeiwanOrderRoutes.register(this);
+        HomeRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
