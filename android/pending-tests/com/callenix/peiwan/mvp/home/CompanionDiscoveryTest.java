@@ -1,0 +1,85 @@
+package com.callenix.peiwan.mvp.home;
+
+import static com.callenix.peiwan.mvp.PwServer.await;
+import static com.callenix.peiwan.mvp.PwServer.params;
+import static com.callenix.peiwan.mvp.PwServer.view;
+import static org.junit.Assert.assertEquals;
+
+import com.callenix.peiwan.mvp.PwServer;
+import com.callenix.peiwan.mvp.home.bean.HomeBean;
+import com.callenix.peiwan.mvp.home.bean.PWListBean;
+import com.callenix.peiwan.mvp.home.contract.HomeContract;
+import com.callenix.peiwan.mvp.home.contract.PWListContract;
+import com.callenix.peiwan.mvp.home.contract.SearchContract;
+import com.callenix.peiwan.mvp.home.presenter.HomePresenter;
+import com.callenix.peiwan.mvp.home.presenter.PWListPresenter;
+import com.callenix.peiwan.mvp.home.presenter.SearchPresenter;
+import com.callenix.peiwan.mvp.main.bean.SearchBean;
+import com.callenix.stubserver.StubServer;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Peiwan jobs 1-3: the companion home feed, a category's companions, search; and the paging they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanionDiscoveryTest {
+    private static StubServer server;
+    private final List<Object[]> calls = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = PwServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() {
+        PwServer.signIn("10001");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void homeFeedShowsTheBannersAndCategories() {
+        new HomePresenter(view(HomeContract.HomeView.class, calls)).loadData(params("page", "1"));
+        List<HomeBean.ServiceBean> services = (List<HomeBean.ServiceBean>) await(calls, "servicesSuccess")[1];
+        assertEquals("王者荣耀", services.get(0).getName());
+        List<HomeBean.SlideBean> slides = (List<HomeBean.SlideBean>) await(calls, "bannerSuccess")[1];
+        assertEquals("10003", slides.get(0).getUrl());
+        assertEquals("roomid8001", slides.get(1).getUrl());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aCategoryListsItsCompanionsAndPagingEnds() {
+        PWListPresenter presenter = new PWListPresenter(view(PWListContract.PWListView.class, calls));
+        presenter.refreshList(params("page", "1", "class_id", "3"));
+        List<PWListBean> list = (List<PWListBean>) await(calls, "refreshSuccess", "refreshNoData")[1];
+        assertEquals(1, list.size());
+        assertEquals(10003, list.get(0).getUid());
+        presenter.loadMoreList(params("page", "2", "class_id", "3"));
+        assertEquals("loadMoreEnd", await(calls, "loadMoreEnd", "loadMoreSuccess")[0]);
+        presenter.refreshList(params("page", "1", "class_id", "2"));
+        assertEquals("refreshNoData", await(calls, "refreshSuccess", "refreshNoData")[0]);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void searchFindsCompanionsByNameAndRefusesAnEmptyKey() {
+        SearchPresenter presenter = new SearchPresenter(view(SearchContract.SearchView.class, calls));
+        presenter.getInfoList(params("key", "陪玩", "page", "1", "page_size", "15"));
+        List<SearchBean> found = (List<SearchBean>) await(calls, "getInfoSuccess", "getInfoNoData", "getInfoFail")[1];
+        assertEquals(1, found.size());
+        assertEquals("10003", found.get(0).getUid());
+        presenter.getInfoList(params("key", "", "page", "1", "page_size", "15"));
+        assertEquals("getInfoFail", await(calls, "getInfoSuccess", "getInfoNoData", "getInfoFail")[0]);
+    }
+}

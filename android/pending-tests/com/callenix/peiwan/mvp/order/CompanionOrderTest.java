@@ -1,0 +1,236 @@
+package com.callenix.peiwan.mvp.order;
+
+import static com.callenix.peiwan.mvp.PwServer.await;
+import static com.callenix.peiwan.mvp.PwServer.params;
+import static com.callenix.peiwan.mvp.PwServer.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.callenix.peiwan.Api;
+import com.callenix.peiwan.mvp.PwServer;
+import com.callenix.peiwan.mvp.detail.bean.OrderMoneyBean;
+import com.callenix.peiwan.mvp.detail.bean.PlaceOrderBean;
+import com.callenix.peiwan.mvp.detail.contract.PlaceOrderContract;
+import com.callenix.peiwan.mvp.detail.presenter.PlaceOrderPresenter;
+import com.callenix.peiwan.mvp.order.bean.EvaluateBean;
+import com.callenix.peiwan.mvp.order.bean.OrderBean;
+import com.callenix.peiwan.mvp.order.bean.OrderDetailBean;
+import com.callenix.peiwan.mvp.order.contract.OrderContract;
+import com.callenix.peiwan.mvp.order.contract.OrderDetailContract;
+import com.callenix.peiwan.mvp.order.contract.PWOrderContract;
+import com.callenix.peiwan.mvp.order.contract.RefuseOrderContract;
+import com.callenix.peiwan.mvp.order.prensenter.GlobalOrderPresenter;
+import com.callenix.peiwan.mvp.order.prensenter.OrderDetailPresenter;
+import com.callenix.peiwan.mvp.order.prensenter.OrderPresenter;
+import com.callenix.peiwan.mvp.order.prensenter.PWOrderPresenter;
+import com.callenix.peiwan.mvp.order.prensenter.RefuseOrderPresenter;
+import com.callenix.peiwan.mvp.wallet.Presenter.CouponPresenter;
+import com.callenix.peiwan.mvp.wallet.Presenter.ExChangePresenter;
+import com.callenix.peiwan.mvp.wallet.bean.CouponBean;
+import com.callenix.peiwan.mvp.wallet.contract.CouponContract;
+import com.callenix.peiwan.mvp.wallet.contract.ExChangeContract;
+import com.callenix.stubserver.StubServer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Peiwan jobs 5 and 11-15: the order page's services and server-computed money, the boss's list (pay stays unpaid,
+ * cancel), the detail, the companion's accept / refuse / refund / reply, the service check before reordering, and
+ * coupons; with the order status branches and rating checks they rest on. Each test uses its own seeded order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CompanionOrderTest {
+    private static StubServer server;
+    private final List<Object[]> calls = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = PwServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() {
+        PwServer.signIn("10001");
+    }
+
+    @Test
+    public void placingAnOrderShowsTheServicesAndTheServersMoney() {
+        PlaceOrderPresenter presenter = new PlaceOrderPresenter(view(PlaceOrderContract.View.class, calls));
+        presenter.loadInfo(params("pw_uid", "10003"));
+        PlaceOrderBean info = (PlaceOrderBean) await(calls, "loadSuccess", "loadFail")[1];
+        assertEquals(2, info.pw_service.size());
+        assertEquals(1, info.coupons.size());  // the usable one only
+        presenter.firstCount(params("pw_uid", "10003", "order_type", "1", "order_num", "2", "coupons_id", "1"));
+        OrderMoneyBean money = (OrderMoneyBean) await(calls, "firstSuccess", "firstFail")[1];
+        assertEquals("20.00", money.order_money);
+        assertEquals("15.00", money.pay_money);
+        presenter.firstCount(params("pw_uid", "10003", "order_type", "1", "order_num", "0"));
+        assertEquals("数量至少为1", await(calls, "firstSuccess", "firstFail")[1]);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void cancellingAnUnpaidOrderMovesItToHistoryAndPayingStaysUnpaid() {
+        OrderPresenter presenter = new OrderPresenter(view(OrderContract.OrderView.class, calls));
+        presenter.pay(params("order_id", "PW1001", "pay_type", "1"));
+        assertEquals("余额支付未完成", await(calls, "paySuccess", "payFail")[1]);
+        presenter.pay(params("order_id", "PW1001", "pay_type", "2"));
+        Object[] alipay = await(calls, "paySuccess", "payFail");
+        assertEquals("2", alipay[2]);
+        assertTrue(((String) alipay[1]).contains("PW1001"));
+
+        presenter.cancelOrder(Api.ORDER_CANCEL, params("order_id", "PW1001", "why_cancel", "不想玩了"));
+        await(calls, "cancelSuccess");
+        presenter.refreshList(Api.ORDER_LIST, params("order_status", "", "page", "1"));
+        Object[] lists = await(calls, "refreshSuccess", "refreshNoData", "noLogin");
+        OrderBean cancelled = find((List<OrderBean>) lists[2], "PW1001");
+        assertEquals("1", cancelled.cancel_order_status);
+
+        presenter.cancelOrder(Api.ORDER_CANCEL, params("order_id", "PW1001", "why_cancel", "不想玩了"));
+        assertEquals("当前订单不能取消", await(calls, "cancelSuccess", "canceFail")[1]);
+    }
+
+    @Test
+    public void theDetailIsTheBossesAndTheCompanionsOnly() {
+        OrderDetailPresenter presenter = new OrderDetailPresenter(view(OrderDetailContract.OrderDetailView.class, calls));
+        presenter.loadDetail(params("order_id", "PW1002", "type", "1"));
+        OrderDetailBean detail = (OrderDetailBean) await(calls, "loadSuccess", "loadFail")[1];
+        assertEquals("PW1002", detail.order_id);
+        assertEquals("2000", detail.pay_money);
+        PwServer.signIn("10002");
+        presenter.loadDetail(params("order_id", "PW1002", "type", "1"));
+        assertEquals("订单不存在", await(calls, "loadSuccess", "loadFail")[1]);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theCompanionAcceptsAPaidOrderThenTheBossFinishesRatesAndGetsAReply() {
+        PwServer.signIn("10003");
+        PWOrderPresenter pw = new PWOrderPresenter(view(PWOrderContract.PWOrderView.class, calls));
+        pw.acceptOrder(Api.ORDER_PW_ACCEPT, params("order_id", "PW1002", "uid", "10001"));
+        assertEquals("订单未支付或已处理", await(calls, "acceptSuccess", "acceptFail")[1]);
+        assertTrue(server.markPaid("PW1002"));
+        pw.refreshList(Api.ORDER_LIST_PW, params("order_status", "", "page", "1"));
+        assertEquals("2", find((List<OrderBean>) await(calls, "refreshSuccess", "refreshNoData", "noLogin")[1], "PW1002").order_status);
+        pw.acceptOrder(Api.ORDER_PW_ACCEPT, params("order_id", "PW1002", "uid", "10001"));
+        assertEquals("10001", await(calls, "acceptSuccess", "acceptFail")[2]);
+
+        PwServer.signIn("10001");
+        OrderPresenter boss = new OrderPresenter(view(OrderContract.OrderView.class, calls));
+        boss.evaluate(Api.ORDER_EVALUATE, params("order_id", "PW1002", "scoring", "5", "appraise_content", "好"));
+        assertEquals("订单完成后才能评价", await(calls, "evaluateSuccess", "evaluateFail")[1]);
+        boss.finish(Api.ORDER_CONFIRM, params("order_id", "PW1002"));
+        await(calls, "finishSuccess");
+        boss.evaluate(Api.ORDER_EVALUATE, params("order_id", "PW1002", "scoring", "0", "appraise_content", "好"));
+        assertEquals("请选择评分", await(calls, "evaluateSuccess", "evaluateFail")[1]);
+        boss.evaluate(Api.ORDER_EVALUATE, params("order_id", "PW1002", "scoring", "4", "appraise_content", " "));
+        assertEquals("请输入评价内容", await(calls, "evaluateSuccess", "evaluateFail")[1]);
+        boss.evaluate(Api.ORDER_EVALUATE, params("order_id", "PW1002", "scoring", "4", "appraise_content", "打得好"));
+        await(calls, "evaluateSuccess");
+        boss.refreshList(Api.ORDER_LIST, params("order_status", "4", "page", "1"));
+        assertEquals("1", find((List<OrderBean>) await(calls, "refreshSuccess", "refreshNoData")[2], "PW1002").is_appraise);
+
+        PwServer.signIn("10003");
+        pw.loadEvaluate(Api.PW_EVALUATE_SHOW, params("order_id", "PW1002"));
+        EvaluateBean rating = (EvaluateBean) await(calls, "loadEvaSuccess", "loadEvaFail")[1];
+        assertEquals("4", rating.scoring);
+        pw.evaluate(Api.ORDER_PW_REPLY, params("id", rating.id, "appraise_content", "谢谢老板"));
+        await(calls, "evaluateSuccess");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theCompanionRefusesWithAReasonAndDecidesARefund() throws Exception {
+        server.markPaid("PW1003");
+        server.markPaid("PW1004");
+        PwServer.signIn("10003");
+        RefuseOrderPresenter refuse = new RefuseOrderPresenter(view(RefuseOrderContract.RefuseOrderView.class, calls));
+        refuse.refuseOrder("PW1003", "");
+        await(calls, "refuseOrderFail");
+        refuse.refuseOrder("PW1003", "今天没空");
+        await(calls, "refuseOrderSuccess");
+
+        PWOrderPresenter pw = new PWOrderPresenter(view(PWOrderContract.PWOrderView.class, calls));
+        pw.acceptOrder(Api.ORDER_PW_ACCEPT, params("order_id", "PW1004", "uid", "10001"));
+        await(calls, "acceptSuccess");
+        PwServer.signIn("10001");
+        new OrderPresenter(view(OrderContract.OrderView.class, calls))
+                .cancelOrder(Api.ORDER_CANCEL, params("order_id", "PW1004", "why_cancel", "临时有事"));
+        await(calls, "cancelSuccess");
+
+        PwServer.signIn("10003");
+        pw.refreshList(Api.ORDER_LIST_PW, params("order_status", "", "page", "1"));
+        Object[] lists = await(calls, "refreshSuccess", "refreshNoData", "noLogin");
+        assertEquals("6", find((List<OrderBean>) lists[1], "PW1004").order_status);
+        assertEquals("1", find((List<OrderBean>) lists[2], "PW1003").cancel_order_status);
+        AtomicBoolean refunded = new AtomicBoolean();
+        new GlobalOrderPresenter().agreeRefund("1", "PW1004", () -> refunded.set(true));
+        for (int i = 0; i < 200 && !refunded.get(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(refunded.get());
+        pw.refreshList(Api.ORDER_LIST_PW, params("order_status", "", "page", "1"));
+        assertEquals("1", find((List<OrderBean>) await(calls, "refreshSuccess")[2], "PW1004").cancel_order_status);
+    }
+
+    @Test
+    public void reorderingChecksTheServiceFirst() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GlobalOrderPresenter presenter = new GlobalOrderPresenter();
+        presenter.checkServiceState(activity, "10003", "1");
+        Intent next = nextStarted(activity);
+        assertEquals("com.callenix.peiwan.mvp.detail.ui.PlaceOrderActivity", next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("class_id"));
+        presenter.checkServiceState(activity, "10003", "2");
+        assertEquals("com.callenix.peiwan.mvp.peiwan.ui.PWHomeActivity", nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aCouponCodeIsRedeemedOnceAndListed() {
+        CouponPresenter coupons = new CouponPresenter(view(CouponContract.View.class, calls));
+        coupons.refreshList(Api.COUPON_LIST, params("status", "1", "page", "1"));
+        assertEquals(1, ((List<CouponBean>) await(calls, "refreshSuccess", "refreshNoData", "refreshFail")[1]).size());
+        ExChangePresenter exchange = new ExChangePresenter(view(ExChangeContract.ExChangeView.class, calls));
+        exchange.loadContent(params("coupons_cdk", "PW2026"));
+        await(calls, "loadSuccess");
+        exchange.loadContent(params("coupons_cdk", "PW2026"));
+        assertEquals("兑换码已使用", await(calls, "loadSuccess", "loadFail")[1]);
+        exchange.loadContent(params("coupons_cdk", "NOPE"));
+        assertEquals("兑换码无效", await(calls, "loadSuccess", "loadFail")[1]);
+        coupons.refreshList(Api.COUPON_LIST, params("status", "1", "page", "1"));
+        assertEquals(2, ((List<CouponBean>) await(calls, "refreshSuccess")[1]).size());
+    }
+
+    private static OrderBean find(List<OrderBean> list, String orderId) {
+        for (OrderBean b : list) if (orderId.equals(b.order_id)) return b;
+        throw new AssertionError(orderId + " not in the list");
+    }
+
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("nothing started");
+    }
+}

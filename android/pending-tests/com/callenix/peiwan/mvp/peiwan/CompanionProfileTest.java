@@ -1,0 +1,157 @@
+package com.callenix.peiwan.mvp.peiwan;
+
+import static com.callenix.peiwan.mvp.PwServer.await;
+import static com.callenix.peiwan.mvp.PwServer.params;
+import static com.callenix.peiwan.mvp.PwServer.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.callenix.peiwan.Api;
+import com.callenix.peiwan.mvp.PwServer;
+import com.callenix.peiwan.mvp.peiwan.bean.GiftDetailBean;
+import com.callenix.peiwan.mvp.peiwan.bean.PWHomeGiftWallListBean;
+import com.callenix.peiwan.mvp.peiwan.bean.PWHomeInfoBean;
+import com.callenix.peiwan.mvp.peiwan.bean.PWHomeMedalWallListBean;
+import com.callenix.peiwan.mvp.peiwan.bean.PWServiceBean;
+import com.callenix.peiwan.mvp.peiwan.bean.PersonalityBean;
+import com.callenix.peiwan.mvp.peiwan.bean.PersonalityListBean;
+import com.callenix.peiwan.mvp.peiwan.contract.GiftDetailContract;
+import com.callenix.peiwan.mvp.peiwan.contract.GiftWallContract;
+import com.callenix.peiwan.mvp.peiwan.contract.MedalWallContract;
+import com.callenix.peiwan.mvp.peiwan.contract.MyPersonalityDressContract;
+import com.callenix.peiwan.mvp.peiwan.contract.PWHomeContract;
+import com.callenix.peiwan.mvp.peiwan.contract.PWServiceContrat;
+import com.callenix.peiwan.mvp.peiwan.contract.PersonalityDressFragmentContract;
+import com.callenix.peiwan.mvp.peiwan.presenter.GiftDetailPresenter;
+import com.callenix.peiwan.mvp.peiwan.presenter.GiftWallPresenter;
+import com.callenix.peiwan.mvp.peiwan.presenter.MedalWallPresenter;
+import com.callenix.peiwan.mvp.peiwan.presenter.MyPersonalityDressPresenter;
+import com.callenix.peiwan.mvp.peiwan.presenter.PWHomePresenter;
+import com.callenix.peiwan.mvp.peiwan.presenter.PWServicePresenter;
+import com.callenix.peiwan.mvp.peiwan.presenter.PersonalityDressFragmentPresenter;
+import com.callenix.stubserver.StubServer;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Peiwan jobs 4, 6-9: a companion's profile with follow and unfollow, the skill page, the walls, dress-up, gift history. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanionProfileTest {
+    private static StubServer server;
+    private final List<Object[]> calls = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = PwServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() {
+        PwServer.signIn("10001");
+    }
+
+    @Test
+    public void followingFromTheProfileTurnsItAndCountsAFan() {
+        PWHomePresenter presenter = new PWHomePresenter(view(PWHomeContract.PWHomeView.class, calls));
+        presenter.loadContent(params("pw_uid", "10003"));
+        PWHomeInfoBean before = (PWHomeInfoBean) await(calls, "loadSuccess", "loadFail")[1];
+        assertFalse(before.getPw_info().isIs_follow());
+        assertEquals(2, before.getPw_service().size());
+
+        presenter.addFollow(params("followuid", "10003"));
+        await(calls, "addFollowSuccess");
+        presenter.loadContent(params("pw_uid", "10003"));
+        PWHomeInfoBean after = (PWHomeInfoBean) await(calls, "loadSuccess", "loadFail")[1];
+        assertTrue(after.getPw_info().isIs_follow());
+        assertEquals(before.getPw_info().getFollow_num() + 1, after.getPw_info().getFollow_num());
+
+        presenter.cancelFollow(params("followuid", "10003"));
+        await(calls, "cancelFollowSuccess");
+        presenter.loadContent(params("pw_uid", "10003"));
+        assertFalse(((PWHomeInfoBean) await(calls, "loadSuccess")[1]).getPw_info().isIs_follow());
+    }
+
+    @Test
+    public void followRulesAndAMissingCompanion() {
+        PwServer.signIn("10003");
+        PWHomePresenter presenter = new PWHomePresenter(view(PWHomeContract.PWHomeView.class, calls));
+        presenter.addFollow(params("followuid", "10003"));
+        assertEquals("不能关注自己", await(calls, "showErrorToast", "addFollowSuccess")[1]);
+        presenter.loadContent(params("pw_uid", "99999"));
+        assertEquals("loadFail", await(calls, "loadSuccess", "loadFail")[0]);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theSkillPageShowsTheServiceAndItsReviews() {
+        PWServicePresenter presenter = new PWServicePresenter(view(PWServiceContrat.PWServiceView.class, calls));
+        presenter.loadContent(params("pw_uid", "10003", "class_id", "1"));
+        PWServiceBean service = (PWServiceBean) await(calls, "loadSuccess", "loadFail")[1];
+        assertEquals("王者荣耀", service.getName());
+        assertEquals("10.00", service.getPrice());
+        presenter.refreshList(params("pw_uid", "10003", "page", "1"));
+        await(calls, "refreshNoData", "refreshSuccess");
+        presenter.loadContent(params("pw_uid", "10003", "class_id", "2"));
+        assertEquals("loadFail", await(calls, "loadSuccess", "loadFail")[0]);
+    }
+
+    @Test
+    public void giftAndMedalWallsPage() {
+        new GiftWallPresenter(view(GiftWallContract.GiftWallView.class, calls))
+                .refreshList(params("pw_uid", "10003", "page", "1", "page_size", "10"));
+        PWHomeGiftWallListBean gifts = (PWHomeGiftWallListBean) await(calls, "refreshSuccess", "refreshFail")[1];
+        assertEquals(2, gifts.getCount());
+        assertEquals(1, gifts.getHaveCount());
+        MedalWallPresenter medals = new MedalWallPresenter(view(MedalWallContract.MedalWallView.class, calls));
+        medals.refreshList(params("pw_uid", "10003", "page", "1", "page_size", "1"));
+        assertEquals(1, ((PWHomeMedalWallListBean) await(calls, "refreshSuccess", "refreshFail")[1]).getData().size());
+        medals.loadContent(params("pw_uid", "10003", "page", "3", "page_size", "1"));
+        assertEquals(0, ((PWHomeMedalWallListBean) await(calls, "loadSuccess", "loadFail")[1]).getData().size());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void equippingAnOwnedItemReplacesTheOneInUse() {
+        PersonalityDressFragmentPresenter dress = new PersonalityDressFragmentPresenter(
+                view(PersonalityDressFragmentContract.PersonalityDressFragmentView.class, calls));
+        dress.savePersonalityInfo(params("prop_type", "1", "prop_alias", "frame_gold"));
+        await(calls, "savePersonalityInfoSuccess");
+        dress.savePersonalityInfo(params("prop_type", "2", "prop_alias", "car_red"));
+        assertEquals("未拥有该装扮", await(calls, "showErrorToast", "savePersonalityInfoSuccess")[1]);
+        new MyPersonalityDressPresenter(view(MyPersonalityDressContract.MyPersonalityDressView.class, calls))
+                .getMyPersonalityInfo(params());
+        List<PersonalityBean> mine = (List<PersonalityBean>) await(calls, "MyPersonalityInfoSuccess")[1];
+        assertEquals(1, mine.size());
+        for (PersonalityListBean item : mine.get(0).getData())
+            assertEquals(item.getAlias(), "frame_gold".equals(item.getAlias()) ? 1 : 0, item.getUse_status());
+        dress.cancelPersonality(params("prop_type", "1", "prop_alias", "frame_gold"));
+        await(calls, "cancelPersonalitySuccess");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void giftHistoryListsWhatWasSentAndReceived() {
+        GiftDetailPresenter presenter = new GiftDetailPresenter(view(GiftDetailContract.GiftDetailView.class, calls));
+        presenter.refreshList(Api.WALLET_GIFT_SEND, params("type", "1", "page", "1"));
+        List<GiftDetailBean> sent = (List<GiftDetailBean>) await(calls, "refreshSuccess", "refreshNoData", "refreshFail")[1];
+        assertEquals(1, sent.size());
+        assertEquals("陪玩小鹿", sent.get(0).pw_nickname);
+        presenter.refreshList(Api.WALLET_GIFT_RECEIVED, params("type", "1", "page", "1"));
+        assertEquals("refreshNoData", await(calls, "refreshSuccess", "refreshNoData", "refreshFail")[0]);
+        PwServer.signIn("10003");
+        presenter.refreshList(Api.WALLET_GIFT_RECEIVED, params("type", "1", "page", "1"));
+        List<GiftDetailBean> received = (List<GiftDetailBean>) await(calls, "refreshSuccess", "refreshNoData", "refreshFail")[1];
+        assertEquals("小雨", received.get(0).nickname);  // newest first
+    }
+}
