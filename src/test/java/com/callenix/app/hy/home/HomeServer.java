@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import androidx.lifecycle.MutableLiveData;
 import com.callenix.app.hy.LoginManager;
+import com.callenix.app.libbase.report.Reporter;
 import com.callenix.stubserver.StubServer;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The home tests' stand-in server: one per test sandbox, since the app's Retrofit keeps the base URL it was
@@ -15,6 +18,8 @@ final class HomeServer {
     private static StubServer server;
 
     static synchronized StubServer start() throws Exception {
+        // the Application's duty (HYApplication), which the view models' reports need
+        Reporter.Companion.initContext(RuntimeEnvironment.getApplication());
         if (server == null) {
             server = new StubServer().start();
             System.setProperty(StubServer.PROPERTY, server.url());
@@ -31,11 +36,16 @@ final class HomeServer {
     static <T> T await(MutableLiveData<T> data, Runnable call) throws InterruptedException {
         data.setValue(null);
         call.run();
+        idleUntil(() -> data.getValue() != null);
+        return data.getValue();
+    }
+
+    /** Runs the main looper until done holds (or 5 s pass). */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
-        while (data.getValue() == null && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
-        return data.getValue();
     }
 }

@@ -138,7 +138,7 @@ abstract class TemplateBaseActivity : BaseActivity() {
         loadingDialog.setCancelable(cancelable)
     }
 
-    fun showErrorToast(text: CharSequence?) = errorToast.show(text)
+    fun showErrorToast(text: CharSequence?) = errorToast.show(text?.toString())
 
     override fun cancelTipsDialog() {
         tipsDialog?.cancel()
@@ -231,15 +231,15 @@ abstract class TemplateBaseActivity : BaseActivity() {
             shareDialog = ShareDialog(this)
         }
         shareDialog?.apply {
-            setShareTitle(title)
-            setShareContent(content)
-            setLinkUrl(shareLink)
-            setThumbnailUrl(thumbnail)
-            setHideCollectButton(hide)
-            setUmShareListener(listener)
+            shareTitle = title
+            shareContent = content
+            linkUrl = shareLink
+            thumbnailUrl = thumbnail
+            hideCollectButton = hide
+            umShareListener = listener
             isCollected(isCollected)
             setCollectButtonClickCb(callback)
-            setActivity(this@TemplateBaseActivity)
+            activity = this@TemplateBaseActivity
             show()
         }
     }
