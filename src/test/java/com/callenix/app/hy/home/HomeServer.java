@@ -18,8 +18,6 @@ final class HomeServer {
     private static StubServer server;
 
     static synchronized StubServer start() throws Exception {
-        // the Application's duty (HYApplication), which the view models' reports need
-        Reporter.Companion.initContext(RuntimeEnvironment.getApplication());
         if (server == null) {
             server = new StubServer().start();
             System.setProperty(StubServer.PROPERTY, server.url());
@@ -29,6 +27,8 @@ final class HomeServer {
 
     /** Signs in as a seeded user (10001 阿明, 10002 小雨, 10003 陪玩小鹿), or out with "". */
     static void login(String userId) {
+        // the Application's duty (HYApplication), which the view models' reports need
+        Reporter.Companion.initContext(RuntimeEnvironment.getApplication());
         LoginManager.INSTANCE.setToken(userId.isEmpty() ? "" : "hy-" + userId);
     }
 
