@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import androidx.lifecycle.MutableLiveData;
 import com.callenix.app.hy.LoginManager;
+import com.callenix.app.libbase.report.Reporter;
 import com.callenix.stubserver.StubServer;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The home tests' stand-in server (the run's shared one), sign-in, and the waits for a view model's answer on the
@@ -18,6 +21,8 @@ final class HomeServer {
 
     /** Signs in as a seeded user (10001 阿明, 10002 小雨, 10003 陪玩小鹿), or out with "". */
     static void login(String userId) {
+        // the Application's duty (HYApplication), which the view models' reports need
+        Reporter.Companion.initContext(RuntimeEnvironment.getApplication());
         LoginManager.INSTANCE.setToken(userId.isEmpty() ? "" : "hy-" + userId);
     }
 
@@ -25,11 +30,16 @@ final class HomeServer {
     static <T> T await(MutableLiveData<T> data, Runnable call) throws InterruptedException {
         data.setValue(null);
         call.run();
+        idleUntil(() -> data.getValue() != null);
+        return data.getValue();
+    }
+
+    /** Runs the main looper until done holds (or 5 s pass). */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
-        while (data.getValue() == null && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
-        return data.getValue();
     }
 }
