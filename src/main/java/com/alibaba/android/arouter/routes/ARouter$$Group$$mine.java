@@ -17,6 +17,7 @@ import com.callenix.app.hy.mine.topic.ui.MyTopicActivity;
 import com.callenix.app.hy.mine.ui.BindIDActivity;
 import com.callenix.app.hy.mine.ui.BindPhoneActivity;
 import com.callenix.app.hy.mine.ui.ContactCustomerActivity;
+import com.callenix.app.hy.mine.ui.MineDressUpActivity;
 import com.callenix.app.hy.mine.ui.ModifyLoginPasswordActivity;
 import com.callenix.app.hy.mine.ui.ModifyPayPasswordActivity;
 import com.callenix.app.hy.mine.ui.MyFollowAndFansActivity;
@@ -49,6 +50,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/integral_detail", RouteMeta.build(RouteType.ACTIVITY, MyIntegralDetailActivity.class, "/mine/integral_detail", "mine", null, -1, -2147483648));
     atlas.put("/mine/message", RouteMeta.build(RouteType.ACTIVITY, MessageActivity.class, "/mine/message", "mine", null, -1, -2147483648));
     atlas.put("/mine/message_detail", RouteMeta.build(RouteType.ACTIVITY, MessageNoticeDetailActivity.class, "/mine/message_detail", "mine", null, -1, -2147483648));
+    atlas.put("/mine/mine_dress_up", RouteMeta.build(RouteType.ACTIVITY, MineDressUpActivity.class, "/mine/mine_dress_up", "mine", null, -1, -2147483648));
     atlas.put("/mine/mine_privilege", RouteMeta.build(RouteType.ACTIVITY, PrivilegeActivity.class, "/mine/mine_privilege", "mine", null, -1, -2147483648));
     atlas.put("/mine/modify_login_password", RouteMeta.build(RouteType.ACTIVITY, ModifyLoginPasswordActivity.class, "/mine/modify_login_password", "mine", null, -1, -2147483648));
     atlas.put("/mine/modify_pay_password", RouteMeta.build(RouteType.ACTIVITY, ModifyPayPasswordActivity.class, "/mine/modify_pay_password", "mine", null, -1, -2147483648));
