@@ -11,6 +11,7 @@ import com.callenix.app.hy.misc.vo.UserFollowResponse;
 import com.callenix.app.hy.yuewan.model.vo.ZuDuiItem;
 import com.callenix.app.hy.yuewan.userdata.viewmodel.UserDataViewModel;
 import com.callenix.app.hy.yuewan.viewmodel.ZuduiViewModel;
+import com.callenix.app.libbase.util.AppUtil;
 import com.callenix.stubserver.StubServer;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Yuewan (hy jobs 22, 24): the team-up cards and a user's profile, against the stand-in server, as user 10001. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,7 @@ public class YuewanJobsTest {
 
     @Before
     public void logIn() {
+        AppUtil.applicationContext = RuntimeEnvironment.getApplication();  // as HYApplication.onCreate does
         LoginManager.INSTANCE.token("hy-10001");
         LoginManager.INSTANCE.userInfo(null);
     }
