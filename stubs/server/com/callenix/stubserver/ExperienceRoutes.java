@@ -37,8 +37,6 @@ final class ExperienceRoutes {
         s.hy.on("GET", "api/v1/zhw/account/list", false, (r, u) -> e.accountList(r));
         s.hy.on("GET", "api/v1/zhw/account/detail", false, (r, u) -> e.accountDetail(r));
         s.hy.on("GET", "api/v1/zhw/account/detail/data", false, (r, u) -> e.accountDetailData(r));
-        s.hy.on("GET", "api/v1/user/redpacket/record", true, (r, u) -> e.usable("red_packets", u, r));
-        s.hy.on("GET", "api/v1/experience/card", true, (r, u) -> e.usable("experience_cards", u, r));
         s.hy.on("POST", "api/v1/zhw/order/place", true, e::place);
         s.hy.on("GET", "api/v1/zhw/order/info", true, e::orderInfo);
         s.hy.on("POST", "api/v1/zhw/order/complain", true, e::complain);
@@ -185,12 +183,6 @@ final class ExperienceRoutes {
     }
 
     /** The caller's first unused red packet / experience card of that type, or an empty answer. */
-    private MockResponse usable(String list, JsonObject u, Req r) {
-        for (JsonObject o : where(list, "user_id", str(u, "user_id")))
-            if (r.param("type").equals(str(o, "type")) && !"1".equals(str(o, "used"))) return ok(o);
-        return ok(null);
-    }
-
     /**
      * Places a rent order: placeStatus 2 without real-name data (no age), 4 under 18, 3 when rent needs the pay
      * password and none is set, 1 when the balance is short (need_pay_money), else 0 with the account's credentials.

@@ -36,13 +36,6 @@ final class RoomRoutes {
             String pwd = str(room.getAsJsonObject("room_info"), "password");
             return pwd.equals(r.param("password")) ? PeiwanApi.ok(new JsonPrimitive("")) : PeiwanApi.fail("密码错误");
         });
-        p.on("v2/getAgoraToken.json", (r, u) -> {
-            if (u == null) return PeiwanApi.answer(-1, "请先登录", JsonNull.INSTANCE);
-            if (room(r.param("room_id")) == null) return PeiwanApi.fail("房间不存在");
-            JsonObject o = new JsonObject();
-            o.addProperty("token", "voice-" + r.param("room_id") + "-" + str(u, "user_id"));
-            return PeiwanApi.ok(o);
-        });
         p.on("v2/getRoomMemberInfo.json", (r, u) -> {
             JsonObject room = room(r.param("room_id"));
             if (room == null) return PeiwanApi.fail("房间不存在");

@@ -43,9 +43,6 @@ public final class StubServer {
         ExperienceRoutes.register(this);
         WalletRoutes.register(this);
         CommonRoutes.register(this);
-        PeiwanHomeRoutes.register(this);
-        PeiwanOrderRoutes.register(this);
-        HomeRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
