@@ -12,7 +12,6 @@ import com.callenix.app.hy.LoginManager;
 import com.callenix.app.libbase.util.AppUtil;
 import com.callenix.stubserver.StubServer;
 import java.io.IOException;
-import java.net.URI;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,13 +27,9 @@ public final class StubServerTests {
 
     private static StubServer server;
 
-    /** The server, started on first use (on the port an earlier server was given, if any); tests read its state as they find it. */
+    /** The run's shared server, signed in as token; tests read its state as they find it. */
     public static StubServer start(String token) throws IOException {
-        if (server == null) {
-            String previous = System.getProperty(StubServer.PROPERTY);
-            server = new StubServer().start(previous == null ? 0 : URI.create(previous).getPort());
-            System.setProperty(StubServer.PROPERTY, server.url());
-        }
+        server = StubServer.shared();
         Application app = RuntimeEnvironment.getApplication();
         if (AppUtil.applicationContext == null) AppUtil.applicationContext = app;
         ARouter.init(app);

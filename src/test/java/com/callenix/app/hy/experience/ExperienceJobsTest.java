@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,13 +63,7 @@ public class ExperienceJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer().start();
-        System.setProperty(StubServer.PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
+        server = StubServer.shared();
     }
 
     @Before

@@ -38,8 +38,7 @@ public class MineJobsTest {
     public static void startServer() throws Exception {
         // One stand-in server for the whole run, never stopped: the app's Retrofit keeps the first base URL it
         // reads. So the cases here change different users' data and do not depend on their order.
-        if (System.getProperty(StubServer.PROPERTY) == null)
-            System.setProperty(StubServer.PROPERTY, new StubServer().start().url());
+        StubServer.shared();
     }
 
     @Before
