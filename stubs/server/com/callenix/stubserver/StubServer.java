@@ -33,6 +33,7 @@ public final class StubServer {
         LOG.setLevel(Level.WARNING);  // not a line per request
         // each area's routes and seed, in its own <Area>Routes.register(this), one line each below:
         ChatRoutes.register(this);
+        SweetRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
