@@ -32,8 +32,14 @@ public final class StubServer {
     public StubServer() {
         LOG.setLevel(Level.WARNING);  // not a line per request
         // each area's routes and seed, in its own <Area>Routes.register(this), one line each below:
-        ChatRoutes.register(this);
+        StartRoutes.register(this);
         SweetRoutes.register(this);
+        RoomRoutes.register(this);
+        ChatRoutes.register(this);
+        HomeRoutes.register(this);
+        MineRoutes.register(this);
+        PeiwanHomeRoutes.register(this);
+        PeiwanOrderRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
