@@ -51,12 +51,15 @@ final class ChatRoutes {
             state.list("charm_gift_claims").add(key);
             return answer(1, "领取成功", JsonNull.INSTANCE);
         });
-        // getAgoraToken {room_id}: a token for the caller in that voice channel.
+        // getAgoraToken {room_id}: a token for the caller in that voice channel: a room's, or a call's (the
+        // caller's uid, VoiceChatManager); registered after RoomRoutes so it answers both.
         s.peiwan.on("v2/getAgoraToken.json", (r, u) -> {
             if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);
-            if (r.param("room_id").isEmpty()) return fail("房间不存在");
+            String channel = r.param("room_id");
+            if (state.find("rooms", "room_id", channel) == null && state.find("users", "user_id", channel) == null)
+                return fail("房间不存在");
             JsonObject d = new JsonObject();
-            d.addProperty("token", "agora-" + r.param("room_id") + "-" + str(u, "user_id"));
+            d.addProperty("token", "voice-" + channel + "-" + str(u, "user_id"));
             return ok(d);
         });
         // UpUtils.fileUpload: multipart {save-key, file}; the image is then at the image host + save-key.

@@ -34,8 +34,9 @@ public final class StubServer {
         LOG.setLevel(Level.WARNING);  // not a line per request
         // each area's routes and seed, in its own <Area>Routes.register(this), one line each below:
         StartRoutes.register(this);
-        ChatRoutes.register(this);
+        SweetRoutes.register(this);
         RoomRoutes.register(this);
+        ChatRoutes.register(this);
         HomeRoutes.register(this);
         MineRoutes.register(this);
         PeiwanHomeRoutes.register(this);
