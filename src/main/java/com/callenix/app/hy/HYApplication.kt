@@ -32,6 +32,8 @@ class HYApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppUtil.applicationContext = this
+        // utilcodex's own manifest provider does this on a device; here no library provider starts.
+        com.blankj.utilcode.util.Utils.init(this)
         ARouter.init(this)
         LitePal.initialize(this)
         // peiwan reads isDebug while it initialises (log switches), so it is set first.

@@ -2,24 +2,32 @@ package com.callenix.app.hy.activity;
 
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
+import com.callenix.app.hy.R;
 import com.callenix.app.hy.activity.model.vo.RedPacketActiveResponse;
+import com.callenix.app.hy.activity.ui.DownloadForGiftDialog;
 import com.callenix.app.hy.activity.viewmodel.ActivityViewModel;
 import com.callenix.app.hy.common.StubServerTests;
+import com.callenix.app.hy.misc.eventbus.NavigateExpMessage;
 import com.callenix.stubserver.StubServer;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Hy jobs 61-62: grabbing the waiting red packet (DownloadForGiftDialog's view model), and the usable red packet and experience card of a kind. */
+/** Hy jobs 61-62: grabbing the waiting red packet, and the usable red packet and experience card of a kind. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityJobsTest {
     private StubServer server;
 
     @Test
-    public void waitingRedPacketIsGrabbedAndLeadsToItsModule() throws Exception {
+    public void waitingRedPacketIsGrabbedAndTheDialogLeadsToItsModule() throws Exception {
         server = StubServerTests.start("hy-10001");
         ActivityViewModel vm = new ActivityViewModel();
         vm.getRedPacketInfo();
@@ -31,6 +39,15 @@ public class ActivityJobsTest {
         RedPacketActiveResponse active = vm.getRedPacketActiveSuccess().getValue();
         assertEquals("zhw", active.getRecommandModule());
         assertEquals("1", server.state.find("red_packets", "id", "502").get("status").getAsString());
+
+        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DownloadForGiftDialog dialog = new DownloadForGiftDialog(host);
+        dialog.show();
+        dialog.receiveSuccess(active);
+        dialog.findViewById(R.id.btn_go_next).performClick();
+        NavigateExpMessage go = EventBus.getDefault().removeStickyEvent(NavigateExpMessage.class);
+        assertNotNull(go);
+        assertTrue(go.getToZhw());
     }
 
     @Test

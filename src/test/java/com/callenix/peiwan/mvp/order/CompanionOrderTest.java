@@ -36,7 +36,6 @@ import com.callenix.stubserver.StubServer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,11 +56,6 @@ public class CompanionOrderTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = PwServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
     }
 
     @Before

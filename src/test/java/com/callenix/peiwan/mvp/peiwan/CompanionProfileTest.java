@@ -33,7 +33,6 @@ import com.callenix.peiwan.mvp.peiwan.presenter.PersonalityDressFragmentPresente
 import com.callenix.stubserver.StubServer;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,11 +48,6 @@ public class CompanionProfileTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = PwServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
     }
 
     @Before

@@ -18,7 +18,6 @@ import com.callenix.peiwan.mvp.main.bean.SearchBean;
 import com.callenix.stubserver.StubServer;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,11 +33,6 @@ public class CompanionDiscoveryTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = PwServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop();
     }
 
     @Before

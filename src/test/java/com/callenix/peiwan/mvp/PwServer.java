@@ -16,16 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * For the peiwan tests: the stand-in server (on the port the peiwan Api's frozen BASE_URL already names, when an
- * earlier test class set it), the module's init and a signed-in user, and views that record what presenters tell them.
+ * For the peiwan tests: the run's shared stand-in server, the module's init and a signed-in user, and views that record what presenters tell them.
  */
 public final class PwServer {
     public static StubServer start() throws Exception {
-        String url = System.getProperty(StubServer.PROPERTY, "");
-        int port = url.matches("http://127\\.0\\.0\\.1:\\d+/") ? Integer.parseInt(url.substring(url.lastIndexOf(':') + 1, url.length() - 1)) : 0;
-        StubServer server = new StubServer().start(port);
-        System.setProperty(StubServer.PROPERTY, server.url());
-        return server;
+        return StubServer.shared();
     }
 
     /** The module as the host starts it, with the given seeded user signed in (token = its app_token). */

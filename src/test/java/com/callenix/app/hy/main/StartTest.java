@@ -1,0 +1,104 @@
+package com.callenix.app.hy.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import com.callenix.app.hy.R;
+import com.callenix.app.hy.home.ui.PlaceHolderFragment;
+import com.callenix.app.hy.main.ui.SquareFragment;
+import com.callenix.app.hy.main.ui.adapter.MainFragmentsAdapter;
+import com.callenix.app.libbase.AppManager;
+import com.callenix.stubserver.StubServer;
+import com.google.gson.JsonObject;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Hy job 1, the start: splash, agreement on first launch, the start ad, then the main screen on its default tab. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.shared();
+    }
+
+    @Before
+    public void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        synchronized (server.state) {
+            advert().addProperty("pop_time", 3);
+            server.state.db.getAsJsonObject("display_module").addProperty("index", "0");
+            nav("square").addProperty("status", 1);
+        }
+    }
+
+    @Test
+    public void theAgreementShowsOnlyOnTheFirstLaunch() throws Exception {
+        AppManager.INSTANCE.setFirstOpenShowAgreement(false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
+        assertNotNull(waitForNext(splash));
+    }
+
+    @Test
+    public void noAdIsShownWhenItsPopTimeIsZero() throws Exception {
+        AppManager.INSTANCE.setFirstOpenShowAgreement(false);
+        advert().addProperty("pop_time", 0);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        settle();
+        assertEquals(View.GONE, controller.get().findViewById(R.id.splash_jump_next_btn).getVisibility());
+        Intent main = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    private static JsonObject advert() {
+        return server.state.db.getAsJsonObject("start_advert").getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    private static JsonObject nav(String symbol) {
+        return server.state.find("cloud_nav", "symbol", symbol);
+    }
+
+    /** Runs the splash's countdown until it starts the next screen. */
+    private static Intent waitForNext(SplashActivity splash) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            settle();
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            if (next != null) return next;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        throw new AssertionError("the splash screen did not go on");
+    }
+
+    /** Lets the server's answers arrive and runs what they post to the main thread. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
