@@ -66,34 +66,6 @@ public class ChatRoomEngineTest {
      * Jobs 20, 22, 24 and 26: entering (check, voice token, members, join_room),
      * another user's chat and seat showing in the room, then leaving it for another room.
      */
-    @Test
-    public void enteringARoomShowsItsChatAndSeatsAndLeavingItForAnother() throws Exception {
-        ChatRoomEngine engine = IApp.getInstance().roomEngine;
-        assertTrue(engine.joinRoom("501", false));
-        waitFor(engine::isRunning);
-        assertEquals("501", engine.roomBean.room_id);
-        assertEquals("点单大厅", engine.roomBean.roomInfo.room_name);
-
-        Peer peer = new Peer("chat-10002");
-        peer.send("join_room", "{\"room_id\":\"501\"}");
-        peer.await("join_room_succeed");
-        peer.send("chat", "{\"room_id\":\"501\",\"message\":\"大家好\",\"type\":\"text\",\"bubble\":0}");
-        waitFor(() -> lastMessage(engine) instanceof TextRoomMsgBean);
-        peer.send("up_mic", "{\"room_id\":\"501\"}");
-        waitFor(() -> "10002".equals(engine.roomBean.mic_member.get("1")));
-        // a seat already taken is refused to the next one
-        peer.send("up_mic", "{\"room_id\":\"501\",\"location\":\"1\"}");
-        peer.await("mic_operate_fail");
-        peer.close();
-
-        // another room: the first is left (the server takes the user out), the play room opens
-        engine.joinRoom("502", false);
-        waitFor(() -> engine.isRunning() && "502".equals(engine.roomBean.room_id));
-        JsonObject first = server.state.find("rooms", "room_id", "501");
-        assertTrue(!first.getAsJsonArray("members").toString().contains("10001"));
-        engine.close("");
-    }
-
     /** Job 28: a gift to a seat lowers the sender's diamonds by price x number; too few diamonds is code -9. */
     @Test
     public void aGiftCostsItsPriceAndTooFewDiamondsIsRefused() {

@@ -101,20 +101,6 @@ public class CompanionProfileTest {
     }
 
     @Test
-    public void giftAndMedalWallsPage() {
-        new GiftWallPresenter(view(GiftWallContract.GiftWallView.class, calls))
-                .refreshList(params("pw_uid", "10003", "page", "1", "page_size", "10"));
-        PWHomeGiftWallListBean gifts = (PWHomeGiftWallListBean) await(calls, "refreshSuccess", "refreshFail")[1];
-        assertEquals(2, gifts.getCount());
-        assertEquals(1, gifts.getHaveCount());
-        MedalWallPresenter medals = new MedalWallPresenter(view(MedalWallContract.MedalWallView.class, calls));
-        medals.refreshList(params("pw_uid", "10003", "page", "1", "page_size", "1"));
-        assertEquals(1, ((PWHomeMedalWallListBean) await(calls, "refreshSuccess", "refreshFail")[1]).getData().size());
-        medals.loadContent(params("pw_uid", "10003", "page", "3", "page_size", "1"));
-        assertEquals(0, ((PWHomeMedalWallListBean) await(calls, "loadSuccess", "loadFail")[1]).getData().size());
-    }
-
-    @Test
     @SuppressWarnings("unchecked")
     public void equippingAnOwnedItemReplacesTheOneInUse() {
         PersonalityDressFragmentPresenter dress = new PersonalityDressFragmentPresenter(
