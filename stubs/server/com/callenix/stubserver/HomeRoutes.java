@@ -169,18 +169,11 @@ final class HomeRoutes {
         return out;
     }
 
-    /** One page (page, pageSize; pages from 1, 0 counts as 1) as DynamicList / TopicList: data, curPage, total, totalPage, per_page. */
+    /** One page (page, pageSize) of these objects as DynamicList / TopicList read it. */
     private static JsonObject page(Req r, List<JsonObject> all) {
-        int page = Math.max(1, r.intParam("page", 1)), size = Math.max(1, r.intParam("pageSize", 20));
         JsonArray arr = new JsonArray();
         for (JsonObject o : all) arr.add(o);
-        JsonObject p = new JsonObject();
-        p.add("data", State.page(arr, page, size));
-        p.addProperty("curPage", String.valueOf(page));
-        p.addProperty("total", String.valueOf(all.size()));
-        p.addProperty("totalPage", String.valueOf((all.size() + size - 1) / size));
-        p.addProperty("per_page", String.valueOf(size));
-        return p;
+        return HyApi.paged(arr, r);
     }
 
     private MockResponse indexDynamic(Req r, JsonObject u) {

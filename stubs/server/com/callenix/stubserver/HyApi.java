@@ -1,6 +1,7 @@
 // Stand-in backend: the hy API (ApiConstant, "api/v1/..."), envelope {code:"200", status:"1", message, data}.
 package com.callenix.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -81,6 +82,18 @@ public final class HyApi {
             }
         }
         return StubServer.json(404, "{\"code\":\"404\",\"status\":\"0\",\"message\":\"Not Found\"}");
+    }
+
+    /** One page of a hy list, from the page/pageSize parameters (pages from 1): curPage, per_page, total, totalPage, data. */
+    public static JsonObject paged(JsonArray all, Req r) {
+        int page = Math.max(1, r.intParam("page", 1)), size = Math.max(1, r.intParam("pageSize", 20));
+        JsonObject d = new JsonObject();
+        d.addProperty("curPage", page);
+        d.addProperty("per_page", size);
+        d.addProperty("total", all.size());
+        d.addProperty("totalPage", Math.max(1, (all.size() + size - 1) / size));
+        d.add("data", State.page(all, page, size));
+        return d;
     }
 
     public static MockResponse ok(JsonElement data) {

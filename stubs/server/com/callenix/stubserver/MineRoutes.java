@@ -83,25 +83,25 @@ final class MineRoutes {
             }
             return ok(d);
         });
-        h.on("GET", "api/v1/user/notification/system", true, (r, u) -> ok(paged(st.list("notices_system"), r)));
-        h.on("GET", "api/v1/user/notification/order", true, (r, u) -> ok(paged(mineOf(st, "notices_order", u), r)));
-        h.on("GET", "api/v1/user/notification/follow", true, (r, u) -> ok(paged(fansOf(st, u), r)));
+        h.on("GET", "api/v1/user/notification/system", true, (r, u) -> ok(HyApi.paged(st.list("notices_system"), r)));
+        h.on("GET", "api/v1/user/notification/order", true, (r, u) -> ok(HyApi.paged(mineOf(st, "notices_order", u), r)));
+        h.on("GET", "api/v1/user/notification/follow", true, (r, u) -> ok(HyApi.paged(fansOf(st, u), r)));
         // F. my dynamics, replies, collections; points
-        h.on("GET", "api/v1/user/dynamic", true, (r, u) -> ok(paged(mineOf(st, "dynamics", u), r)));
-        h.on("GET", "api/v1/user/comment", true, (r, u) -> ok(paged(mineOf(st, "comments", u), r)));
+        h.on("GET", "api/v1/user/dynamic", true, (r, u) -> ok(HyApi.paged(mineOf(st, "dynamics", u), r)));
+        h.on("GET", "api/v1/user/comment", true, (r, u) -> ok(HyApi.paged(mineOf(st, "comments", u), r)));
         h.on("GET", "api/v1/user/dynamic/follow", true, (r, u) -> {
             JsonArray out = new JsonArray();
             for (JsonElement c : mineOf(st, "collects", u)) {
                 JsonObject d = st.find("dynamics", "id", str(c.getAsJsonObject(), "dynamic_id"));
                 if (d != null) out.add(d);
             }
-            return ok(paged(out, r));
+            return ok(HyApi.paged(out, r));
         });
         h.on("GET", "api/v1/user/integral", true, (r, u) -> {
             JsonArray all = mineOf(st, "integral", u);
             int total = 0;
             for (JsonElement e : all) total += int0(e.getAsJsonObject(), "amount");
-            JsonObject d = paged(all, r);
+            JsonObject d = HyApi.paged(all, r);
             d.addProperty("integral_total", String.valueOf(total));
             return ok(d);
         });
@@ -206,7 +206,7 @@ final class MineRoutes {
         h.on("GET", "api/v1/user/info/topic/list", false, (r, u) -> {
             JsonObject o = st.find("users", "user_id", r.param("user_id"));
             if (o == null) return fail("用户不存在");
-            return ok(paged(mineOf(st, "dynamics", o), r));
+            return ok(HyApi.paged(mineOf(st, "dynamics", o), r));
         });
     }
 
@@ -266,18 +266,6 @@ final class MineRoutes {
         for (JsonElement e : st.list(list))
             if (str(e.getAsJsonObject(), "user_id").equals(str(u, "user_id"))) out.add(e);
         return out;
-    }
-
-    /** One page in the {curPage, data, per_page, total, totalPage} shape, from the page/pageSize parameters. */
-    private static JsonObject paged(JsonArray all, Req r) {
-        int page = Math.max(1, r.intParam("page", 1)), size = Math.max(1, r.intParam("pageSize", 20));
-        JsonObject d = new JsonObject();
-        d.addProperty("curPage", page);
-        d.addProperty("per_page", size);
-        d.addProperty("total", all.size());
-        d.addProperty("totalPage", (all.size() + size - 1) / size);
-        d.add("data", State.page(all, page, size));
-        return d;
     }
 
     private static JsonObject follow(State st, JsonObject from, JsonObject to) {

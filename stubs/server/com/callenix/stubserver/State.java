@@ -24,11 +24,9 @@ public final class State {
     }
 
     static State load() {
-        try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            return new State(JsonParser.parseReader(in).getAsJsonObject());
-        } catch (Exception e) {
-            throw new IllegalStateException("stubs/server seed.json not readable", e);
-        }
+        State s = new State(new JsonObject());
+        s.merge("seed.json");
+        return s;
     }
 
     /** Adds the top-level entries of another seed file beside this one (an area's own data). */

@@ -69,7 +69,7 @@ final class WalletRoutes {
                 if ((sign.equals("+") || sign.equals("-")) && !str(b, "sign").equals(sign)) continue;
                 mine.add(b);
             }
-            return ok(paged(mine, r.intParam("page", 1), r.intParam("pageSize", 20)));
+            return ok(HyApi.paged(mine, r));
         });
         hy.on("GET", "api/v1/user/redpacket/list", true, (r, u) -> {
             boolean award = !"2".equals(r.param("list_type"));
@@ -80,7 +80,7 @@ final class WalletRoutes {
                 mine.add(p);
             }
             JsonObject d = new JsonObject();
-            d.add(award ? "award_red_packet" : "cost_red_packet", paged(mine, r.intParam("page", 1), r.intParam("pageSize", 20)));
+            d.add(award ? "award_red_packet" : "cost_red_packet", HyApi.paged(mine, r));
             return ok(d);
         });
         // activities: the packet waiting for the user, its activation, the best usable packet and card of a type
@@ -289,17 +289,6 @@ final class WalletRoutes {
                     && (module == null || module.isEmpty() || module.equals(str(p, "module")))) return p;
         }
         return null;
-    }
-
-    /** A page as the hy lists read it: curPage, totalPage, per_page, total, data. */
-    private static JsonObject paged(JsonArray all, int page, int size) {
-        JsonObject o = new JsonObject();
-        o.addProperty("curPage", page);
-        o.addProperty("totalPage", Math.max(1, (all.size() + size - 1) / size));
-        o.addProperty("per_page", size);
-        o.addProperty("total", all.size());
-        o.add("data", State.page(all, page, size));
-        return o;
     }
 
     private static MockResponse pwOrderStatus(State st, Req r, JsonObject u, int status) {
