@@ -27,10 +27,11 @@ public final class ARouter {
     private ARouter() {
     }
 
+    /** The tables load once; the context follows the latest application (Robolectric makes one per test). */
     public static synchronized void init(Application application) {
-        if (appContext != null) return;
+        boolean first = appContext == null;
         appContext = application;
-        LogisticsCenter.init(application, MODULES);
+        if (first) LogisticsCenter.init(application, MODULES);
     }
 
     public static ARouter getInstance() {

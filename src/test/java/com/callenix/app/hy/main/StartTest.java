@@ -11,11 +11,15 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import com.callenix.app.hy.R;
+import com.callenix.app.hy.common.ui.SimpleWebViewActivity;
 import com.callenix.app.hy.home.ui.PlaceHolderFragment;
 import com.callenix.app.hy.main.ui.SquareFragment;
 import com.callenix.app.hy.main.ui.adapter.MainFragmentsAdapter;
@@ -55,6 +59,47 @@ public class StartTest {
     }
 
     @Test
+    public void launchAgreesShowsTheAdAndOpensTheMainScreenOnItsDefaultTab() throws Exception {
+        server.state.db.getAsJsonObject("display_module").addProperty("index", "2");
+        int devices = server.state.list("devices").size();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        agreement.findViewById(R.id.btn_positive).performClick();
+        settle();
+        assertFalse(AppManager.INSTANCE.getFirstOpenShowAgreement());
+        assertEquals(devices + 1, server.state.list("devices").size());
+        // the ad of the server, with its countdown
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.splash_jump_next_btn).getVisibility());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        Intent main = waitForNext(splash);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertNull(main.getParcelableExtra("start_ad"));
+        // the nav flags and the default tab came from the server
+        assertTrue(AppManager.INSTANCE.displayZHW());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        settle();
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.main_view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void theAgreementDialogOpensTheUserAgreementAndThePrivacyPolicy() throws Exception {
+        AppManager.INSTANCE.setFirstOpenShowAgreement(true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        settle();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        String[] pages = {"user-agreement", "policy-privacy"};
+        for (int i = 0; i < pages.length; i++) {
+            links[i].onClick(content);
+            Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(SimpleWebViewActivity.class.getName(), web.getComponent().getClassName());
+            assertTrue(web.getStringExtra("web_view_url").endsWith("/" + pages[i]));
+        }
+    }
+
+    @Test
     public void theAgreementShowsOnlyOnTheFirstLaunch() throws Exception {
         AppManager.INSTANCE.setFirstOpenShowAgreement(false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -73,6 +118,22 @@ public class StartTest {
         assertEquals(View.GONE, controller.get().findViewById(R.id.splash_jump_next_btn).getVisibility());
         Intent main = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSquareTabIsReplacedWhenItsNavFlagIsOff() throws Exception {
+        AppManager.INSTANCE.setFirstOpenShowAgreement(false);
+        nav("square").addProperty("status", 0);
+        waitForNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        MainFragmentsAdapter adapter = new MainFragmentsAdapter(
+                Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        Fragment square = adapter.getItem(3);
+        assertTrue(square instanceof PlaceHolderFragment);
+        assertEquals("5", square.getArguments().getString("index_id"));
+
+        AppManager.INSTANCE.putNavData("square", "1");
+        assertTrue(adapter.getItem(3) instanceof SquareFragment);
     }
 
     private static JsonObject advert() {
