@@ -8,7 +8,9 @@ import com.callenix.app.hy.experience.misc.CloudGameConstant
 import com.callenix.app.hy.misc.HYExternalCall
 import com.callenix.app.libbase.AppManager
 import com.callenix.app.libbase.report.Reporter
+import com.callenix.app.libbase.template.widget.ToastUtil
 import com.callenix.app.libbase.util.AppUtil
+import com.callenix.app.libcommon.utils.ScreenUtil
 import com.callenix.peiwan.IApp
 import com.privilin.hmcp.HmcpManager
 import com.privilin.hmcp.utils.CountlyUtil
@@ -41,6 +43,8 @@ class HYApplication : Application() {
         IApp.getInstance().init(this)
         IApp.getInstance().setExternalCall(HYExternalCall(this))
         Reporter.initContext(this)
+        // ToastUtil's short/success toasts inflate this layout below the status bar (it says initToast comes first).
+        ToastUtil.initToast(this, R.layout.layout_toast_success, ScreenUtil.getStatusBarHeight(this), resources.getDimensionPixelSize(R.dimen.dp_60))
         // The channel that a packaging tool writes into the APK (walle); none here, so null.
         AppManager.channel = IApp.getInstance().walleChannel()
         // Share and third-party sign-in, then the push registration id that login binds.

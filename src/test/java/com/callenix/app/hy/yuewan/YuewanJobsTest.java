@@ -6,6 +6,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.callenix.app.hy.R;
+import com.callenix.app.hy.misc.view.SwipeDeck;
+import com.callenix.app.hy.mine.teamdata.ui.TeamDataActivity;
+import com.callenix.app.hy.yuewan.ui.PeiwanFragment;
+import com.callenix.app.hy.yuewan.ui.YuewanFragment;
+import com.callenix.app.hy.yuewan.userdata.ui.UserDataActivity;
+import com.callenix.app.hy.yuewan.userdata.ui.UserDataReportActivity;
+import com.callenix.app.libbase.AppManager;
+import com.callenix.app.libbase.misc.EventBusMessage;
+import com.callenix.app.libbase.misc.MessageBus;
+import com.callenix.peiwan.mvp.chatsocket.ui.ChattingActivity;
+import com.callenix.peiwan.mvp.home.bean.HomeBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import com.callenix.app.hy.LoginManager;
 import com.callenix.app.hy.misc.vo.UserFollowResponse;
 import com.callenix.app.hy.yuewan.model.vo.ZuDuiItem;
@@ -105,6 +132,142 @@ public class YuewanJobsTest {
         until(() -> vm.getInterestStatus().getValue() != null);
         vm.getUserInfoDetail_2();
         until(() -> Integer.valueOf(2).equals(vm.getFollowStatus().getValue()));
+    }
+
+    /** Job 22 on the screen: the like button swipes the top card right; the mutual follow offers the chat with its owner. */
+    @Test
+    public void swipingACardRightOnAMutualFollowOpensTheChat() throws Exception {
+        SwipeDeck deck = yuewan().getView().findViewById(R.id.yuewan_team_swipe_stack);
+        assertEquals("10002", topCardOwner(deck));  // 10002 follows 10001 (seed): a like makes it mutual
+        click(deck.getRootView(), R.id.yuewan_team_like_btn);
+        until(() -> dialogWith(R.id.dialog_go_chat_btn) != null);
+        dialogWith(R.id.dialog_go_chat_btn).findViewById(R.id.dialog_go_chat_btn).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10002", chat.getStringExtra("touid"));
+    }
+
+    /** The filter dialog's choice reloads the deck; after ten swipes, a user with no card of his own is offered to set one up. */
+    @Test
+    public void theFilterNarrowsTheDeckAndTenSwipesWithoutACardOfferToSetOneUp() throws Exception {
+        SwipeDeck deck = yuewan().getView().findViewById(R.id.yuewan_team_swipe_stack);
+        MessageBus.post(new EventBusMessage(5, null, null, null));  // the filter button's message
+        Dialog filter = dialogWith(R.id.dialog_zudui_filter_confirm_btn);
+        ((RadioButton) filter.findViewById(R.id.dialog_zudui_filter_card_game)).setChecked(true);
+        filter.findViewById(R.id.dialog_zudui_filter_confirm_btn).performClick();
+        until(() -> deck.getAdapter().getCount() == 1);  // game cards only: 10002's
+
+        for (int i = 0; i < 10; i++) {  // the deck refills itself when it runs out
+            until(() -> deck.getChildCount() > 0);
+            click(deck.getRootView(), R.id.yuewan_team_unlike_btn);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        }
+        until(() -> dialogWith(R.id.dialog_set_card_instantly_btn) != null);
+        dialogWith(R.id.dialog_set_card_instantly_btn).findViewById(R.id.dialog_set_card_instantly_btn).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TeamDataActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 23: with the companions flag on, Yuewan's second tab is peiwan's home with its categories. */
+    @Test
+    public void theCompanionsTabShowsPeiwansHome() throws Exception {
+        AppManager.INSTANCE.putNavData("dj_play", "1");
+        YuewanFragment yuewan = yuewan();
+        ViewPager pager = yuewan.getView().findViewById(R.id.yuewan_view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1, false);
+        until(() -> classes(yuewan) != null && !classes(yuewan).getData().isEmpty());
+        List<?> data = classes(yuewan).getData();
+        assertEquals("王者荣耀", ((HomeBean.ServiceBean) data.get(0)).getName());
+        assertEquals("全部分类", ((HomeBean.ServiceBean) data.get(data.size() - 1)).getName());
+    }
+
+    /** Job 24 on the screen: the profile's three tabs open on the one asked for; chat with the user; liking the card returns to the deck. */
+    @Test
+    public void aProfileOpensOnItsTabChatsAndLikesTheCard() throws Exception {
+        Intent intent = new Intent().putExtra("user_id", "10002").putExtra("card_id", "501")
+                .putExtra("page_type", 0).putExtra("tab_type", 3);
+        UserDataActivity page = Robolectric.buildActivity(UserDataActivity.class, intent).setup().get();
+        ViewPager pager = page.findViewById(R.id.view_pager);
+        until(() -> pager.getAdapter() != null);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());  // tab_type 3: the data tab
+
+        page.findViewById(R.id.btn_chat).performClick();
+        Intent chat = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10002", chat.getStringExtra("touid"));
+
+        page.findViewById(R.id.fab_interest_yes).performClick();
+        until(page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("is_card_like", false));
+    }
+
+    /** Job 25: a report needs a reason and a description; then it is (as the app does it) accepted after a second. */
+    @Test
+    public void aReportNeedsAReasonAndADescription() throws Exception {
+        UserDataReportActivity page = Robolectric.buildActivity(UserDataReportActivity.class).setup().get();
+        View submit = page.findViewById(R.id.btn_submit);
+        submit.performClick();
+        assertEquals(page.getString(R.string.user_data_report_reason_hint), lastToast());
+        RecyclerView reasons = page.findViewById(R.id.recycler_reason);
+        layOut(page.getWindow().getDecorView());
+        reasons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick();
+        submit.performClick();
+        assertEquals(page.getString(R.string.user_data_report_describe_hint), lastToast());
+        ((TextView) page.findViewById(R.id.et_reason_input)).setText("  发广告  ");
+        submit.performClick();
+        assertFalse(page.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(page.isFinishing());
+        assertEquals(page.getString(R.string.user_data_report_submit_success), lastToast());
+    }
+
+    /** The Yuewan tab in a host screen, once the team-up cards have come in. */
+    private static YuewanFragment yuewan() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        YuewanFragment yuewan = new YuewanFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, yuewan).commitNow();
+        View screen = host.getWindow().getDecorView();
+        until(() -> {
+            layOut(screen);  // so that the pager makes its pages
+            SwipeDeck deck = yuewan.getView().findViewById(R.id.yuewan_team_swipe_stack);
+            return deck != null && deck.getChildCount() > 0;
+        });
+        return yuewan;
+    }
+
+    /** A phone screen's size (Robolectric lays nothing out by itself). */
+    private static void layOut(View screen) {
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+    }
+
+    private static String topCardOwner(SwipeDeck deck) {
+        return ((ZuDuiItem) deck.getAdapter().getItem(deck.getCurrentIndex())).getUser_id();
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+    }
+
+    private static Dialog dialogWith(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return d;
+        return null;
+    }
+
+    private static BaseQuickAdapter<?, ?> classes(YuewanFragment yuewan) {
+        for (Fragment f : yuewan.getChildFragmentManager().getFragments()) {
+            RecyclerView list = f instanceof PeiwanFragment && f.getView() != null ? f.getView().findViewById(R.id.recycler_classification) : null;
+            if (list != null) return (BaseQuickAdapter<?, ?>) list.getAdapter();  // none while the loading layout shows
+        }
+        return null;
+    }
+
+    private static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     private static List<String> owners(List<ZuDuiItem> cards) {
