@@ -43,8 +43,8 @@ class HYApplication : Application() {
         IApp.getInstance().init(this)
         IApp.getInstance().setExternalCall(HYExternalCall(this))
         Reporter.initContext(this)
-        // ToastUtil inflates this layout for every success toast; nothing else sets it.
-        ToastUtil.initToast(this, R.layout.toast_success, ScreenUtil.getStatusBarHeight(this), resources.getDimensionPixelSize(R.dimen.dp_20))
+        // ToastUtil's short/success toasts inflate this layout below the status bar (it says initToast comes first).
+        ToastUtil.initToast(this, R.layout.layout_toast_success, ScreenUtil.getStatusBarHeight(this), resources.getDimensionPixelSize(R.dimen.dp_60))
         // The channel that a packaging tool writes into the APK (walle); none here, so null.
         AppManager.channel = IApp.getInstance().walleChannel()
         // Share and third-party sign-in, then the push registration id that login binds.
