@@ -74,6 +74,10 @@ final class HomeRoutes {
         a.on("GET", "api/v1/index/search", false, h::search);
         a.on("GET", "api/v1/index/search/dynamic", false, (r, u) -> ok(page(r, h.foundDynamics(r, u))));
         a.on("GET", "api/v1/index/search/topic", false, (r, u) -> ok(obj("list", h.foundTopics(r))));
+        // my dynamics, comments and replies, and collections (job 38)
+        a.on("GET", "api/v1/user/dynamic", true, (r, u) -> ok(page(r, h.dynamics(d -> str(d, "user_id").equals(str(u, "user_id")), u, false))));
+        a.on("GET", "api/v1/user/comment", true, (r, u) -> ok(page(r, h.myComments(u))));
+        a.on("GET", "api/v1/user/dynamic/follow", true, (r, u) -> ok(page(r, h.dynamics(d -> h.has("dynamic_collects", u, str(d, "id")), u, false))));
     }
 
     interface ItemHandler {
@@ -245,6 +249,35 @@ final class HomeRoutes {
         for (JsonObject rp : replies(str(c, "id"), me)) rs.add(rp);
         o.add("dynamic_comment_reply", rs);
         return o;
+    }
+
+    /** My comments (message_type 1) and replies (2), newest first, as UserCommentResponse.CommentData. */
+    private List<JsonObject> myComments(JsonObject u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String list : new String[]{"comments", "replies"})
+            for (JsonElement e : state.list(list)) {
+                JsonObject c = e.getAsJsonObject(), o = new JsonObject(), item = c.deepCopy(), dyn = new JsonObject();
+                boolean isReply = list.equals("replies");
+                JsonObject parent = isReply ? state.find("comments", "id", str(c, "dynamic_comment_id")) : c;
+                JsonObject d = parent == null ? null : state.find("dynamics", "id", str(parent, "dynamic_id"));
+                if (!str(c, "user_id").equals(str(u, "user_id")) || d == null) continue;
+                for (String k : new String[]{"id", "content", "topic_id"}) dyn.addProperty(k, str(d, k));
+                dyn.addProperty("comment_num", comments(str(d, "id")).size());
+                dyn.add("topic", state.find("topics", "id", str(d, "topic_id")));
+                item.add("dynamic", dyn);
+                if (isReply) {
+                    JsonObject pc = parent.deepCopy();
+                    pc.add("user", author(str(parent, "user_id")));
+                    pc.addProperty("comment_reply_num", replies(str(parent, "id"), u).size());
+                    item.add("dynamic_comment", pc);
+                } else item.addProperty("comment", str(c, "body"));
+                o.addProperty("message_type", isReply ? 2 : 1);
+                o.add(isReply ? "dynamciCommentReplys" : "dynamciComments", item);
+                o.add("user", author(str(u, "user_id")));
+                out.add(o);
+            }
+        out.sort(Comparator.comparing((JsonObject o) -> str(o.getAsJsonObject(o.has("dynamciComments") ? "dynamciComments" : "dynamciCommentReplys"), "created_at")).reversed());
+        return out;
     }
 
     private MockResponse detail(Req r, JsonObject u, JsonObject d) {

@@ -86,17 +86,7 @@ final class MineRoutes {
         h.on("GET", "api/v1/user/notification/system", true, (r, u) -> ok(paged(st.list("notices_system"), r)));
         h.on("GET", "api/v1/user/notification/order", true, (r, u) -> ok(paged(mineOf(st, "notices_order", u), r)));
         h.on("GET", "api/v1/user/notification/follow", true, (r, u) -> ok(paged(fansOf(st, u), r)));
-        // F. my dynamics, replies, collections; points
-        h.on("GET", "api/v1/user/dynamic", true, (r, u) -> ok(paged(mineOf(st, "dynamics", u), r)));
-        h.on("GET", "api/v1/user/comment", true, (r, u) -> ok(paged(mineOf(st, "comments", u), r)));
-        h.on("GET", "api/v1/user/dynamic/follow", true, (r, u) -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement c : mineOf(st, "collects", u)) {
-                JsonObject d = st.find("dynamics", "id", str(c.getAsJsonObject(), "dynamic_id"));
-                if (d != null) out.add(d);
-            }
-            return ok(paged(out, r));
-        });
+        // F. points (my dynamics, replies and collections: HomeRoutes)
         h.on("GET", "api/v1/user/integral", true, (r, u) -> {
             JsonArray all = mineOf(st, "integral", u);
             int total = 0;
@@ -104,6 +94,16 @@ final class MineRoutes {
             JsonObject d = paged(all, r);
             d.addProperty("integral_total", String.valueOf(total));
             return ok(d);
+        });
+        // F. noble privileges (peiwan): my progress to the next noble grade
+        s.peiwan.on("v3/previewInfo.json", (r, u) -> {
+            if (u == null) return PeiwanApi.fail("请先登录");
+            JsonObject d = new JsonObject();
+            d.addProperty("nickname", str(u, "nickname"));
+            d.addProperty("noble", str(u, "noble"));
+            d.addProperty("noble_min_values", int0(u, "current_noble_value"));
+            d.addProperty("noble_max_values", int0(u, "next_noble_value"));
+            return PeiwanApi.ok(d);
         });
         // F. team data: PUBG and team media
         h.on("GET", "api/v1/pubg/complex", true, (r, u) -> ok(u.has("pubg") ? u.get("pubg") : JsonNull.INSTANCE));

@@ -28,9 +28,10 @@ public final class ARouter {
     }
 
     public static synchronized void init(Application application) {
-        if (appContext != null) return;
+        // the tables load once; the context follows the latest application (Robolectric starts one a test)
+        boolean loaded = appContext != null;
         appContext = application;
-        LogisticsCenter.init(application, MODULES);
+        if (!loaded) LogisticsCenter.init(application, MODULES);
     }
 
     public static ARouter getInstance() {

@@ -1,11 +1,15 @@
 package com.callenix.app.hy.experience;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,7 +28,9 @@ import com.callenix.app.hy.experience.model.vo.ZhwAccountDetailResponse;
 import com.callenix.app.hy.experience.model.vo.ZhwAccountListResponse;
 import com.callenix.app.hy.experience.model.vo.ZhwOrderInfoResponse;
 import com.callenix.app.hy.experience.model.vo.ZhwOrderPlaceResponse;
+import com.callenix.app.hy.experience.rent.ui.RentSuccessfullyOrderedActivity;
 import com.callenix.app.hy.experience.rent.ui.entity.RentHomeBannerEntity;
+import com.callenix.app.hy.experience.rent.ui.view.FateValueDialog;
 import com.callenix.app.hy.experience.rent.viewmodel.RentAccountDetailsViewModel;
 import com.callenix.app.hy.experience.rent.viewmodel.RentAccountListViewModel;
 import com.callenix.app.hy.experience.rent.viewmodel.RentComplainViewModel;
@@ -33,10 +39,12 @@ import com.callenix.app.hy.experience.rent.viewmodel.RentOrderConfirmViewModel;
 import com.callenix.app.hy.misc.eventbus.CloudPlayOverMessage;
 import com.callenix.app.libbase.report.Reporter;
 import com.callenix.app.libbase.util.AppUtil;
+import com.callenix.peiwan.mvp.peiwan.ui.PWHomeActivity;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -221,6 +229,30 @@ public class ExperienceJobsTest {
         RentOrderConfirmViewModel wrong = placeOrder("501", "3.00", "000000");
         assertEquals(Boolean.TRUE, wrong.getPlaceOrderError().getValue());
         assertEquals("支付密码错误", wrong.getErrorMessage().getValue());
+    }
+
+    @Test
+    public void getTheRentedCredentialsAndACompanionRecommendation() throws Exception {
+        RentOrderConfirmViewModel placed = placeOrder("506", "6.00", null);
+        ZhwOrderPlaceResponse order = placed.getPlaceOrder().getValue();
+        RentSuccessfullyOrderedActivity page = Robolectric.buildActivity(RentSuccessfullyOrderedActivity.class, new Intent()
+                .putExtra("order_success_result", order).putExtra("account_details", placed.getAccountDetails())).setup().get();
+        assertEquals("wz0506", ((TextView) page.findViewById(R.id.account_tv)).getText().toString());
+        assertEquals("pw0506", ((TextView) page.findViewById(R.id.password_tv)).getText().toString());
+        assertEquals(order.getOrderId(), ((TextView) page.findViewById(R.id.order_number_tv)).getText().toString());
+
+        // the notice closes after its 6 s countdown; then a companion is recommended, and "play" opens peiwan's home
+        Dialog notice = ShadowDialog.getLatestDialog();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        notice.findViewById(R.id.ok_tv).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof FateValueDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_play).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(PWHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10003", next.getStringExtra("id"));
+        assertEquals(order.getOrderId(), next.getStringExtra("zhw_order_id"));
+        waitFor(() -> server.state.find("reports", "zhw_order_id", order.getOrderId()) != null);
+        assertTrue(page.isFinishing());
     }
 
     @Test

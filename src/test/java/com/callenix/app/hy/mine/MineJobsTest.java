@@ -6,11 +6,35 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.callenix.app.hy.LoginManager;
+import com.callenix.app.hy.R;
+import com.callenix.app.hy.common.ui.SimpleWebViewFragment;
+import com.callenix.app.hy.home.viewmodel.ShareViewModel;
 import com.callenix.app.hy.mine.editprofile.viewmodel.EditProfileViewModel;
 import com.callenix.app.hy.mine.integral.viewmodel.IntegralDetailViewModel;
 import com.callenix.app.hy.mine.teamdata.viewmodel.TeamDataViewModel;
+import com.callenix.app.hy.mine.topic.viewmodel.MyTopicCollectViewModel;
+import com.callenix.app.hy.mine.topic.viewmodel.MyTopicDynamicViewModel;
+import com.callenix.app.hy.mine.topic.viewmodel.MyTopicReplyViewModel;
+import com.callenix.app.hy.mine.ui.MineDressUpActivity;
+import com.callenix.app.hy.mine.ui.ModifyPayPasswordActivity;
+import com.callenix.app.hy.mine.ui.SetPayPasswordActivity;
 import com.callenix.app.hy.mine.viewmodel.BindIDViewModel;
 import com.callenix.app.hy.mine.viewmodel.MessageConcernViewModel;
 import com.callenix.app.hy.mine.viewmodel.MessageNoticeListViewModel;
@@ -21,13 +45,22 @@ import com.callenix.app.hy.mine.viewmodel.NoticeOrderViewModel;
 import com.callenix.app.hy.mine.viewmodel.NoticeSystemViewModel;
 import com.callenix.app.hy.mine.viewmodel.SetPayPasswordViewModel;
 import com.callenix.app.hy.mine.model.vo.UserRealAgeResponse;
+import com.callenix.app.hy.misc.eventbus.LoginStatusMessage;
+import com.callenix.app.libbase.AppManager;
 import com.callenix.app.libbase.util.AppUtil;
+import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.stubserver.StubServer;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -192,6 +225,154 @@ public class MineJobsTest {
         until(() -> vm.getIntegralDetail().getValue() != null);
         assertEquals(2, vm.getIntegralDetail().getValue().getData().size());
         assertEquals("30", vm.getIntegralDetail().getValue().getIntegral_total());
+    }
+
+    /** Job 37: follows and fans, two H5 tabs; "page_fans" opens on the fans tab. */
+    @Test
+    public void followsAndFans() throws Exception {
+        FragmentActivity page = open(ARouter.getInstance().build("/mine/my_follow_and_fans").withString("page", "page_fans"));
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.view_pager)).getCurrentItem());
+        List<String> urls = webPages(page);
+        assertTrue(urls.toString(), urls.stream().anyMatch(u -> u.contains("fans-list?")) && urls.stream().anyMatch(u -> u.contains("focus-list?")));
+    }
+
+    /** Job 39: my orders, rent and companion H5 tabs; a tab click turns the pager. */
+    @Test
+    public void myOrders() throws Exception {
+        FragmentActivity page = open(ARouter.getInstance().build("/mine/my_order"));
+        List<String> urls = webPages(page);
+        assertTrue(urls.toString(), urls.stream().anyMatch(u -> u.contains("zh-order?")) && urls.stream().anyMatch(u -> u.contains("pw-order?")));
+        page.findViewById(R.id.rb_yuewan).performClick();
+        until(() -> ((RadioButton) page.findViewById(R.id.rb_yuewan)).isChecked());
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    /** Job 38: my dynamics, my comments and my collections, the three tabs of my topics. */
+    @Test
+    public void myDynamicsRepliesAndCollections() throws Exception {
+        FragmentActivity page = open(ARouter.getInstance().build("/mine/my_topic"));
+        MyTopicDynamicViewModel dynamics = tab(page, MyTopicDynamicViewModel.class);
+        MyTopicReplyViewModel replies = tab(page, MyTopicReplyViewModel.class);
+        until(() -> dynamics.getDynamicData().getValue() != null && replies.getCommentData().getValue() != null);
+        assertTrue(dynamics.getDynamicData().getValue().getData().stream().anyMatch(d -> "103".equals(d.getId())));
+        assertTrue(replies.getCommentData().getValue().stream().anyMatch(c -> "学到了".equals(c.getDynamciComments().getComment())));
+
+        ShareViewModel share = new ShareViewModel();
+        share.collect("104");
+        until(() -> share.getCollectResult().getValue() != null);
+        MyTopicCollectViewModel collects = tab(page, MyTopicCollectViewModel.class);
+        collects.getDynamicData().setValue(null);
+        collects.refreshData();
+        until(() -> collects.getDynamicData().getValue() != null);
+        assertTrue(collects.getDynamicData().getValue().getData().stream().anyMatch(d -> "104".equals(d.getId())));
+    }
+
+    /**
+     * Job 42 and its rules: the pay password row opens "set" while payPass is 0 and "modify" once it is 1; a version
+     * check with no update clears the tip; logout clears the token and the cached user (as 10003, restored after).
+     */
+    @Test
+    public void settingsPayPasswordSwitchVersionAndLogout() throws Exception {
+        LoginManager.INSTANCE.token("hy-10003");
+        MineViewModel mine = new MineViewModel();
+        mine.getUserInfo(true);
+        until(() -> LoginManager.INSTANCE.getUserInfo() != null);
+        AppManager.INSTANCE.setHasNewVersion(true);
+        Activity page = open(ARouter.getInstance().build("/mine/setting"));
+        assertEquals("138****0003", ((TextView) page.findViewById(R.id.bind_phone_tv)).getText().toString());
+
+        LoginManager.INSTANCE.getUserInfo().setPayPass(0);
+        page.findViewById(R.id.pay_password_btn).performClick();
+        assertEquals(SetPayPasswordActivity.class.getName(), shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        LoginManager.INSTANCE.getUserInfo().setPayPass(1);
+        page.findViewById(R.id.pay_password_btn).performClick();
+        assertEquals(ModifyPayPasswordActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+        page.findViewById(R.id.check_update_btn).performClick();
+        until(() -> page.findViewById(R.id.tips_update_tv).getVisibility() == View.GONE);
+        assertFalse(AppManager.INSTANCE.getHasNewVersion());
+
+        JsonObject me = StubServer.shared().state.find("users", "user_id", "10003");
+        try {
+            page.findViewById(R.id.sign_out_btn).performClick();
+            until(page::isFinishing);
+            assertEquals("", LoginManager.INSTANCE.getToken());
+            assertNull(LoginManager.INSTANCE.getUserInfo());
+            until(() -> "".equals(me.get("token").getAsString()));
+        } finally {
+            me.addProperty("token", "hy-10003");
+            EventBus.getDefault().removeStickyEvent(LoginStatusMessage.class);
+        }
+    }
+
+    /** Job 47: customer service, the rent (type 1) and companion (type 2) H5 pages. */
+    @Test
+    public void contactCustomerService() throws Exception {
+        Activity page = open(ARouter.getInstance().build("/mine/contact_customer"));
+        page.findViewById(R.id.customer_rent_account_TextView).performClick();
+        assertTrue(shadowOf(app()).getNextStartedActivity().getStringExtra("web_view_url").contains("customer-service?type=1"));
+        page.findViewById(R.id.customer_play_with_TextView).performClick();
+        assertTrue(shadowOf(app()).getNextStartedActivity().getStringExtra("web_view_url").contains("customer-service?type=2"));
+    }
+
+    /** Job 48: noble privileges: my progress (30 of 120) from peiwan's previewInfo, and the fixed privilege grid. */
+    @Test
+    public void noblePrivileges() throws Exception {
+        PwServer.signIn("10001");
+        JsonObject me = StubServer.shared().state.find("users", "user_id", "10001");
+        me.addProperty("current_noble_value", 30);
+        me.addProperty("next_noble_value", 120);
+        me.addProperty("noble", "骑士");
+        Activity page = open(ARouter.getInstance().build("/mine/mine_privilege"));
+        until(() -> page.findViewById(R.id.levelExperience) != null
+                && "90经验".equals(((TextView) page.findViewById(R.id.levelExperience)).getText().toString()));
+        assertEquals("25%", ((TextView) page.findViewById(R.id.levelSpeed)).getText().toString());
+        assertEquals("骑士", ((TextView) page.findViewById(R.id.levelTextView)).getText().toString());
+        assertEquals(12, ((RecyclerView) page.findViewById(R.id.list)).getAdapter().getItemCount());
+    }
+
+    /** Job 49: the dress-up shop, a tab per item type (2), and my own items (1 type), through its "mine" link. */
+    @Test
+    public void dressUpShopAndMyItems() throws Exception {
+        PwServer.signIn("10001");
+        Activity shop = open(ARouter.getInstance().build("/mine/personality_dress_up"));
+        until(() -> ((TabLayout) shop.findViewById(R.id.tab_layout)).getTabCount() == 2);
+        shop.findViewById(R.id.myTextView).performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        Activity mine = Robolectric.buildActivity(MineDressUpActivity.class, next).setup().get();
+        until(() -> ((ViewPager) mine.findViewById(R.id.view_pager)).getAdapter() != null);
+        assertEquals(1, ((ViewPager) mine.findViewById(R.id.view_pager)).getAdapter().getCount());
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Follows a route as the app does (ARouter, from the application) and starts the screen it opened. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Postcard route) throws Exception {
+        route.navigation();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+    }
+
+    /** The loaded URL of each H5 tab (SimpleWebViewFragment) the page holds. */
+    private static List<String> webPages(FragmentActivity page) throws InterruptedException {
+        until(() -> page.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() instanceof WebView).count() == 2);
+        List<String> urls = new ArrayList<>();
+        for (Fragment f : page.getSupportFragmentManager().getFragments())
+            if (f instanceof SimpleWebViewFragment) urls.add(shadowOf((WebView) f.getView()).getLastLoadedUrl());
+        return urls;
+    }
+
+    /** The view model of the page's tab fragment that holds one of that type. */
+    private static <T extends ViewModel> T tab(FragmentActivity page, Class<T> type) throws InterruptedException {
+        until(() -> page.getSupportFragmentManager().getFragments().size() >= 3);
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            String name = f.getClass().getSimpleName().replace("Fragment", "ViewModel");
+            if (name.equals(type.getSimpleName())) return ViewModelProviders.of(f).get(type);
+        }
+        throw new AssertionError("no tab with " + type.getSimpleName());
     }
 
     private static void until(BooleanSupplier done) throws InterruptedException {
