@@ -25,7 +25,7 @@ interface ApiPeiwanService {
      */
     @POST("api/v1/pw/order/create")
     @FormUrlEncoded
-    fun placeOrder(@Header("Authorization") token: String?, @FieldMap params: Map<String, Any?>?): Observable<BaseResponse<PwOrderCreateResponse>>
+    fun placeOrder(@Header("Authorization") token: String?, @FieldMap params: Map<String, @JvmSuppressWildcards Any?>?): Observable<BaseResponse<PwOrderCreateResponse>>
 
     /**
      * 订单催促

@@ -1,0 +1,62 @@
+package com.callenix.app.hy.pay;
+
+import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.RadioGroup;
+import com.callenix.app.hy.R;
+import com.callenix.app.hy.common.StubServerTests;
+import com.callenix.peiwan.mvp.chatsocket.ui.ChattingActivity;
+import com.callenix.peiwan.mvp.detail.bean.PlaceOrderInfo;
+import com.callenix.stubserver.StubServer;
+import com.google.gson.JsonObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Hy job 59: paying for a companion order that peiwan's PlaceOrderActivity hands over, from the balance. */
+@RunWith(RobolectricTestRunner.class)
+public class PWPayActivityTest {
+    private StubServer server;
+
+    private static PWPayActivity payScreen(String price) {
+        PlaceOrderInfo info = new PlaceOrderInfo("10003", "陪玩小鹿", "1", "王者荣耀", 1, price, "", "13800000001", "",
+                "上分", null, null, null, null, null);
+        Intent intent = new Intent().putExtra("PlaceOrderInfo", info).putExtra("payAmount", price);
+        PWPayActivity pay = Robolectric.buildActivity(PWPayActivity.class, intent).setup().get();
+        ((RadioGroup) pay.findViewById(R.id.payRadioGroup)).check(R.id.balanceRadioButton);
+        pay.findViewById(R.id.payTextView).performClick();
+        return pay;
+    }
+
+    @Test
+    public void orderPaidFromTheBalanceOpensTheChatWithTheCompanion() throws Exception {
+        server = StubServerTests.start("hy-10001");
+        java.math.BigDecimal before = new java.math.BigDecimal(server.state.find("users", "user_id", "10001").get("balance").getAsString());
+        int orders = server.state.list("pw_orders").size();
+        PWPayActivity pay = payScreen("20.00");
+        assertTrue(until(() -> shadowOf(pay).peekNextStartedActivity() != null));
+        Intent chat = shadowOf(pay).getNextStartedActivity();
+        assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10003", chat.getStringExtra("touid"));
+        assertTrue(pay.isFinishing());
+        JsonObject order = server.state.list("pw_orders").get(orders).getAsJsonObject();
+        assertEquals("10003", order.get("pw_id").getAsString());
+        assertEquals(0, before.subtract(new java.math.BigDecimal(20)).compareTo(new java.math.BigDecimal(server.state.find("users", "user_id", "10001").get("balance").getAsString())));
+    }
+
+    @Test
+    public void tooLittleBalanceLeavesNoOrderAndStays() throws Exception {
+        server = StubServerTests.start("hy-10002");
+        int orders = server.state.list("pw_orders").size();
+        PWPayActivity pay = payScreen("20.00");
+        assertTrue(until(() -> shows(pay.getWindow().getDecorView(), "余额不足")));
+        assertEquals(orders, server.state.list("pw_orders").size());
+        assertTrue(!pay.isFinishing());
+    }
+}
