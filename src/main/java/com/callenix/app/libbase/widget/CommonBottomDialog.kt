@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.os.Bundle
 import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
@@ -14,9 +13,9 @@ import android.view.WindowManager
  */
 open class CommonBottomDialog(context: Context) : Dialog(context) {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    init {
+        // before the subclasses' own init sets their content (a feature asked for later throws)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        super.onCreate(savedInstanceState)
     }
 
     override fun onStart() {

@@ -18,19 +18,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Hy job 59: paying for a companion order that peiwan's PlaceOrderActivity hands over, from the balance. */
+/** Hy job 59: paying for a companion order that peiwan's PlaceOrderActivity hands over, from the balance or by WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class PWPayActivityTest {
     private StubServer server;
 
     private static PWPayActivity payScreen(String price) {
+        return payScreen(price, R.id.balanceRadioButton).get();
+    }
+
+    private static ActivityController<PWPayActivity> payScreen(String price, int way) {
         PlaceOrderInfo info = new PlaceOrderInfo("10003", "陪玩小鹿", "1", "王者荣耀", 1, price, "", "13800000001", "",
                 "上分", null, null, null, null, null);
         Intent intent = new Intent().putExtra("PlaceOrderInfo", info).putExtra("payAmount", price);
-        PWPayActivity pay = Robolectric.buildActivity(PWPayActivity.class, intent).setup().get();
-        ((RadioGroup) pay.findViewById(R.id.payRadioGroup)).check(R.id.balanceRadioButton);
-        pay.findViewById(R.id.payTextView).performClick();
+        ActivityController<PWPayActivity> pay = Robolectric.buildActivity(PWPayActivity.class, intent).setup();
+        ((RadioGroup) pay.get().findViewById(R.id.payRadioGroup)).check(way);
+        pay.get().findViewById(R.id.payTextView).performClick();
         return pay;
     }
 
@@ -58,5 +63,23 @@ public class PWPayActivityTest {
         assertTrue(until(() -> shows(pay.getWindow().getDecorView(), "余额不足")));
         assertEquals(orders, server.state.list("pw_orders").size());
         assertTrue(!pay.isFinishing());
+    }
+
+    @Test
+    public void weChatPaymentPlacesTheOrderOnlyOnceTheTestPaysIt() throws Exception {
+        server = StubServerTests.start("hy-10002");
+        int orders = server.state.list("pw_orders").size();
+        ActivityController<PWPayActivity> pay = payScreen("20.00", R.id.WXRadioButton);
+        assertTrue(until(() -> shadowOf(pay.get()).peekNextStartedActivity() != null));
+        assertEquals(WXPayQRCodeActivity.class.getName(), shadowOf(pay.get()).getNextStartedActivity().getComponent().getClassName());
+        JsonObject payment = server.state.list("orders").get(server.state.list("orders").size() - 1).getAsJsonObject();
+        assertEquals("203", payment.get("pay_source").getAsString());
+        assertEquals(orders, server.state.list("pw_orders").size());
+        assertTrue(server.markPaid(payment.get("order_id").getAsString()));
+        pay.pause().stop().restart().start().resume();
+        assertTrue(until(() -> shadowOf(pay.get()).peekNextStartedActivity() != null));
+        assertEquals(ChattingActivity.class.getName(), shadowOf(pay.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(orders + 1, server.state.list("pw_orders").size());
+        assertEquals("0.00", server.state.find("users", "user_id", "10002").get("balance").getAsString());
     }
 }

@@ -3,13 +3,22 @@ package com.callenix.peiwan.mvp.order;
 import static com.callenix.peiwan.mvp.PwServer.await;
 import static com.callenix.peiwan.mvp.PwServer.params;
 import static com.callenix.peiwan.mvp.PwServer.view;
+import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import com.callenix.baselibrary.witget.TitleBar;
 import com.callenix.peiwan.Api;
+import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.detail.bean.OrderMoneyBean;
 import com.callenix.peiwan.mvp.detail.bean.PlaceOrderBean;
@@ -32,7 +41,9 @@ import com.callenix.peiwan.mvp.wallet.Presenter.ExChangePresenter;
 import com.callenix.peiwan.mvp.wallet.bean.CouponBean;
 import com.callenix.peiwan.mvp.wallet.contract.CouponContract;
 import com.callenix.peiwan.mvp.wallet.contract.ExChangeContract;
+import com.callenix.peiwan.mvp.wallet.ui.CouponActivity;
 import com.callenix.stubserver.StubServer;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -42,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Peiwan jobs 5 and 11-15: the order page's services and server-computed money, the boss's list (pay stays unpaid,
@@ -211,6 +223,22 @@ public class CompanionOrderTest {
         assertEquals("兑换码无效", await(calls, "loadSuccess", "loadFail")[1]);
         coupons.refreshList(Api.COUPON_LIST, params("status", "1", "page", "1"));
         assertEquals(2, ((List<CouponBean>) await(calls, "refreshSuccess")[1]).size());
+    }
+
+    @Test
+    public void theCouponScreenListsTheCodesCouponInTheUnusedTab() {
+        PwServer.signIn("10002");
+        CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        assertFalse(until(() -> shows(root, "满10可用"), 1000));
+        ((TitleBar) ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getRightTextView().performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_exchange)).setText("PW2026");
+        dialog.findViewById(R.id.tv_exchange).performClick();
+        assertTrue(until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));  // the screen reloads its tabs 500 ms after
+            return !dialog.isShowing() && shows(root, "满10可用");
+        }));
     }
 
     private static OrderBean find(List<OrderBean> list, String orderId) {

@@ -1,0 +1,37 @@
+package com.callenix.app.hy.mine.wallet;
+
+import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.callenix.app.hy.R;
+import com.callenix.app.hy.common.StubServerTests;
+import com.callenix.app.hy.mine.wallet.ui.WalletDiamondGiftActivity;
+import com.callenix.peiwan.util.LoginUtils;
+import com.callenix.stubserver.StubServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Hy job 56: a companion's received gifts, their worth, and their exchange into diamonds (peiwan's API). */
+@RunWith(RobolectricTestRunner.class)
+public class WalletDiamondGiftActivityTest {
+    private StubServer server;
+
+    @Test
+    public void giftsExchangedForDiamonds() throws Exception {
+        server = StubServerTests.start("hy-10003");
+        LoginUtils.setToken("pw-10003");
+        WalletDiamondGiftActivity gifts = Robolectric.buildActivity(WalletDiamondGiftActivity.class).setup().get();
+        assertTrue(until(() -> shows(gifts.getWindow().getDecorView(), "× 3")));
+        gifts.findViewById(R.id.btn_exchange_balance).performClick();
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_exchange).performClick();
+        // 130 worth of gifts, half of it in yuan, 10 diamonds a yuan
+        assertTrue(until(() -> "950".equals(server.state.find("users", "user_id", "10003").get("diamond").getAsString())));
+        assertEquals(0, server.state.list("received_gifts").size());
+    }
+}

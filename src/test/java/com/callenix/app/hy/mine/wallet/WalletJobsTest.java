@@ -1,0 +1,221 @@
+package com.callenix.app.hy.mine.wallet;
+
+import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.text;
+import static com.callenix.app.hy.common.StubServerTests.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import com.callenix.app.hy.R;
+import com.callenix.app.hy.common.StubServerTests;
+import com.callenix.app.hy.mine.wallet.ui.HyBeanDetailActivity;
+import com.callenix.app.hy.mine.wallet.ui.MyRedPacketActivity;
+import com.callenix.app.hy.mine.wallet.ui.WalletActivity;
+import com.callenix.app.hy.mine.wallet.ui.WalletDiamondTopUpActivity;
+import com.callenix.app.hy.mine.wallet.ui.WalletTopUpActivity;
+import com.callenix.app.hy.pay.WXPayQRCodeActivity;
+import com.callenix.app.libbase.FilePath;
+import com.callenix.stubserver.StubServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.io.File;
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Hy jobs 52-57: the wallet, its top-ups (unpaid until the test pays), diamonds, beans, gifts and red packets. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+    private StubServer server;
+
+    private JsonObject user(String id) {
+        return server.state.find("users", "user_id", id);
+    }
+
+    private BigDecimal balance(String id) {
+        return new BigDecimal(user(id).get("balance").getAsString());
+    }
+
+    private int count(String id, String field) {
+        return Integer.parseInt(user(id).get(field).getAsString());
+    }
+
+    private JsonObject lastOrder() {
+        JsonElement last = null;
+        for (JsonElement e : server.state.list("orders")) last = e;
+        return last == null ? null : last.getAsJsonObject();
+    }
+
+    private static void pay(Activity screen, int payType, String amount) {
+        ((EditText) screen.findViewById(R.id.et_other_amount_input)).setText(amount);
+        ((RadioGroup) screen.findViewById(R.id.rg_pay_type)).check(payType);
+        screen.findViewById(R.id.btn_top_up).performClick();
+    }
+
+    /** The QR screen the app opens once it has the pay answer: the user leaves there to pay, then comes back. */
+    private static Intent qrScreen(Activity screen) {
+        Intent[] started = new Intent[1];
+        assertTrue("no QR screen", until(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null));
+        assertEquals(WXPayQRCodeActivity.class.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    private static boolean dialogSays(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void walletOverviewShowsTheServersAmountsWhenComingBack() throws Exception {
+        server = StubServerTests.start("hy-10001");
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();
+        wallet.pause().stop().restart().start().resume();
+        assertTrue(until(() -> user("10001").get("balance").getAsString().equals(text(wallet.get(), R.id.tv_balance_value))));
+        assertEquals(user("10001").get("diamond").getAsString(), text(wallet.get(), R.id.tv_diamond_value));
+        assertEquals(user("10001").get("beans_balance").getAsString(), text(wallet.get(), R.id.tv_bean_value));
+    }
+
+    @Test
+    public void alipayTopUpStaysUnpaidAndTheBalanceDoesNotMove() throws Exception {
+        server = StubServerTests.start("hy-10001");
+        BigDecimal before = balance("10001");
+        WalletTopUpActivity top = Robolectric.buildActivity(WalletTopUpActivity.class).setup().get();
+        pay(top, R.id.rb_alipay, "20");
+        assertTrue(until(() -> shows(top.getWindow().getDecorView(), "用户中途取消")));
+        JsonObject order = lastOrder();
+        assertEquals("20", order.get("money").getAsString());
+        assertEquals("201", order.get("pay_source").getAsString());
+        assertEquals(0, order.get("pay_status").getAsInt());
+        assertEquals(before, balance("10001"));
+    }
+
+    @Test
+    public void topUpBelowTheMinimumIsRefused() throws Exception {
+        server = StubServerTests.start("hy-10001");
+        int orders = server.state.list("orders").size();
+        WalletTopUpActivity top = Robolectric.buildActivity(WalletTopUpActivity.class).setup().get();
+        pay(top, R.id.rb_wechat, "0.5");
+        assertTrue(until(() -> shows(top.getWindow().getDecorView(), "充值金额不能少于1元")));
+        assertEquals(orders, server.state.list("orders").size());
+    }
+
+    @Test
+    public void weChatTopUpPaidByTheTestIsCreditedOnReturn() throws Exception {
+        server = StubServerTests.start("hy-10001");
+        BigDecimal before = balance("10001");
+        ActivityController<WalletTopUpActivity> top = Robolectric.buildActivity(WalletTopUpActivity.class).setup();
+        pay(top.get(), R.id.rb_wechat, "30");
+        qrScreen(top.get());
+        assertTrue(server.markPaid(lastOrder().get("order_id").getAsString()));
+        top.pause().stop().restart().start().resume();
+        assertTrue(until(() -> dialogSays(top.get().getString(R.string.top_up_success))));
+        assertEquals(0, before.add(new BigDecimal(30)).compareTo(balance("10001")));
+    }
+
+    @Test
+    public void weChatCodeIsShownAndSavedToTheAlbum() throws Exception {
+        server = StubServerTests.start("hy-10001");
+        WalletTopUpActivity top = Robolectric.buildActivity(WalletTopUpActivity.class).setup().get();
+        pay(top, R.id.rb_wechat, "30");
+        Intent qr = qrScreen(top);
+        WXPayQRCodeActivity screen = Robolectric.buildActivity(WXPayQRCodeActivity.class, qr).setup().get();
+        ImageView code = screen.findViewById(R.id.wx_qr_code_iv);
+        assertTrue(until(() -> code.getDrawable() != null));
+        screen.findViewById(R.id.save_image_album_btn).performClick();
+        File dir = new File(FilePath.getTmpImagePath(screen));
+        assertTrue(until(() -> dir.list() != null && Arrays.stream(dir.list()).anyMatch(n -> n.startsWith("qrcode"))));
+        assertEquals("showing the code pays nothing by itself", 0, lastOrder().get("pay_status").getAsInt());
+    }
+
+    @Test
+    public void unpaidWeChatTopUpPollsUntilItGivesUp() throws Exception {
+        server = StubServerTests.start("hy-10001");
+        BigDecimal before = balance("10001");
+        ActivityController<WalletTopUpActivity> top = Robolectric.buildActivity(WalletTopUpActivity.class).setup();
+        pay(top.get(), R.id.rb_wechat, "30");
+        qrScreen(top.get());
+        top.pause().stop().restart().start().resume();
+        String cancelled = top.get().getString(R.string.pay_cancelled);
+        // the error bar takes its turn after the bars shown before it go (their time passes with the clock)
+        BooleanSupplier says = () -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            return shows(top.get().getWindow().getDecorView(), cancelled);
+        };
+        assertFalse(until(says, 5_000));
+        assertTrue(until(says, 15_000));
+        assertEquals(before, balance("10001"));
+    }
+
+    @Test
+    public void diamondsBoughtFromTheBalance() throws Exception {
+        server = StubServerTests.start("hy-10001");
+        BigDecimal before = balance("10001");
+        int diamonds = count("10001", "diamond");
+        WalletDiamondTopUpActivity top = Robolectric.buildActivity(WalletDiamondTopUpActivity.class).setup().get();
+        assertTrue(until(() -> String.valueOf(diamonds).equals(text(top, R.id.tv_diamond_balance_value))));
+        pay(top, R.id.rb_balance, "6");
+        assertTrue(until(() -> dialogSays("兑换成功")));
+        assertEquals(0, before.subtract(new BigDecimal(6)).compareTo(balance("10001")));
+        assertEquals(diamonds + 60, count("10001", "diamond"));
+    }
+
+    @Test
+    public void diamondsWithTooLittleBalanceAreRefused() throws Exception {
+        server = StubServerTests.start("hy-10002");
+        WalletDiamondTopUpActivity top = Robolectric.buildActivity(WalletDiamondTopUpActivity.class).setup().get();
+        pay(top, R.id.rb_balance, "6");
+        assertTrue(until(() -> shows(top.getWindow().getDecorView(), "余额不足")));
+        assertEquals(0, count("10002", "diamond"));
+    }
+
+    @Test
+    public void hyBeansArriveOnceTheirPaymentIsPaid() throws Exception {
+        server = StubServerTests.start("hy-10001");
+        Intent intent = new Intent().putExtra("hy_bean", true);
+        BigDecimal before = balance("10001");
+        int beans = count("10001", "beans_balance");
+        ActivityController<WalletDiamondTopUpActivity> top = Robolectric.buildActivity(WalletDiamondTopUpActivity.class, intent).setup();
+        assertTrue(until(() -> String.valueOf(beans).equals(text(top.get(), R.id.tv_diamond_balance_value))));
+        ((EditText) top.get().findViewById(R.id.et_other_amount_input)).setText("5000");
+        assertEquals("1000", text(top.get(), R.id.et_other_amount_input));  // the most a bean top-up takes
+        pay(top.get(), R.id.rb_wechat, "5");
+        qrScreen(top.get());
+        server.markPaid(lastOrder().get("order_id").getAsString());
+        top.pause().stop().restart().start().resume();
+        assertTrue(until(() -> count("10001", "beans_balance") == beans + 50));
+        assertEquals(0, before.compareTo(balance("10001")));
+    }
+
+    @Test
+    public void beanHistoryListsTheUsersBeans() throws Exception {
+        server = StubServerTests.start("hy-10001");
+        HyBeanDetailActivity detail = Robolectric.buildActivity(HyBeanDetailActivity.class).setup().get();
+        assertTrue(until(() -> shows(detail.getWindow().getDecorView(), "+30")));
+        assertTrue(shows(detail.getWindow().getDecorView(), "云游戏时长"));
+    }
+
+    @Test
+    public void redPacketsReceivedAreListed() throws Exception {
+        server = StubServerTests.start("hy-10001");
+        MyRedPacketActivity packets = Robolectric.buildActivity(MyRedPacketActivity.class).setup().get();
+        assertTrue(until(() -> shows(packets.getWindow().getDecorView(), "+5.00")));
+        assertTrue(shows(packets.getWindow().getDecorView(), "新人红包"));
+    }
+}
