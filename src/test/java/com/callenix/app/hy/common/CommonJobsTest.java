@@ -6,6 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static android.os.Looper.getMainLooper;
+
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Hy jobs 64 and 70: the H5 page and its JS bridge, and peiwan's calls into hy. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +47,51 @@ public class CommonJobsTest {
         assertTrue(until(() -> Integer.valueOf(7).equals(bridge.getLastCommentID())));
         EditText input = page.findViewById(R.id.simple_web_view_etv);
         assertEquals(page.getString(R.string.reply_tips_format, "小雨"), input.getHint().toString());
+        input.setText(" 这个攻略很实用 ");
+        page.findViewById(R.id.simple_web_view_send_btn).performClick();
+        assertEquals("javascript:onReplyComment({id:7,content:\"这个攻略很实用\"})", shadowOf(web).getLastEvaluatedJavascript());
         bridge.commentSuccess();
-        assertTrue(until(() -> bridge.getLastCommentID() == null));
+        assertTrue(until(() -> bridge.getLastCommentID() == null && input.getText().length() == 0));
 
         bridge.onError(1, "评论太频繁");
         assertTrue(until(() -> shows(page.getWindow().getDecorView(), "评论太频繁")));
+
+        bridge.login();
+        shadowOf(getMainLooper()).idle();
+        ShadowActivity.IntentForResult login = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(HYJSCallbackInterface.REQUEST_LOGIN, login.requestCode);
+        shadowOf(page).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
+        assertEquals("javascript:updateToken('hy-10001')", shadowOf(web).getLastEvaluatedJavascript());
+        bridge.close();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void peiwanOpensTheDiamondTopUpAndCompletesItsOrderThroughHy() throws Exception {
+        server = StubServerTests.start("hy-10001");
+        Application app = RuntimeEnvironment.getApplication();
+        IApp.getExternalCall().jumpRecharge(app);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(WalletDiamondTopUpActivity.class.getName(), next.getComponent().getClassName());
+
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", "9001");
+        order.addProperty("uid", "10001");
+        order.addProperty("status", 1);
+        server.state.list("pw_orders").add(order);
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        IApp.getExternalCall().requestPwOrderCompleteDj("9001", new com.callenix.app.libbase.template.BaseObserver2<com.google.gson.JsonElement>() {
+            @Override
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            }
+
+            @Override
+            public void onComplete() {
+                done.set(true);
+            }
+        });
+        assertTrue(until(done::get));
+        assertEquals(3, order.get("status").getAsInt());
+    }
 }

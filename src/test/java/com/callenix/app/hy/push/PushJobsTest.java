@@ -9,9 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import com.callenix.app.hy.main.SplashActivity;
+import com.callenix.app.hy.mine.message.ui.NoticeSystemActivity;
 import com.callenix.app.libbase.misc.PWOrderEvent;
 import com.callenix.peiwan.mvp.chatsocket.event.RefreshUnreadEvent;
 import com.callenix.peiwan.mvp.chatsocket.ui.ChattingActivity;
+import com.callenix.peiwan.mvp.other.HtmlActivity;
 import com.callenix.peiwan.mvp.peiwan.ui.PWHomeActivity;
 import com.callenix.peiwan.util.LoginUtils;
 import java.util.ArrayList;
@@ -93,6 +95,19 @@ public class PushJobsTest {
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(PWHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("10003", home.getStringExtra("id"));
+    }
+
+    @Test
+    public void aNoticeTagOpensItsListBeforeTheTypeAndAnActivityOpensItsPageWithTheToken() {
+        ClickNotificationHandler.INSTANCE.clickNotification(app, push("{\"tag\":\"notification:system\",\"type\":\"item\",\"txt\":\"10003\"}"));
+        assertEquals(NoticeSystemActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        ClickNotificationHandler.INSTANCE.clickNotification(app,
+                push("{\"tag\":\"notification:zhw_order\",\"type\":\"activity\",\"txt\":\"http://h5.example/a\"}"));
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://h5.example/a?token=pw-10001", page.getStringExtra("url"));
     }
 
     @Test
