@@ -56,7 +56,8 @@ final class RoomRoutes {
         // lists
         p.on("v3/get_room_lists.json", (r, u) -> {
             JsonObject o = new JsonObject();
-            o.add("lists", State.page(listItems(null, null), r.intParam("page", 1), 10));
+            o.add("rooms", pageOf(listItems(null, null), r.intParam("page", 1)));
+            o.add("tags", s.state.list("room_tags"));
             return PeiwanApi.ok(o);
         });
         p.on("v3/roomListsForTag.json", (r, u) -> pageAnswer(listItems(r.param("tag_id"), null), r.intParam("page", 1)));
@@ -77,6 +78,57 @@ final class RoomRoutes {
             for (String key : new String[]{"room_name", "notice", "room_greeting", "room_backgroundimg", "thumb"})
                 if (r.params.containsKey(key)) return setInfo(r, u, key, r.param(key));
             return PeiwanApi.fail("参数错误");
+        });
+        // managers, the managers' operation log, the member card
+        p.on("v2/getCompereList.json", (r, u) -> {
+            JsonObject room = room(r.param("room_id"));
+            if (room == null) return PeiwanApi.fail("房间不存在");
+            JsonArray out = new JsonArray();
+            for (JsonElement m : room.getAsJsonArray("managers")) {
+                JsonObject h = new JsonObject();
+                h.addProperty("uid", m.getAsLong());
+                h.addProperty("nickname", str(s.state.find("users", "user_id", m.getAsString()), "nickname"));
+                out.add(h);
+            }
+            return PeiwanApi.ok(out);
+        });
+        p.on("v2/addRoomCompere.json", (r, u) -> setManager(r, u, true));
+        p.on("v2/delRoomCompere.json", (r, u) -> setManager(r, u, false));
+        p.on("v2/roomCompereOperateLog.json", (r, u) -> {
+            JsonObject room = room(r.param("room_id"));
+            if (room == null || u == null || !isManager(room, str(u, "user_id"))) return PeiwanApi.fail("没有权限");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : room.getAsJsonArray("oper_log")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!r.param("type").isEmpty() && !str(o, "type").contains(r.param("type"))) continue;
+                if (!r.param("uid").isEmpty() && !str(o, "uid").equals(r.param("uid"))) continue;
+                if (!r.param("timeStart").isEmpty() && str(o, "createTime").compareTo(r.param("timeStart")) < 0) continue;
+                if (!r.param("timeEnd").isEmpty() && str(o, "createTime").compareTo(r.param("timeEnd")) > 0) continue;
+                out.add(o);
+            }
+            return pageAnswer(out, r.intParam("page", 1));
+        });
+        p.on("v2/getUserInfo.json", (r, u) -> {
+            JsonObject who = s.state.find("users", "user_id", r.param("uid"));
+            if (who == null) return PeiwanApi.fail("用户不存在");
+            int fans = 0;
+            boolean following = false;
+            for (JsonElement e : s.state.list("pw_follows")) {
+                if (!str(e.getAsJsonObject(), "followuid").equals(r.param("uid"))) continue;
+                fans++;
+                following |= u != null && str(e.getAsJsonObject(), "uid").equals(str(u, "user_id"));
+            }
+            JsonObject o = member(r.param("uid"));
+            o.addProperty("noble_id", 0);
+            o.addProperty("fansNum", fans);
+            o.addProperty("isFollow", following ? 1 : 0);
+            o.addProperty("pw_status", "1".equals(str(who, "identity")) ? "1" : "0");
+            o.addProperty("vip_uid", "");
+            o.addProperty("desc", str(who, "sign"));
+            JsonObject card = s.state.find("user_cards", "user_id", r.param("uid"));
+            o.addProperty("body", str(card, "body"));
+            o.addProperty("top", str(card, "top"));
+            return PeiwanApi.ok(o);
         });
         // screen data
         p.on("v3/appRoomBanner.json", (r, u) -> {
@@ -170,13 +222,32 @@ final class RoomRoutes {
         c.on("up_mic", (conn, d) -> takeSeat(conn, conn.uid(), str(d, "location")));
         c.on("pw_up_mic", (conn, d) -> takeSeat(conn, conn.uid(), str(d, "location")));
         c.on("laoban_up_mic", (conn, d) -> takeSeat(conn, conn.uid(), "1"));
-        c.on("admin_pw_mic", (conn, d) -> takeSeat(conn, first(d, "pw_uid", "uid"), str(d, "location")));
-        c.on("admin_user_mic", (conn, d) -> takeSeat(conn, first(d, "lb_uid", "uid"), "1"));
-        c.on("self_down_mic", (conn, d) -> leaveSeat(conn, conn.uid()));
+        c.on("admin_pw_mic", (conn, d) -> {
+            if (managerOp(conn, "抱上麦")) takeSeat(conn, first(d, "pw_uid", "uid"), str(d, "location"));
+        });
+        c.on("admin_user_mic", (conn, d) -> {
+            if (managerOp(conn, "抱上麦")) takeSeat(conn, first(d, "lb_uid", "uid"), "1");
+        });
+        c.on("self_down_mic", (conn, d) -> {
+            JsonObject room = room(inRoom.get(conn.uid()));
+            if (room == null || !str(room, "preside").equals(conn.uid())) {
+                leaveSeat(conn, conn.uid());
+                return;
+            }
+            room.addProperty("preside", "");
+            JsonObject o = new JsonObject();
+            o.addProperty("uid", conn.uid());
+            o.add("close_mic_member", room.get("close_mic_member"));
+            broadcast(room, "emcee_down_mic", o, null);
+        });
         c.on("pw_down_mic", (conn, d) -> leaveSeat(conn, conn.uid()));
         c.on("laoban_down_mic", (conn, d) -> leaveSeat(conn, conn.uid()));
-        c.on("admin_down_mic", (conn, d) -> leaveSeat(conn, str(d, "down_mic_uid")));
-        c.on("kick_down_mic", (conn, d) -> leaveSeat(conn, str(d, "to_uid")));
+        c.on("admin_down_mic", (conn, d) -> {
+            if (managerOp(conn, "抱下麦")) leaveSeat(conn, str(d, "down_mic_uid"));
+        });
+        c.on("kick_down_mic", (conn, d) -> {
+            if (managerOp(conn, "抱下麦")) leaveSeat(conn, str(d, "to_uid"));
+        });
         c.on("emcee_mic", (conn, d) -> {
             JsonObject room = room(inRoom.get(conn.uid()));
             if (room == null) return;
@@ -196,9 +267,29 @@ final class RoomRoutes {
         c.on("admin_kick", (conn, d) -> {
             JsonObject room = room(inRoom.get(conn.uid()));
             String to = str(d, "to_uid");
-            if (room == null || !isManager(room, conn.uid()) || !str(room, "room_id").equals(inRoom.get(to))) return;
+            if (room == null || !str(room, "room_id").equals(inRoom.get(to)) || !managerOp(conn, "踢出房间")) return;
             leave(to);
             s.socket.sendTo(to, "kick_room", new JsonPrimitive("你已被请出房间"));
+        });
+        // queues (audition, orders), my mic, muting a user, seat countdowns
+        c.on("add_audition", (conn, d) -> queue(conn, "audition_member", true));
+        c.on("cancel_audition", (conn, d) -> queue(conn, "audition_member", false));
+        c.on("add_diandan", (conn, d) -> queue(conn, "diandan_member", true));
+        c.on("cancel_diandan", (conn, d) -> queue(conn, "diandan_member", false));
+        c.on("open_user_mic", (conn, d) -> micClosed(conn, conn.uid(), false));
+        c.on("close_user_mic", (conn, d) -> micClosed(conn, conn.uid(), true));
+        c.on("disable_sendmsg", (conn, d) -> {
+            if (managerOp(conn, "静音")) micClosed(conn, str(d, "op_uid"), true);
+        });
+        c.on("enable_sendmsg", (conn, d) -> {
+            if (managerOp(conn, "取消静音")) micClosed(conn, str(d, "op_uid"), false);
+        });
+        c.on("mic_countdown", (conn, d) -> {
+            JsonObject room = room(inRoom.get(conn.uid()));
+            if (room == null || !managerOp(conn, "麦位倒计时")) return;
+            JsonObject o = new JsonObject();
+            o.addProperty(str(d, "op_uid"), Integer.parseInt(str(d, "minute")));
+            broadcast(room, "mic_countdown", o, null);
         });
         // the clients' own room broadcasts (gift, hot score, treasure box, red packets...) go to the whole room
         for (String relay : new String[]{"user_defined", "send_red_packet", "receive_red_packet", "red_packet_gone"}) {
@@ -281,16 +372,69 @@ final class RoomRoutes {
     private void seatLock(ChatSocket.Conn conn, boolean enable, String location) {
         JsonObject room = room(inRoom.get(conn.uid()));
         if (room == null) return;
-        if (!isManager(room, conn.uid())) {
-            conn.send("mic_operate_fail", new JsonPrimitive("没有权限"));
-            return;
-        }
+        if (!managerOp(conn, enable ? "解锁麦位" : "锁定麦位")) return;
         JsonArray closed = room.getAsJsonArray("close_mic_location");
         JsonPrimitive loc = new JsonPrimitive(location);
         if (enable) closed.remove(loc); else if (!closed.contains(loc)) closed.add(loc);
         JsonObject o = new JsonObject();
         o.add("close_mic_location", closed);
         broadcast(room, enable ? "enable_mic_location" : "disable_mic_location", o, null);
+    }
+
+    /** A manager's operation in the sender's room: written to the room's log; refused (mic_operate_fail) to others. */
+    private boolean managerOp(ChatSocket.Conn conn, String type) {
+        JsonObject room = room(inRoom.get(conn.uid()));
+        if (room == null) return false;
+        if (!isManager(room, conn.uid())) {
+            conn.send("mic_operate_fail", new JsonPrimitive("没有权限"));
+            return false;
+        }
+        JsonObject log = new JsonObject();
+        log.addProperty("uid", Long.parseLong(conn.uid()));
+        log.addProperty("nickname", str(conn.user, "nickname"));
+        log.addProperty("type", type);
+        log.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        room.getAsJsonArray("oper_log").add(log);
+        return true;
+    }
+
+    /** Joins or leaves a queue of the sender's room, in order of joining; the room sees the new queue. */
+    private void queue(ChatSocket.Conn conn, String name, boolean join) {
+        JsonObject room = room(inRoom.get(conn.uid()));
+        if (room == null) return;
+        JsonArray q = room.getAsJsonArray(name);
+        JsonPrimitive uid = new JsonPrimitive(conn.uid());
+        if (join && !q.contains(uid)) q.add(uid);
+        if (!join) q.remove(uid);
+        JsonObject o = new JsonObject();
+        o.add(name, q);
+        o.addProperty("uid", conn.uid());
+        broadcast(room, name.equals("diandan_member") ? "update_diandan_queue" : "update_audition_queue", o, null);
+    }
+
+    /** Marks uid's mic closed or open in the sender's room; the room sees the closed mics. */
+    private void micClosed(ChatSocket.Conn conn, String uid, boolean closed) {
+        JsonObject room = room(inRoom.get(conn.uid()));
+        if (room == null || uid.isEmpty()) return;
+        JsonArray list = room.getAsJsonArray("close_mic_member");
+        JsonPrimitive u = new JsonPrimitive(uid);
+        if (closed && !list.contains(u)) list.add(u);
+        if (!closed) list.remove(u);
+        JsonObject o = new JsonObject();
+        o.add("close_mic_member", list);
+        broadcast(room, "update_close_mic_user", o, null);
+    }
+
+    /** v2/addRoomCompere / delRoomCompere {room_id, uid}: only the room's owner names or drops managers. */
+    private okhttp3.mockwebserver.MockResponse setManager(Req r, JsonObject u, boolean add) {
+        JsonObject room = room(r.param("room_id"));
+        if (room == null || u == null || !str(room, "uid").equals(str(u, "user_id"))) return PeiwanApi.fail("没有权限");
+        if (s.state.find("users", "user_id", r.param("uid")) == null) return PeiwanApi.fail("用户不存在");
+        JsonArray managers = room.getAsJsonArray("managers");
+        JsonPrimitive uid = new JsonPrimitive(r.param("uid"));
+        if (add == managers.contains(uid)) return PeiwanApi.fail(add ? "已是主持" : "不是主持");
+        if (add) managers.add(uid); else managers.remove(uid);
+        return PeiwanApi.answer(1, add ? "添加成功" : "取消成功", new JsonPrimitive(""));
     }
 
     private boolean freeSeat(JsonObject room, String uid) {
@@ -339,12 +483,16 @@ final class RoomRoutes {
     }
 
     private okhttp3.mockwebserver.MockResponse pageAnswer(JsonArray all, int page) {
+        return PeiwanApi.ok(pageOf(all, page));
+    }
+
+    private static JsonObject pageOf(JsonArray all, int page) {
         JsonObject o = new JsonObject();
         o.add("data", State.page(all, page, 10));
         o.addProperty("current_page", page);
         o.addProperty("last_page", Math.max(1, (all.size() + 9) / 10));
         o.addProperty("total", all.size());
-        return PeiwanApi.ok(o);
+        return o;
     }
 
     /** The room list items, of one tag or the rooms one user collected when given. */
@@ -377,7 +525,9 @@ final class RoomRoutes {
         o.getAsJsonObject("room_info").addProperty("password", str(room.getAsJsonObject("room_info"), "password").isEmpty() ? "" : "1");
         o.addProperty("self_collect", room.getAsJsonArray("collected").contains(new JsonPrimitive(uid)) ? 1 : 0);
         o.addProperty("is_room_manage", isManager(room, uid) ? 1 : 0);
-        o.addProperty("self_preside", str(room, "preside").equals(uid));
+        // "0": the host seat is free; self_preside: this user may take it
+        if (str(room, "preside").isEmpty()) o.addProperty("preside", "0");
+        o.addProperty("self_preside", isManager(room, uid));
         JsonObject list = new JsonObject();
         for (JsonElement m : room.getAsJsonArray("members")) list.add(m.getAsString(), member(m.getAsString()));
         o.add("member_list", list);

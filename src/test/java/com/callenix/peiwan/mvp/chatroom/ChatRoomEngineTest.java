@@ -1,9 +1,47 @@
 package com.callenix.peiwan.mvp.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
+import com.callenix.peiwan.mvp.chatroom.view.ChatRoomLoadingDialog;
+import com.hss01248.dialog.ActivityStackManager;
+import com.callenix.peiwan.mvp.chatroom.bean.HostOperLogBean;
+import com.callenix.peiwan.mvp.chatroom.bean.RoomListBean;
+import com.callenix.peiwan.mvp.chatroom.bean.SetHostBean;
+import com.callenix.peiwan.mvp.chatroom.contract.RoomListContract;
+import com.callenix.peiwan.mvp.chatroom.presenter.RoomListPresenter;
+import com.callenix.peiwan.mvp.chatroom.ui.HostOperRecordActivity;
+import com.callenix.peiwan.mvp.chatroom.ui.RoomSettingActivity;
+import com.callenix.peiwan.mvp.chatroom.ui.RoomUserDetailDialogActivity;
+import com.callenix.peiwan.mvp.chatroom.ui.SettingHostActivity;
+import com.callenix.peiwan.mvp.PwServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.ArrayList;
+import android.widget.EditText;
+import android.widget.GridView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.callenix.peiwan.mvp.chatroom.adapter.RoomMsgAdapter;
+import com.callenix.peiwan.mvp.chatroom.bean.MemberInfo;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.callenix.peiwan.mvp.chatroom.view.RoomInputPasswordDialog;
+import com.callenix.peiwan.R;
+import com.callenix.peiwan.mvp.chatroom.ui.MarryRoomActivity;
+import com.callenix.peiwan.mvp.chatroom.ui.OrderRoomActivity2;
+import com.callenix.peiwan.mvp.chatroom.ui.PlayRoomActivity2;
+import com.callenix.peiwan.mvp.chatroom.ui.RadioRoomActivity;
 import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.mvp.chatroom.bean.GiftSuccessBean;
 import com.callenix.peiwan.mvp.chatroom.bean.roommsg.TextRoomMsgBean;
@@ -14,7 +52,9 @@ import com.callenix.peiwan.socket.WebSocketManage;
 import com.callenix.peiwan.util.LoginUtils;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonObject;
+import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -23,10 +63,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,10 +89,7 @@ public class ChatRoomEngineTest {
 
     @Before
     public void logIn() {
-        app = RuntimeEnvironment.getApplication();
-        // what utilcode's own start provider does in the app (AAR manifests are not merged here)
-        com.blankj.utilcode.util.Utils.init(app);
-        IApp.getInstance().init(app);
+        app = RuntimeEnvironment.getApplication();  // HYApplication has started the module (IApp.init)
         LoginBean user = new LoginBean();
         user.ky_uid = "10001";
         user.token = "pw-10001";
@@ -60,12 +99,183 @@ public class ChatRoomEngineTest {
         LoginUtils.setmLoginBean(user);
         WebSocketManage.getInstance(app).startConnect();
         waitFor(() -> WebSocketManage.getInstance(app).getConnectStatus() == 1);
+        onlyThisStartListens();
+    }
+
+    @After
+    public void leaveTheRoom() {
+        IApp.getInstance().roomEngine.close("");
     }
 
     /**
-     * Jobs 20, 22, 24 and 26: entering (check, voice token, members, join_room),
-     * another user's chat and seat showing in the room, then leaving it for another room.
+     * Robolectric runs every test in one process, each with a new application and main looper, so what a new
+     * process would start empty is emptied here: the socket singleton's room handlers of earlier starts' engines
+     * and screens, the peiwan activity stack, the shared loading dialog, ButterKnife's click gate (re-opened by a
+     * main-looper message that the looper reset dropped).
      */
+    private static void onlyThisStartListens() {
+        try {
+            Object current = field(ChatRoomEngine.class, "handler").get(IApp.getInstance().roomEngine);
+            ((List<?>) field(WebSocketManage.class, "roomHandlers").get(WebSocketManage.getInstance(null))).removeIf(h -> h != current);
+            ((List<?>) field(ActivityStackManager.class, "activities").get(ActivityStackManager.getInstance())).clear();
+            field(ChatRoomLoadingDialog.class, "instance").set(null, new ChatRoomLoadingDialog());
+            field(DebouncingOnClickListener.class, "enabled").set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    /** Job 20: entering (check, voice token, members, join_room); the room type picks the screen, which shows the room. */
+    @Test
+    public void enteringAnOrderRoomOpensItsScreen() {
+        OrderRoomActivity2 room = enter("501", OrderRoomActivity2.class);
+        assertEquals("点单大厅", title(room));
+    }
+
+    @Test
+    public void enteringAPlayRoomOpensItsScreen() {
+        PlayRoomActivity2 room = enter("502", PlayRoomActivity2.class);
+        assertEquals("开黑娱乐", title(room));
+    }
+
+    @Test
+    public void enteringAMarryRoomOpensItsScreen() {
+        MarryRoomActivity room = enter("503", MarryRoomActivity.class);
+        assertEquals("心动交友", title(room));
+    }
+
+    /**
+     * Jobs 22, 23, 24 and 41: another user joins the play room, chats and takes seat 1, and this user's screen shows
+     * each; this user queues for a seat by the button, behind no one and ahead of a later user, and the host seats
+     * them from the queue.
+     */
+    @Test
+    public void twoUsersInARoomSeeEachOthersChatSeatsAndQueue() throws Exception {
+        Activity room = enter("502", PlayRoomActivity2.class);
+        ChatRoomEngine engine = IApp.getInstance().roomEngine;
+        Peer host = new Peer("chat-10002");
+        host.send("join_room", "{\"room_id\":\"502\"}");
+        waitFor(() -> engine.roomBean.member_list.containsKey("10002"));
+        host.send("chat", "{\"room_id\":\"502\",\"message\":\"大家好\",\"type\":\"text\",\"bubble\":0}");
+        waitFor(() -> lastShown(room) instanceof TextRoomMsgBean);
+        host.send("up_mic", "{\"room_id\":\"502\",\"location\":\"1\"}");
+        waitFor(() -> seat(room, 1) != null && "10002".equals(seat(room, 1).uid));
+
+        room.findViewById(R.id.tv_shangmai).performClick();
+        Peer later = new Peer("chat-10003");
+        later.send("join_room", "{\"room_id\":\"502\"}");
+        waitFor(() -> engine.roomBean.member_list.containsKey("10003"));
+        later.send("add_audition", "{\"room_id\":\"502\"}");
+        waitFor(() -> queue("502").contains("10003"));
+        assertEquals("[\"10001\",\"10003\"]", queue("502"));
+        host.send("admin_pw_mic", "{\"room_id\":\"502\",\"pw_uid\":\"10001\",\"location\":\"2\"}");
+        waitFor(() -> seat(room, 2) != null && "10001".equals(seat(room, 2).uid));
+        assertEquals("[\"10003\"]", queue("502"));
+        // a user who is not a manager may not seat anyone
+        later.send("admin_pw_mic", "{\"room_id\":\"502\",\"pw_uid\":\"10003\",\"location\":\"3\"}");
+        later.await("mic_operate_fail");
+        host.close();
+        later.close();
+    }
+
+    /** Jobs 26 and 41: a manager kicks a user out of the room; the kicked user's room ends. */
+    @Test
+    public void aKickedUserLeavesTheRoom() throws Exception {
+        enter("502", PlayRoomActivity2.class);
+        ChatRoomEngine engine = IApp.getInstance().roomEngine;
+        Peer host = new Peer("chat-10002");
+        host.send("join_room", "{\"room_id\":\"502\"}");
+        host.await("join_room_succeed");
+        host.send("admin_kick", "{\"room_id\":\"502\",\"to_uid\":\"10001\"}");
+        waitFor(() -> !engine.isRunning());
+        assertFalse(members("502").contains("10001"));
+        host.close();
+    }
+
+    /** Job 26: closing the room screen quits the room on the server. */
+    @Test
+    public void closingTheScreenQuitsTheRoom() {
+        Activity room = enter("502", PlayRoomActivity2.class);
+        assertTrue(members("502").contains("10001"));
+        room.findViewById(R.id.iv_close).performClick();
+        assertTrue(room.isFinishing());
+        waitFor(() -> !members("502").contains("10001"));
+    }
+
+    /**
+     * Jobs 41 and 42: the host locks seat 3 from its member card; the room menu's settings lead to the operation
+     * log, which lists the lock under the host's name, and to the managers, which list the host.
+     */
+    @Test
+    public void theHostLocksASeatAndTheOperationLogListsIt() {
+        Activity room = enter("501", OrderRoomActivity2.class);
+        Intent card = new Intent(app, RoomUserDetailDialogActivity.class)
+                .putExtra("roomBean", IApp.getInstance().roomEngine.roomBean).putExtra("uid", "10002").putExtra("pos", 3);
+        Activity cardScreen = Robolectric.buildActivity(RoomUserDetailDialogActivity.class, card).setup().get();
+        waitFor(() -> "小雨".equals(text(cardScreen, R.id.tv_name)));
+        cardScreen.findViewById(R.id.tv_setbimai).performClick();
+        waitFor(() -> "[\"3\"]".equals(server.state.find("rooms", "room_id", "501").get("close_mic_location").toString()));
+
+        room.findViewById(R.id.tv_more).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房间设置");
+        Activity settings = open(RoomSettingActivity.class);
+        settings.findViewById(R.id.tv_setting_oper_record).performClick();
+        Activity log = open(HostOperRecordActivity.class);
+        waitFor(() -> shownRows(log, R.id.recycler_view).size() == 1);
+        HostOperLogBean row = (HostOperLogBean) shownRows(log, R.id.recycler_view).get(0);
+        assertEquals("阿明", row.getNickname());
+        assertEquals("锁定麦位", row.getType());
+
+        settings.findViewById(R.id.tv_setting_host).performClick();
+        Activity managers = open(SettingHostActivity.class);
+        waitFor(() -> shownRows(managers, R.id.sethost_rcy).size() == 1);
+        assertEquals(10001, ((SetHostBean) shownRows(managers, R.id.sethost_rcy).get(0)).getUid());
+    }
+
+    /** Jobs 21 and 27: following a room from its screen; the room lists: all, of a tag, the ones I follow. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void followingARoomPutsItInMyList() {
+        Activity room = enter("502", PlayRoomActivity2.class);
+        room.findViewById(R.id.tv_collect).performClick();
+        waitFor(() -> server.state.find("rooms", "room_id", "502").get("collected").toString().contains("10001"));
+
+        List<Object[]> calls = new ArrayList<>();
+        RoomListPresenter lists = new RoomListPresenter(PwServer.view(RoomListContract.RoomListView.class, calls));
+        lists.refreshList(PwServer.params("page", "1"));
+        assertEquals(4, ((List<?>) PwServer.await(calls, "refreshSuccess", "refreshFail")[1]).size());
+        lists.tagsRefresh(PwServer.params("tag_id", "2", "page", "1"));
+        assertEquals("开黑娱乐", ((List<RoomListBean>) PwServer.await(calls, "refreshSuccess", "refreshFail")[1]).get(0).getRoom_name());
+        lists.attenRefresh(PwServer.params("page", "1"));
+        List<RoomListBean> followed = (List<RoomListBean>) PwServer.await(calls, "refreshSuccess", "refreshFail")[1];
+        assertEquals(1, followed.size());
+        assertEquals(502, followed.get(0).getRoom_id());
+    }
+
+    /** Job 25: a manager takes the host seat from the screen and leaves it again; the other users are told. */
+    @Test
+    public void aManagerTakesAndLeavesTheHostSeat() throws Exception {
+        Activity room = enter("501", OrderRoomActivity2.class);
+        Peer guest = new Peer("chat-10002");
+        guest.send("join_room", "{\"room_id\":\"501\"}");
+        guest.await("join_room_succeed");
+        room.findViewById(R.id.iv_host).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        guest.await("emcee_mic");
+        waitFor(() -> "10001".equals(server.state.find("rooms", "room_id", "501").get("preside").getAsString()));
+        ShadowLooper.idleMainLooper();
+        room.findViewById(R.id.iv_host).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        guest.await("emcee_down_mic");
+        guest.close();
+    }
+
     /** Job 28: a gift to a seat lowers the sender's diamonds by price x number; too few diamonds is code -9. */
     @Test
     public void aGiftCostsItsPriceAndTooFewDiamondsIsRefused() {
@@ -82,6 +292,88 @@ public class ChatRoomEngineTest {
         gift.put("gift_id", "2");
         assertEquals(-9, RetrofitEngine.getInstence().API().sendGift(gift).blockingFirst().getCode());
         assertEquals("47", server.state.find("users", "user_id", "10001").get("diamond").getAsString());
+    }
+
+    /** Job 20: a password room asks for it on the screen on top; a wrong one ends the join, the right one enters. */
+    @Test
+    public void aPasswordRoomEntersOnlyWithItsPassword() {
+        Robolectric.buildActivity(FragmentActivity.class).setup();  // the screen the user enters from
+        ChatRoomEngine engine = IApp.getInstance().roomEngine;
+        engine.joinRoom("504", false);
+        typePassword("0000");
+        waitFor(() -> !engine.isRunning() && "".equals(engine.roomId));
+        assertFalse(members("504").contains("10001"));
+
+        engine.joinRoom("504", false);
+        typePassword("1234");
+        waitFor(() -> engine.isRunning() && "504".equals(engine.roomBean.room_id));
+        assertEquals(RadioRoomActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private Activity open(Class<? extends Activity> screen) {
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; )
+            if (screen.getName().equals(next.getComponent().getClassName())) return Robolectric.buildActivity(screen, next).setup().get();
+        throw new AssertionError(screen.getSimpleName() + " not started");
+    }
+
+    private static List<?> shownRows(Activity screen, int list) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(list)).getAdapter()).getData();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static Object lastShown(Activity room) {
+        List<?> shown = ((RoomMsgAdapter) ((RecyclerView) room.findViewById(R.id.recycler_message)).getAdapter()).getData();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    private static MemberInfo seat(Activity room, int location) {
+        return (MemberInfo) ((GridView) room.findViewById(R.id.grid_seat)).getAdapter().getItem(location - 1);
+    }
+
+    private static String queue(String roomId) {
+        return server.state.find("rooms", "room_id", roomId).getAsJsonArray("audition_member").toString();
+    }
+
+    private static String members(String roomId) {
+        return server.state.find("rooms", "room_id", roomId).getAsJsonArray("members").toString();
+    }
+
+    private void typePassword(String password) {
+        RoomInputPasswordDialog[] dialog = new RoomInputPasswordDialog[1];
+        waitFor(() -> {
+            FragmentActivity top = (FragmentActivity) ActivityUtils.getTopActivity();
+            for (Fragment f : top.getSupportFragmentManager().getFragments())
+                if (f instanceof RoomInputPasswordDialog && ((RoomInputPasswordDialog) f).getDialog() != null) dialog[0] = (RoomInputPasswordDialog) f;
+            return dialog[0] != null;
+        });
+        ViewGroup boxes = dialog[0].getDialog().findViewById(R.id.verificationcodeinput);
+        for (int i = 0; i < password.length(); i++) ((EditText) boxes.getChildAt(i)).setText(password.substring(i, i + 1));
+    }
+
+    /** Joins through the engine as the host app does and opens the screen it starts. */
+    private <T extends Activity> T enter(String roomId, Class<T> screen) {
+        ChatRoomEngine engine = IApp.getInstance().roomEngine;
+        assertTrue(engine.joinRoom(roomId, false));
+        waitFor(() -> engine.isRunning() && roomId.equals(engine.roomBean.room_id));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static String title(Activity room) {
+        return ((TextView) room.findViewById(R.id.tv_title)).getText().toString();
     }
 
     private static Object lastMessage(ChatRoomEngine engine) {
