@@ -150,7 +150,7 @@ final class PeiwanHomeRoutes {
             JsonObject o = new JsonObject();
             o.add("data", State.page(gifts, r.intParam("page", 1), r.intParam("page_size", PAGE)));
             o.addProperty("count", gifts.size());
-            o.addProperty("haveCount", have);
+            o.addProperty("have_count", have);
             return PeiwanApi.ok(o);
         });
         s.peiwan.on("v2/medalwalldetail.json", (r, u) -> {

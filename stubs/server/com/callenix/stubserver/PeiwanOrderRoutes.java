@@ -79,6 +79,15 @@ final class PeiwanOrderRoutes {
             o.addProperty("pw_avatar", str(pw, "avatar"));
             o.addProperty("pw_sex", str(pw, "gender"));
             o.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            // the unit price and the discount, in hundredths as the money is
+            long money = Long.parseLong(str(order, "order_money")), num = Math.max(1, Long.parseLong(str(order, "order_num")));
+            if (!o.has("price")) o.addProperty("price", String.valueOf(money / num));
+            o.addProperty("discount_money", String.valueOf(money - Long.parseLong(str(order, "pay_money"))));
+            for (String t : new String[]{"pay_order_time", "receipt_order_time", "cancel_order_time", "complete_order_time", "appraise_time"})
+                if (!o.has(t)) o.addProperty(t, "0");
+            // seconds left to pay an unpaid order (15 minutes from placing it)
+            long left = Long.parseLong(str(order, "place_order_time")) + 900 - System.currentTimeMillis() / 1000;
+            o.addProperty("second", String.valueOf("0".equals(str(order, "pay_status")) ? Math.max(0, left) : 0));
             JsonObject a = st.find("pw_appraises", "order_id", str(order, "order_id"));
             if (a != null) {
                 o.addProperty("appraise_id", str(a, "id"));

@@ -44,6 +44,7 @@ public final class StubServer {
         ExperienceRoutes.register(this);
         WalletRoutes.register(this);
         CommonRoutes.register(this);
+        RoomGiftRoutes.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

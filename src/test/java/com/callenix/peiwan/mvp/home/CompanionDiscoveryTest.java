@@ -2,9 +2,14 @@ package com.callenix.peiwan.mvp.home;
 
 import static com.callenix.peiwan.mvp.PwServer.await;
 import static com.callenix.peiwan.mvp.PwServer.params;
+import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.peiwan.mvp.PwServer.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.home.bean.HomeBean;
 import com.callenix.peiwan.mvp.home.bean.PWListBean;
@@ -14,14 +19,17 @@ import com.callenix.peiwan.mvp.home.contract.SearchContract;
 import com.callenix.peiwan.mvp.home.presenter.HomePresenter;
 import com.callenix.peiwan.mvp.home.presenter.PWListPresenter;
 import com.callenix.peiwan.mvp.home.presenter.SearchPresenter;
+import com.callenix.peiwan.mvp.home.ui.RecommentListFragment;
 import com.callenix.peiwan.mvp.main.bean.SearchBean;
 import com.callenix.stubserver.StubServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Peiwan jobs 1-3: the companion home feed, a category's companions, search; and the paging they rest on. */
@@ -49,6 +57,17 @@ public class CompanionDiscoveryTest {
         List<HomeBean.SlideBean> slides = (List<HomeBean.SlideBean>) await(calls, "bannerSuccess")[1];
         assertEquals("10003", slides.get(0).getUrl());
         assertEquals("roomid8001", slides.get(1).getUrl());
+    }
+
+    /** Job 1's recommended tab: the yuewan home's first page of companions fills the list once it is shown. */
+    @Test
+    public void theRecommendedTabListsTheCompanions() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecommentListFragment tab = new RecommentListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        assertTrue("recommended companions", until(() -> list.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.callenix.peiwan.mvp.order;
 
+import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.peiwan.mvp.PwServer.await;
 import static com.callenix.peiwan.mvp.PwServer.params;
 import static com.callenix.peiwan.mvp.PwServer.view;
@@ -9,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 import com.callenix.peiwan.Api;
+import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.detail.bean.OrderMoneyBean;
 import com.callenix.peiwan.mvp.detail.bean.PlaceOrderBean;
@@ -27,6 +30,7 @@ import com.callenix.peiwan.mvp.order.prensenter.OrderDetailPresenter;
 import com.callenix.peiwan.mvp.order.prensenter.OrderPresenter;
 import com.callenix.peiwan.mvp.order.prensenter.PWOrderPresenter;
 import com.callenix.peiwan.mvp.order.prensenter.RefuseOrderPresenter;
+import com.callenix.peiwan.mvp.order.ui.OrderDetailActivity;
 import com.callenix.peiwan.mvp.wallet.Presenter.CouponPresenter;
 import com.callenix.peiwan.mvp.wallet.Presenter.ExChangePresenter;
 import com.callenix.peiwan.mvp.wallet.bean.CouponBean;
@@ -102,6 +106,10 @@ public class CompanionOrderTest {
 
     @Test
     public void theDetailIsTheBossesAndTheCompanionsOnly() {
+        OrderDetailActivity screen = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("id", "PW1002")).setup().get();
+        TextView number = screen.findViewById(R.id.tv_order_num);
+        assertTrue("order detail screen", until(() -> "PW1002".contentEquals(number.getText())));
         OrderDetailPresenter presenter = new OrderDetailPresenter(view(OrderDetailContract.OrderDetailView.class, calls));
         presenter.loadDetail(params("order_id", "PW1002", "type", "1"));
         OrderDetailBean detail = (OrderDetailBean) await(calls, "loadSuccess", "loadFail")[1];

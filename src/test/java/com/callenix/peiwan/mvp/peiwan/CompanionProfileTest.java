@@ -2,12 +2,17 @@ package com.callenix.peiwan.mvp.peiwan;
 
 import static com.callenix.peiwan.mvp.PwServer.await;
 import static com.callenix.peiwan.mvp.PwServer.params;
+import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.peiwan.mvp.PwServer.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.peiwan.Api;
+import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.peiwan.bean.GiftDetailBean;
 import com.callenix.peiwan.mvp.peiwan.bean.PWHomeGiftWallListBean;
@@ -30,16 +35,22 @@ import com.callenix.peiwan.mvp.peiwan.presenter.MyPersonalityDressPresenter;
 import com.callenix.peiwan.mvp.peiwan.presenter.PWHomePresenter;
 import com.callenix.peiwan.mvp.peiwan.presenter.PWServicePresenter;
 import com.callenix.peiwan.mvp.peiwan.presenter.PersonalityDressFragmentPresenter;
+import com.callenix.peiwan.mvp.peiwan.ui.DiamondDetailActivity;
+import com.callenix.peiwan.mvp.peiwan.ui.GiftDetailActivity;
+import com.callenix.peiwan.mvp.peiwan.ui.GiftExplainActivity;
+import com.callenix.peiwan.mvp.peiwan.ui.PWServiceActivity;
 import com.callenix.stubserver.StubServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Peiwan jobs 4, 6-9: a companion's profile with follow and unfollow, the skill page, the walls, dress-up, gift history. */
+/** Peiwan jobs 4, 6-10 (with the skill and history screens): a companion's profile with follow and unfollow, the skill page, the walls, dress-up, gift history. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanionProfileTest {
     private static StubServer server;
@@ -101,6 +112,20 @@ public class CompanionProfileTest {
     }
 
     @Test
+    public void giftAndMedalWallsPage() {
+        new GiftWallPresenter(view(GiftWallContract.GiftWallView.class, calls))
+                .refreshList(params("pw_uid", "10003", "page", "1", "page_size", "10"));
+        PWHomeGiftWallListBean gifts = (PWHomeGiftWallListBean) await(calls, "refreshSuccess", "refreshFail")[1];
+        assertEquals(2, gifts.getCount());
+        assertEquals(1, gifts.getHaveCount());
+        MedalWallPresenter medals = new MedalWallPresenter(view(MedalWallContract.MedalWallView.class, calls));
+        medals.refreshList(params("pw_uid", "10003", "page", "1", "page_size", "1"));
+        assertEquals(1, ((PWHomeMedalWallListBean) await(calls, "refreshSuccess", "refreshFail")[1]).getData().size());
+        medals.loadContent(params("pw_uid", "10003", "page", "3", "page_size", "1"));
+        assertEquals(0, ((PWHomeMedalWallListBean) await(calls, "loadSuccess", "loadFail")[1]).getData().size());
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void equippingAnOwnedItemReplacesTheOneInUse() {
         PersonalityDressFragmentPresenter dress = new PersonalityDressFragmentPresenter(
@@ -119,6 +144,30 @@ public class CompanionProfileTest {
         await(calls, "cancelPersonalitySuccess");
     }
 
+    /** Jobs 6 and 9 on their screens: the skill page shows the companion; gift and diamond history list the rows. */
+    @Test
+    public void theSkillAndHistoryScreensShowTheServersRows() {
+        PWServiceActivity skill = Robolectric.buildActivity(PWServiceActivity.class, new Intent()
+                .putExtra("uid", "10003").putExtra("class_id", "1")).setup().get();
+        TextView nick = skill.findViewById(R.id.tv_nick);
+        assertTrue("skill page", until(() -> "陪玩小鹿".contentEquals(nick.getText())));
+        PwServer.signIn("10003");
+        RecyclerView received = Robolectric.buildActivity(GiftDetailActivity.class).setup().get().findViewById(R.id.recyclerView);
+        assertTrue("gifts received", until(() -> rows(received) == 2));
+        RecyclerView diamonds = Robolectric.buildActivity(DiamondDetailActivity.class).setup().get().findViewById(R.id.recycler_view);
+        assertTrue("diamond rows", until(() -> rows(diamonds) == 1));
+    }
+
+    /** Job 10: the gift explanation lists the diamond gifts, or the gold-bean ones when asked. */
+    @Test
+    public void theGiftExplanationListsTheGiftsOfItsKind() {
+        RecyclerView diamond = Robolectric.buildActivity(GiftExplainActivity.class).setup().get().findViewById(R.id.recycle_view);
+        assertTrue("diamond gifts", until(() -> rows(diamond) == 2));
+        RecyclerView bean = Robolectric.buildActivity(GiftExplainActivity.class, new Intent()
+                .putExtra(GiftExplainActivity.EXTRA_GIFT_TYPE, GiftExplainActivity.GIFT_GOLD_BEAN)).setup().get().findViewById(R.id.recycle_view);
+        assertTrue("gold-bean gifts", until(() -> rows(bean) == 1));
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void giftHistoryListsWhatWasSentAndReceived() {
@@ -133,5 +182,9 @@ public class CompanionProfileTest {
         presenter.refreshList(Api.WALLET_GIFT_RECEIVED, params("type", "1", "page", "1"));
         List<GiftDetailBean> received = (List<GiftDetailBean>) await(calls, "refreshSuccess", "refreshNoData", "refreshFail")[1];
         assertEquals("小雨", received.get(0).nickname);  // newest first
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 }

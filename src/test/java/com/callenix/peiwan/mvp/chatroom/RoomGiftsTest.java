@@ -1,0 +1,236 @@
+package com.callenix.peiwan.mvp.chatroom;
+
+import static com.callenix.peiwan.mvp.PwServer.await;
+import static com.callenix.peiwan.mvp.PwServer.params;
+import static com.callenix.app.hy.common.StubServerTests.until;
+import static com.callenix.peiwan.mvp.PwServer.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import com.callenix.peiwan.R;
+import com.callenix.peiwan.mvp.PwServer;
+import com.callenix.peiwan.mvp.chatroom.bean.GiftListBean;
+import com.callenix.peiwan.mvp.chatroom.bean.LotteryBean;
+import com.callenix.peiwan.mvp.chatroom.bean.RedPacketMessageBean;
+import com.callenix.peiwan.mvp.chatroom.bean.RedPacketPickBean;
+import com.callenix.peiwan.mvp.chatroom.bean.RoomBean;
+import com.callenix.peiwan.mvp.chatroom.bean.SendGetGiftBean;
+import com.callenix.peiwan.mvp.chatroom.contract.GiftDialogContract;
+import com.callenix.peiwan.mvp.chatroom.contract.GuardBuyContract;
+import com.callenix.peiwan.mvp.chatroom.contract.LoveWallContract;
+import com.callenix.peiwan.mvp.chatroom.contract.RadioRoomContract;
+import com.callenix.peiwan.mvp.chatroom.dialog.RedPacketHelper;
+import com.callenix.peiwan.mvp.chatroom.gift.breakegg.BreakEggDialog;
+import com.callenix.peiwan.mvp.chatroom.gift.breakegg.BreakEggResultDialog;
+import com.callenix.peiwan.mvp.chatroom.gift.lottery.ILotteryView;
+import com.callenix.peiwan.mvp.chatroom.gift.lottery.LotteryPresenter;
+import com.callenix.peiwan.mvp.chatroom.presenter.GiftDialogPresenter;
+import com.callenix.peiwan.mvp.chatroom.presenter.GuardBuyPresenter;
+import com.callenix.peiwan.mvp.chatroom.presenter.LoveWallPresenter;
+import com.callenix.peiwan.mvp.chatroom.presenter.RadioRoomPresenter;
+import com.callenix.peiwan.mvp.chatroom.ui.GiftDialogActivity;
+import com.callenix.peiwan.mvp.chatroom.ui.LedRedPacketActivity;
+import com.callenix.peiwan.mvp.chatroom.ui.SendRedPacketActivity;
+import com.callenix.peiwan.net.RetrofitEngine;
+import com.callenix.peiwan.mvp.chatroom.bean.GuardConfigCollection;
+import com.callenix.stubserver.State;
+import com.callenix.stubserver.StubServer;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Peiwan jobs 28-30, 32-34 and 36 in a voice room (503, with 10002 and 10003 seated), through the gift panel, the
+ * red-packet screen and the room presenters, against the stand-in server's diamonds and balances.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomGiftsTest {
+    private static StubServer server;
+    private final List<Object[]> calls = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = PwServer.start();
+    }
+
+    @Before
+    public void signIn() {
+        PwServer.signIn("10001");
+    }
+
+    /** Job 28: a gift to all seats costs price x number x seats and becomes each seat's charm; too few diamonds goes to the top-up. */
+    @Test
+    public void aGiftToAllSeatsCostsItsPriceAndTooFewDiamondsOffersATopUp() throws Exception {
+        long before = number("users", "user_id", "10001", "diamond");
+        long charm = charm("10002");
+        AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();  // the room under the panel
+        GiftDialogActivity panel = openPanel();
+        panel.findViewById(R.id.layout_allmai).performClick();
+        EventBus.getDefault().post(new SendGetGiftBean("1", "玫瑰", "", "rose"));  // as a tap on the gift grid
+        ((EditText) panel.findViewById(R.id.tv_addnum)).setText("2");
+        panel.findViewById(R.id.tv_ds).performClick();
+        assertTrue("gift sent", until(panel::isFinishing));
+        assertEquals(before - 2 * 2, number("users", "user_id", "10001", "diamond"));
+        assertEquals(charm + 2, charm("10002"));
+
+        GiftDialogActivity again = openPanel();
+        again.findViewById(R.id.layout_allmai).performClick();
+        EventBus.getDefault().post(new SendGetGiftBean("2", "跑车", "", "car"));
+        again.findViewById(R.id.tv_ds).performClick();
+        assertTrue("too few diamonds", until(again::isFinishing));
+        assertEquals(before - 2 * 2, number("users", "user_id", "10001", "diamond"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(room.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getClass().getSimpleName().equals("RechargeDialog")));
+    }
+
+    /** Job 29: the turntable's price a spin; n spins cost n x price and put n prizes in the backpack; too few diamonds is refused. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void turntableSpinsCostTheirPriceAndFillTheBackpack() {
+        PwServer.signIn("10003");
+        LotteryPresenter lottery = new LotteryPresenter(view(ILotteryView.class, calls));
+        lottery.getLotteryGift(1);
+        assertEquals(10, ((GiftListBean) await(calls, "showGiftList", "dismiss")[1]).turnInfo.getPrice());
+        long before = number("users", "user_id", "10003", "diamond");
+        lottery.doLottery("503", 3, 1);
+        int won = 0;
+        for (LotteryBean prize : (List<LotteryBean>) await(calls, "doLottery", "showErrorToast")[1]) won += prize.getNum();
+        assertEquals(3, won);
+        assertEquals(before - 30, number("users", "user_id", "10003", "diamond"));
+        new GiftDialogPresenter(view(GiftDialogContract.GiftDialogView.class, calls)).getBagGift(params("room_id", "503"));
+        int inBag = 0;
+        for (LotteryBean gift : (List<LotteryBean>) await(calls, "bagGiftSuccess", "bagGiftNoData")[1]) inBag += gift.getNum();
+        assertTrue(inBag >= 3);
+        lottery.doLottery("503", 1000, 1);
+        assertEquals("钻石不足", await(calls, "doLottery", "showErrorToast")[1]);
+    }
+
+    /** Job 30: smashing ten golden eggs costs ten eggs' price and shows the ten prizes. */
+    @Test
+    public void smashingGoldenEggsCostsTheirPriceAndShowsThePrizes() {
+        PwServer.signIn("10003");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BreakEggDialog.newInstance("504").show(host.getSupportFragmentManager());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        long before = number("users", "user_id", "10003", "diamond");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_egg_ten).performClick();
+        assertTrue("the prizes", until(() -> host.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof BreakEggResultDialog)));
+        assertEquals(before - 200, number("users", "user_id", "10003", "diamond"));
+    }
+
+    /** Jobs 32 and 33: a red packet leaves the balance with its fee and is grabbed in equal shares, once a user. */
+    @Test
+    public void aRedPacketIsPaidFromTheBalanceAndGrabbedOnceAUser() throws Exception {
+        ActivityController<SendRedPacketActivity> send = Robolectric.buildActivity(SendRedPacketActivity.class,
+                new Intent().putExtra("roomId", "503")).setup();
+        TextView balance = send.get().findViewById(R.id.tv_user_money);
+        assertTrue("balance", until(() -> balance.getText().toString().startsWith("当前余额")));
+        String before = State.str(server.state.find("users", "user_id", "10001"), "balance");
+        ((EditText) send.get().findViewById(R.id.ed_red_money)).setText("5");
+        ((EditText) send.get().findViewById(R.id.ed_red_num)).setText("2");
+        send.get().findViewById(R.id.btn_send).performClick();
+        assertTrue("packet sent", until(send.get()::isFinishing));
+        assertEquals(new java.math.BigDecimal(before).subtract(java.math.BigDecimal.TEN).setScale(2).toPlainString(),
+                State.str(server.state.find("users", "user_id", "10001"), "balance"));
+        JsonObject packet = server.state.list("red_packets").get(server.state.list("red_packets").size() - 1).getAsJsonObject();
+
+        PwServer.signIn("10002");
+        JSONObject msg = new JSONObject().put("userid", "10001").put("nickname", "阿明").put("message", "恭喜发财")
+                .put("red_order_id", State.str(packet, "order_id")).put("money", "5").put("is_min", "0").put("room_id", "503");
+        RedPacketMessageBean bean = new RedPacketMessageBean(msg);
+        RadioRoomPresenter room = new RadioRoomPresenter(view(RadioRoomContract.RadioRoomView.class, calls));
+        room.checkIsPick(params("order_id", bean.red_order_id), "", bean);
+        assertEquals(2, await(calls, "onCheckRedPacket")[1]);  // none grabbed yet: the number left
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<RedPacketPickBean> picked = new ArrayList<>();
+        RedPacketHelper.getHelper().initWindow(host, 2, "", bean, (pick, b) -> picked.add(pick));
+        RedPacketHelper.getHelper().show();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_open_packet).performClick();
+        assertTrue("grabbed", until(() -> !picked.isEmpty()));
+        assertEquals("2.50", picked.get(0).data.pickRedMoney);
+        assertEquals("2.50", State.str(server.state.find("users", "user_id", "10002"), "balance"));
+        // the result screen, as the room opens it with the answer
+        TextView got = Robolectric.buildActivity(LedRedPacketActivity.class, new Intent().putExtra("pickBean", picked.get(0)))
+                .setup().get().findViewById(R.id.tv_red_packet_remain);
+        assertEquals("已领取1/2个", got.getText().toString());
+        room.checkIsPick(params("order_id", bean.red_order_id), "", bean);
+        assertEquals(true, await(calls, "onCheckRedPacket")[1]);  // this user has grabbed it
+    }
+
+    /** Job 34: the guard prices of a host; buying one costs its price and lists the buyer as a guard. */
+    @Test
+    public void buyingAGuardCostsItsPriceAndListsTheGuard() {
+        PwServer.signIn("10003");
+        GuardBuyPresenter list = new GuardBuyPresenter(view(GuardBuyContract.GuardListView.class, calls));
+        list.loadGuardList("10002");
+        GuardConfigCollection before = (GuardConfigCollection) await(calls, "showGuardList", "showError")[1];
+        assertEquals(30, before.getConfig().get(0).getPrice());
+        long diamonds = number("users", "user_id", "10003", "diamond");
+        new GuardBuyPresenter(view(GuardBuyContract.GuardBuyView.class, calls)).buyGuard("10002", "1", "504");
+        await(calls, "showBuyGuardSuccess");
+        assertEquals(diamonds - 30, number("users", "user_id", "10003", "diamond"));
+        list.loadGuardList("10002");
+        GuardConfigCollection after = (GuardConfigCollection) await(calls, "showGuardList", "showError")[1];
+        assertEquals(before.getGuard().size() + 1, after.getGuard().size());
+    }
+
+    /** Job 36: the love wall lists the big gifts; only a giver on it may add a love note, which then shows. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theLoveWallTakesANoteFromAGiverOnIt() {
+        LoveWallPresenter wall = new LoveWallPresenter(view(LoveWallContract.LoveWallView.class, calls));
+        PwServer.signIn("10002");
+        wall.setExpress(params("content", "520"));
+        assertEquals("你还没有上墙的礼物", await(calls, "loveExpressSuccess", "loveExpressError")[1]);
+        PwServer.signIn("10001");
+        wall.setExpress(params("content", "一直在"));
+        await(calls, "loveExpressSuccess");
+        wall.refreshList(params("page", "1", "limit", "10"));
+        List<com.callenix.peiwan.mvp.chatroom.bean.LoveWitnessListBean> rows =
+                (List<com.callenix.peiwan.mvp.chatroom.bean.LoveWitnessListBean>) await(calls, "refreshSuccess", "refreshNoData", "refreshFail")[1];
+        assertEquals("一直在", rows.get(0).getExpress());
+    }
+
+    /** The gift panel of room 503 as a room opens it (gift list preloaded), 10002 on seat 2 and 10003 on seat 5. */
+    private static GiftDialogActivity openPanel() throws Exception {
+        java.util.Map<String, String> p = params("g_type", "3", "source", "android", "room_id", "503");
+        GiftListBean gifts = RetrofitEngine.getInstence().API().getChatRoomGiftNew(p).blockingFirst().getData();
+        String members = "{\"10001\":{\"uid\":\"10001\",\"nickname\":\"阿明\"},\"10002\":{\"uid\":\"10002\",\"nickname\":\"小雨\"},"
+                + "\"10003\":{\"uid\":\"10003\",\"nickname\":\"陪玩小鹿\"}}";
+        RoomBean room = new RoomBean("{\"room_id\":\"503\",\"preside\":\"\",\"laoban\":\"\",\"tips\":\"\",\"room_info\":{\"room_type\":\"4\"},"
+                + "\"mic_member\":{\"1\":\"\",\"2\":\"10002\",\"3\":\"\",\"4\":\"\",\"5\":\"10003\",\"6\":\"\",\"7\":\"\",\"8\":\"\"},"
+                + "\"close_mic_member\":[],\"member_list\":" + members + "}");
+        return Robolectric.buildActivity(GiftDialogActivity.class, new Intent().putExtra("gift", gifts).putExtra("roomBean", room))
+                .setup().get();
+    }
+
+    private static long number(String list, String field, String value, String key) {
+        synchronized (server.state) {
+            return (long) Double.parseDouble(State.str(server.state.find(list, field, value), key));
+        }
+    }
+
+    private static long charm(String uid) {
+        synchronized (server.state) {
+            JsonObject cp = server.state.find("rooms", "room_id", "503").getAsJsonObject("usercp");
+            return cp.has(uid) ? cp.get(uid).getAsLong() : 0;
+        }
+    }
+}

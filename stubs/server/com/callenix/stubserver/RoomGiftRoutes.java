@@ -1,0 +1,285 @@
+// Stand-in backend: the gift side of the voice rooms and the gift explanation (peiwan jobs 10, 28-36): the lucky
+// turntable, golden eggs, the backpack, red packets, guards and the love wall, over seed-gifts.json and the rooms and gifts
+// of seed-rooms.json. Diamonds and balance change only here, by price; top-ups stay with the wallet routes.
+package com.callenix.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.Random;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import static com.callenix.stubserver.PeiwanApi.answer;
+import static com.callenix.stubserver.PeiwanApi.fail;
+import static com.callenix.stubserver.PeiwanApi.ok;
+import static com.callenix.stubserver.State.str;
+
+final class RoomGiftRoutes {
+    /** The red-packet service fee, as v3/getMoney.json tells the app (red_envelope_ratio). */
+    private static final BigDecimal RED_PACKET_FEE = BigDecimal.ONE;
+    private static final Random RANDOM = new Random();
+    private final StubServer s;
+    private final State st;
+
+    private RoomGiftRoutes(StubServer s) {
+        this.s = s;
+        this.st = s.state;
+    }
+
+    static void register(StubServer s) {
+        s.state.merge("seed-gifts.json");
+        new RoomGiftRoutes(s).routes();
+    }
+
+    private void routes() {
+        PeiwanApi p = s.peiwan;
+        // the gift explanation: g_type 6 the gold-bean gifts, 0 the diamond ones
+        p.on("v1/app_gift.json", (r, u) -> {
+            JsonObject o = new JsonObject();
+            o.add("gift", "6".equals(r.param("g_type")) ? st.list("bean_gifts") : st.list("room_gifts"));
+            return ok(o);
+        });
+        // the lucky turntable: its prizes and price a spin; num spins cost price x num, each prize goes to the backpack
+        p.on("v3/getTurnTableGift.json", (r, u) -> {
+            if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);
+            JsonObject table = st.find("turntables", "type", r.param("type"));
+            if (table == null) return fail("转盘不存在");
+            JsonObject o = new JsonObject();
+            o.addProperty("diamond", diamonds(u));
+            o.add("gift", st.list("turntable_prizes"));
+            o.add("turnInfo", table);
+            return ok(o);
+        });
+        p.on("v3/turntable.json", (r, u) -> {
+            if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);
+            JsonObject table = st.find("turntables", "type", r.param("type"));
+            int num = r.intParam("num", 0);
+            if (table == null || num <= 0) return fail("参数错误");
+            MockResponse refused = pay(u, table.get("price").getAsLong() * num);
+            if (refused != null) return refused;
+            JsonArray won = new JsonArray();
+            for (int i = 0; i < num; i++) {
+                JsonObject prize = pick(st.list("turntable_prizes")).deepCopy();
+                prize.remove("weight");
+                JsonObject same = null;
+                for (JsonElement e : won) if (str(e.getAsJsonObject(), "gift_id").equals(str(prize, "gift_id"))) same = e.getAsJsonObject();
+                if (same != null) same.addProperty("num", same.get("num").getAsInt() + 1);
+                else {
+                    prize.addProperty("num", 1);
+                    won.add(prize);
+                }
+            }
+            for (JsonElement e : won) toBag(str(u, "user_id"), e.getAsJsonObject());
+            return ok(won);
+        });
+        p.on("v3/backpackGift.json", (r, u) -> {
+            if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : st.list("bags")) if (str(e.getAsJsonObject(), "uid").equals(str(u, "user_id"))) mine.add(e);
+            return ok(mine);
+        });
+        // golden eggs: num eggs cost num x an egg's price; the prizes, counted by gift
+        p.on("v2/smashGoldegg.json", (r, u) -> {
+            if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);
+            JsonObject egg = st.db.getAsJsonObject("golden_egg");
+            int num = r.intParam("num", 0);
+            if (num <= 0) return fail("参数错误");
+            MockResponse refused = pay(u, egg.get("price").getAsLong() * num);
+            if (refused != null) return refused;
+            JsonArray won = new JsonArray();
+            for (int i = 0; i < num; i++) {
+                JsonObject prize = pick(egg.getAsJsonArray("prizes"));
+                JsonObject same = null;
+                for (JsonElement e : won) if (str(e.getAsJsonObject(), "name").equals(str(prize, "name"))) same = e.getAsJsonObject();
+                if (same == null) {
+                    same = new JsonObject();
+                    same.addProperty("name", str(prize, "name"));
+                    same.addProperty("icon_path", str(prize, "icon_path"));
+                    same.addProperty("total_num", 0);
+                    same.addProperty("nickname", str(u, "nickname"));
+                    same.addProperty("room_id", r.param("room_id"));
+                    won.add(same);
+                }
+                same.addProperty("total_num", same.get("total_num").getAsInt() + 1);
+            }
+            return ok(won);
+        });
+        p.on("v2/end_of_combo.json", (r, u) -> u == null ? answer(-1, "请先登录", JsonNull.INSTANCE) : ok(JsonNull.INSTANCE));
+        // red packets: the sender pays money plus the fee from the balance; each grab takes an equal share of what is left
+        p.on("v2/pushRedPacket.json", (r, u) -> {
+            if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);
+            BigDecimal money = new BigDecimal(r.param("money").isEmpty() ? "0" : r.param("money"));
+            int num = r.intParam("red_num", 0);
+            if (money.compareTo(BigDecimal.ONE) < 0 || num < 1) return fail("红包金额或数量有误");
+            BigDecimal cost = money.add(money.multiply(RED_PACKET_FEE));
+            BigDecimal balance = new BigDecimal(str(u, "balance").isEmpty() ? "0" : str(u, "balance"));
+            if (balance.compareTo(cost) < 0) return fail("余额不足");
+            u.addProperty("balance", balance.subtract(cost).setScale(2, RoundingMode.DOWN).toPlainString());
+            JsonObject packet = new JsonObject();
+            packet.addProperty("order_id", "RP" + st.newId());
+            packet.addProperty("uid", str(u, "user_id"));
+            packet.addProperty("nickname", str(u, "nickname"));
+            packet.addProperty("avatar", str(u, "avatar"));
+            packet.addProperty("room_id", r.param("room_id"));
+            packet.addProperty("note", r.param("note"));
+            packet.addProperty("money", money.setScale(2, RoundingMode.DOWN).toPlainString());
+            packet.addProperty("red_num", num);
+            packet.addProperty("remain_money", money.setScale(2, RoundingMode.DOWN).toPlainString());
+            packet.addProperty("remain_num", num);
+            packet.add("picks", new JsonArray());
+            st.list("red_packets").add(packet);
+            JsonObject o = new JsonObject();
+            o.addProperty("order_id", str(packet, "order_id"));
+            return ok(o);
+        });
+        p.on("v2/checkIsPick.json", (r, u) -> {
+            JsonObject packet = st.find("red_packets", "order_id", r.param("order_id"));
+            if (u == null || packet == null) return fail("红包不存在");
+            if (packet.getAsJsonArray("picks").size() == 0) {
+                JsonObject o = new JsonObject();
+                o.addProperty("code", 2);
+                o.addProperty("msg", "还没有人领取");
+                o.addProperty("redNum", str(packet, "remain_num"));
+                return StubServer.json(200, o.toString());
+            }
+            return pickAnswer(1, packet);
+        });
+        p.on("v2/pickRedPacket.json", (r, u) -> {
+            JsonObject packet = st.find("red_packets", "order_id", r.param("order_id"));
+            if (u == null || packet == null) return fail("红包不存在");
+            String uid = str(u, "user_id");
+            for (JsonElement e : packet.getAsJsonArray("picks"))
+                if (str(e.getAsJsonObject(), "t_uid").equals(uid)) return pickAnswer(3, packet);
+            int left = packet.get("remain_num").getAsInt();
+            if (left == 0) return pickAnswer(3, packet);
+            BigDecimal remain = new BigDecimal(str(packet, "remain_money"));
+            BigDecimal share = left == 1 ? remain : remain.divide(BigDecimal.valueOf(left), 2, RoundingMode.DOWN);
+            packet.addProperty("remain_money", remain.subtract(share).toPlainString());
+            packet.addProperty("remain_num", left - 1);
+            JsonObject pick = new JsonObject();
+            pick.addProperty("t_uid", uid);
+            pick.addProperty("nickname", str(u, "nickname"));
+            pick.addProperty("avatar", str(u, "avatar"));
+            pick.addProperty("money", share.toPlainString());
+            pick.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+            packet.getAsJsonArray("picks").add(pick);
+            BigDecimal balance = new BigDecimal(str(u, "balance").isEmpty() ? "0" : str(u, "balance"));
+            u.addProperty("balance", balance.add(share).setScale(2, RoundingMode.DOWN).toPlainString());
+            return pickAnswer(1, packet);
+        });
+        // guards of a companion: the price list with the current guards; buying one costs its price in diamonds
+        p.on("v2/guard_pw.json", (r, u) -> {
+            JsonObject o = new JsonObject();
+            o.add("config", st.list("guard_config"));
+            o.add("guard", guardsOf(r.param("pw_uid")));
+            return ok(o);
+        });
+        p.on("v2/guard.json", (r, u) -> {
+            if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);
+            JsonObject cfg = st.find("guard_config", "id", r.param("guard_id"));
+            JsonObject pw = st.find("users", "user_id", r.param("pw_uid"));
+            if (cfg == null || pw == null) return fail("守护不存在");
+            if (pw == u) return fail("不能守护自己");
+            MockResponse refused = pay(u, cfg.get("price").getAsLong());
+            if (refused != null) return refused;
+            JsonObject g = new JsonObject();
+            g.addProperty("pw_uid", r.param("pw_uid"));
+            g.addProperty("uid", u.get("user_id").getAsInt());
+            g.addProperty("nickname", str(u, "nickname"));
+            g.addProperty("avatar", str(u, "avatar"));
+            g.addProperty("guard_cfg_id", cfg.get("id").getAsInt());
+            g.addProperty("surplus", cfg.get("date").getAsLong() * 86400);
+            st.list("guards").add(g);
+            return answer(1, "守护成功", JsonNull.INSTANCE);
+        });
+        // the app love wall: the big combos, newest first, paged; the giver adds a love note to the newest of theirs
+        p.on("v2/app_love_rank.json", (r, u) -> {
+            JsonArray all = st.list("love_wall");
+            JsonObject o = new JsonObject();
+            o.add("lists", State.page(all, r.intParam("page", 1), r.intParam("limit", 10)));
+            o.addProperty("love_lists_diamond", "9900");
+            o.addProperty("love_max_diamond", all.size() == 0 ? "0" : str(all.get(0).getAsJsonObject(), "total_price"));
+            o.add("love", all.size() == 0 ? JsonNull.INSTANCE : all.get(0));
+            return ok(o);
+        });
+        p.on("v2/setExpress.json", (r, u) -> {
+            if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);
+            String text = r.param("content").trim();
+            if (text.isEmpty() || text.length() > 20) return fail("表白内容为1-20字");
+            for (JsonElement e : st.list("love_wall")) {
+                if (str(e.getAsJsonObject(), "uid").equals(str(u, "user_id"))) {
+                    e.getAsJsonObject().addProperty("express", text);
+                    return answer(1, "表白成功", new com.google.gson.JsonPrimitive(text));
+                }
+            }
+            return fail("你还没有上墙的礼物");
+        });
+    }
+
+    private JsonArray guardsOf(String pwUid) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : st.list("guards")) if (str(e.getAsJsonObject(), "pw_uid").equals(pwUid)) out.add(e);
+        return out;
+    }
+
+    private MockResponse pickAnswer(int code, JsonObject packet) {
+        JsonObject info = new JsonObject();
+        for (String f : new String[]{"uid", "note", "red_num", "remain_money", "remain_num", "nickname", "money", "avatar"})
+            info.addProperty(f, str(packet, f));
+        JsonObject data = new JsonObject();
+        data.add("red_info", info);
+        data.add("pick_lists", packet.getAsJsonArray("picks"));
+        JsonArray picks = packet.getAsJsonArray("picks");
+        data.addProperty("pick_red_money", picks.size() == 0 ? "0" : str(picks.get(picks.size() - 1).getAsJsonObject(), "money"));
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", code == 1 ? "success" : "已领取或已抢完");
+        o.addProperty("redNum", str(packet, "remain_num"));
+        o.addProperty("status", code == 1);
+        o.add("data", data);
+        return StubServer.json(200, o.toString());
+    }
+
+    /** A prize drawn by its weight. */
+    private static JsonObject pick(JsonArray prizes) {
+        int total = 0;
+        for (JsonElement e : prizes) total += e.getAsJsonObject().get("weight").getAsInt();
+        int n = RANDOM.nextInt(total);
+        for (JsonElement e : prizes) {
+            n -= e.getAsJsonObject().get("weight").getAsInt();
+            if (n < 0) return e.getAsJsonObject();
+        }
+        throw new IllegalStateException("no prize");
+    }
+
+    private void toBag(String uid, JsonObject prize) {
+        for (JsonElement e : st.list("bags")) {
+            JsonObject b = e.getAsJsonObject();
+            if (str(b, "uid").equals(uid) && str(b, "gift_id").equals(str(prize, "gift_id"))) {
+                b.addProperty("num", b.get("num").getAsInt() + prize.get("num").getAsInt());
+                return;
+            }
+        }
+        JsonObject b = prize.deepCopy();
+        b.addProperty("uid", uid);
+        st.list("bags").add(b);
+    }
+
+    /** Takes cost diamonds from the user; the -9 answer when they have fewer. */
+    private static MockResponse pay(JsonObject u, long cost) {
+        long have = diamonds(u);
+        if (have < cost) return answer(-9, "钻石不足", JsonNull.INSTANCE);
+        u.addProperty("diamond", String.valueOf(have - cost));
+        return null;
+    }
+
+    private static long diamonds(JsonObject u) {
+        String d = str(u, "diamond");
+        return d.isEmpty() ? 0 : (long) Double.parseDouble(d);
+    }
+}
