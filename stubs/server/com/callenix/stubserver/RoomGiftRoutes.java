@@ -132,13 +132,13 @@ final class RoomGiftRoutes {
             packet.addProperty("remain_money", money.setScale(2, RoundingMode.DOWN).toPlainString());
             packet.addProperty("remain_num", num);
             packet.add("picks", new JsonArray());
-            st.list("red_packets").add(packet);
+            st.list("room_red_packets").add(packet);
             JsonObject o = new JsonObject();
             o.addProperty("order_id", str(packet, "order_id"));
             return ok(o);
         });
         p.on("v2/checkIsPick.json", (r, u) -> {
-            JsonObject packet = st.find("red_packets", "order_id", r.param("order_id"));
+            JsonObject packet = st.find("room_red_packets", "order_id", r.param("order_id"));
             if (u == null || packet == null) return fail("红包不存在");
             if (packet.getAsJsonArray("picks").size() == 0) {
                 JsonObject o = new JsonObject();
@@ -150,7 +150,7 @@ final class RoomGiftRoutes {
             return pickAnswer(1, packet);
         });
         p.on("v2/pickRedPacket.json", (r, u) -> {
-            JsonObject packet = st.find("red_packets", "order_id", r.param("order_id"));
+            JsonObject packet = st.find("room_red_packets", "order_id", r.param("order_id"));
             if (u == null || packet == null) return fail("红包不存在");
             String uid = str(u, "user_id");
             for (JsonElement e : packet.getAsJsonArray("picks"))

@@ -60,8 +60,12 @@ public class WebSocketManage implements IWsManager {
     private PlayRoomHandler playRoomHandler;
 
     public static synchronized WebSocketManage getInstance(Context context) {
-        if (instance == null) {
-            instance = new WebSocketManage(context != null ? context.getApplicationContext() : IApp.getApplication());
+        Context app = context != null ? context.getApplicationContext() : IApp.getApplication();
+        // One manager per application: a new application (each Robolectric test starts one) gets a
+        // fresh manager, so the room handlers of the old one's engine no longer receive its frames.
+        if (instance == null || (app != null && app != instance.mContext)) {
+            if (instance != null) instance.closeConnect();
+            instance = new WebSocketManage(app);
         }
         return instance;
     }

@@ -88,7 +88,9 @@ public class MineJobsTest {
         mine.getUserInfo(true);
         until(() -> mine.getUserInfo().getValue() != null);
         assertEquals("阿明", mine.getUserInfo().getValue().getNickname());
-        assertEquals("100.00", mine.getUserInfo().getValue().getBalance());
+        // the balance the server holds now (other jobs' tests spend and earn from it)
+        assertEquals(StubServer.shared().state.find("users", "user_id", "10001").get("balance").getAsString(),
+                mine.getUserInfo().getValue().getBalance());
 
         EditProfileViewModel edit = new EditProfileViewModel();
         edit.updateNickname("阿明2", null);

@@ -285,13 +285,15 @@ public class ChatRoomEngineTest {
         gift.put("pw_uid", "10002");
         gift.put("number", "3");
         gift.put("room_id", "501");
+        JsonObject me = server.state.find("users", "user_id", "10001");
+        int before = me.get("diamond").getAsInt();
         ModelResponse<GiftSuccessBean> sent = RetrofitEngine.getInstence().API().sendGift(gift).blockingFirst();
         assertEquals(1, sent.getCode());
-        assertEquals("47", server.state.find("users", "user_id", "10001").get("diamond").getAsString());
+        assertEquals(before - 3, me.get("diamond").getAsInt());
 
         gift.put("gift_id", "2");
         assertEquals(-9, RetrofitEngine.getInstence().API().sendGift(gift).blockingFirst().getCode());
-        assertEquals("47", server.state.find("users", "user_id", "10001").get("diamond").getAsString());
+        assertEquals(before - 3, me.get("diamond").getAsInt());
     }
 
     /** Job 20: a password room asks for it on the screen on top; a wrong one ends the join, the right one enters. */

@@ -148,7 +148,7 @@ public class RoomGiftsTest {
         assertTrue("packet sent", until(send.get()::isFinishing));
         assertEquals(new java.math.BigDecimal(before).subtract(java.math.BigDecimal.TEN).setScale(2).toPlainString(),
                 State.str(server.state.find("users", "user_id", "10001"), "balance"));
-        JsonObject packet = server.state.list("red_packets").get(server.state.list("red_packets").size() - 1).getAsJsonObject();
+        JsonObject packet = server.state.list("room_red_packets").get(server.state.list("room_red_packets").size() - 1).getAsJsonObject();
 
         PwServer.signIn("10002");
         JSONObject msg = new JSONObject().put("userid", "10001").put("nickname", "阿明").put("message", "恭喜发财")
