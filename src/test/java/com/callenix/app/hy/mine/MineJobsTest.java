@@ -2,6 +2,7 @@ package com.callenix.app.hy.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import com.callenix.app.hy.mine.topic.viewmodel.MyTopicReplyViewModel;
 import com.callenix.app.hy.mine.ui.MineDressUpActivity;
 import com.callenix.app.hy.mine.ui.ModifyPayPasswordActivity;
 import com.callenix.app.hy.mine.ui.SetPayPasswordActivity;
+import com.callenix.app.hy.mine.viewmodel.BindPhoneViewModel;
 import com.callenix.app.hy.mine.viewmodel.BindIDViewModel;
 import com.callenix.app.hy.mine.viewmodel.MessageConcernViewModel;
 import com.callenix.app.hy.mine.viewmodel.MessageNoticeListViewModel;
@@ -303,6 +305,22 @@ public class MineJobsTest {
             me.addProperty("token", "hy-10003");
             EventBus.getDefault().removeStickyEvent(LoginStatusMessage.class);
         }
+    }
+
+    /** Job 46 (as far as the code goes): a code by SMS type 5 to a valid phone; "bind" re-reads my info and closes OK. */
+    @Test
+    public void bindAPhone() throws Exception {
+        StubServer server = StubServer.shared();
+        Activity page = open(ARouter.getInstance().build("/mine/bind_phone"));
+        BindPhoneViewModel vm = ViewModelProviders.of((FragmentActivity) page).get(BindPhoneViewModel.class);
+        vm.getCode("2380000004");
+        assertEquals(page.getString(R.string.phone_valid_tips), vm.getErrorMessage().getValue());
+        vm.getCode("13900000046");
+        until(() -> server.smsCode("13900000046") != null);
+        vm.bindPhone("13900000046", server.smsCode("13900000046"));
+        until(page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertNotNull(LoginManager.INSTANCE.getUserInfo());
     }
 
     /** Job 47: customer service, the rent (type 1) and companion (type 2) H5 pages. */
