@@ -29,7 +29,6 @@ import com.callenix.app.hy.common.ui.SimpleImageBrowserActivity;
 import com.callenix.app.hy.common.ui.SimpleTrimImageActivity;
 import com.callenix.app.hy.common.ui.SimpleTrimVideoActivity;
 import com.callenix.app.hy.misc.util.ImageUtil;
-import com.callenix.app.libbase.template.widget.ToastUtil;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -201,9 +200,6 @@ public class MediaJobsTest {
     @Test
     public void aShareToWechatMomentsIsCountedAndTheDialogCollects() throws Exception {
         StubServer server = StubServerTests.start("hy-10001");
-        // The success toast's layout is the Application's to give (ToastUtil.initToast), which lands from the start
-        // branch; until then any TextView layout lets the toast show.
-        ToastUtil.initToast(app, android.R.layout.simple_list_item_1, 0, 0);
         JsonObject d = dynamic(server, "9680", 0, 12);
         Intent intent = new Intent().putExtra("media_url", "http://cdn.example/v/9680.mp4").putExtra("id", "9680")
                 .putExtra("share_count", "12").putExtra("share_title", "连招教学").putExtra("web_view_url", "http://h5.example/d/9680");

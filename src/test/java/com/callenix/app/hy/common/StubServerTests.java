@@ -33,15 +33,6 @@ public final class StubServerTests {
         Application app = RuntimeEnvironment.getApplication();
         if (AppUtil.applicationContext == null) AppUtil.applicationContext = app;
         ARouter.init(app);
-        // Robolectric makes a new Application for each test, but ARouter keeps the first one it was given (a
-        // device has only one) and opens routes navigated without a context from it: point it at this test's.
-        try {
-            java.lang.reflect.Field context = ARouter.class.getDeclaredField("appContext");
-            context.setAccessible(true);
-            context.set(null, app);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         LoginManager.INSTANCE.setToken(token);
         LoginManager.INSTANCE.setUserInfo(null);
         return server;
