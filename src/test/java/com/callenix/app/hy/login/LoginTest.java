@@ -33,6 +33,7 @@ import com.callenix.peiwan.util.LoginUtils;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,8 @@ public class LoginTest {
         type(page, R.id.phoneEditText, "13800000002");
         page.findViewById(R.id.codeTextView).performClick();
         assertTrue(until(() -> !page.findViewById(R.id.codeTextView).isClickable()));  // the resend timer runs
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(page.findViewById(R.id.codeTextView).isClickable());  // and frees the button after 60 s
         type(page, R.id.codeEditText, server.smsCode("13800000002"));
         page.findViewById(R.id.loginTextView).performClick();
         assertTrue(until(activity::isFinishing));
