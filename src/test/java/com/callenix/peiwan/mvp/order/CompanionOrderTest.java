@@ -19,11 +19,14 @@ import android.widget.EditText;
 import com.callenix.baselibrary.witget.TitleBar;
 import com.callenix.peiwan.Api;
 import com.callenix.peiwan.R;
+import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.detail.bean.OrderMoneyBean;
 import com.callenix.peiwan.mvp.detail.bean.PlaceOrderBean;
+import com.callenix.peiwan.mvp.detail.bean.PlaceOrderInfo;
 import com.callenix.peiwan.mvp.detail.contract.PlaceOrderContract;
 import com.callenix.peiwan.mvp.detail.presenter.PlaceOrderPresenter;
+import com.callenix.peiwan.mvp.detail.ui.PlaceOrderActivity;
 import com.callenix.peiwan.mvp.order.bean.EvaluateBean;
 import com.callenix.peiwan.mvp.order.bean.OrderBean;
 import com.callenix.peiwan.mvp.order.bean.OrderDetailBean;
@@ -88,6 +91,17 @@ public class CompanionOrderTest {
         assertEquals("15.00", money.pay_money);
         presenter.firstCount(params("pw_uid", "10003", "order_type", "1", "order_num", "0"));
         assertEquals("数量至少为1", await(calls, "firstSuccess", "firstFail")[1]);
+    }
+
+    @Test
+    public void anOrderTheExperienceCardCoversIsPlacedFromTheHostsBalance() throws Exception {
+        StubServerTests.start("hy-10001");  // the host's sign-in, which its order API reads
+        Robolectric.buildActivity(PlaceOrderActivity.class, new Intent().putExtra("uid", "10003")).setup();  // the progress dialog's screen
+        int orders = server.state.list("pw_orders").size();
+        PlaceOrderInfo info = new PlaceOrderInfo("10003", "陪玩小鹿", "1", "王者荣耀", 1, "0", "", "13800000001", "", "", null, null, null, null, "701");
+        new PlaceOrderPresenter(view(PlaceOrderContract.View.class, calls)).placeOrderWithBalance(info);
+        await(calls, "placeOrderWithBalanceSuccess");
+        assertEquals("10003", server.state.list("pw_orders").get(orders).getAsJsonObject().get("pw_id").getAsString());
     }
 
     @Test
