@@ -30,6 +30,8 @@ final class WalletRoutes {
     static void register(StubServer s) {
         State st = s.state;
         st.merge("seed-wallet.json");
+        // a user whose money only the wallet tests move (the other areas read the seed's users as seeded)
+        st.list("users").addAll(st.list("wallet_users"));
         HyApi hy = s.hy;
         hy.on("GET", "api/v1/zhw/pay/way", true, (r, u) -> ok(st.db.get("pay_way")));
         hy.on("POST", "api/v1/zhw/pay/pay", true, (r, u) -> pay(st, r, u));

@@ -8,7 +8,9 @@ import com.callenix.app.hy.experience.misc.CloudGameConstant
 import com.callenix.app.hy.misc.HYExternalCall
 import com.callenix.app.libbase.AppManager
 import com.callenix.app.libbase.report.Reporter
+import com.callenix.app.libbase.template.widget.ToastUtil
 import com.callenix.app.libbase.util.AppUtil
+import com.callenix.app.libcommon.utils.ScreenUtil
 import com.callenix.peiwan.IApp
 import com.privilin.hmcp.HmcpManager
 import com.privilin.hmcp.utils.CountlyUtil
@@ -32,6 +34,8 @@ class HYApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppUtil.applicationContext = this
+        // the success toast's view and place, which ToastUtil inflates (unset, each success toast threw)
+        ToastUtil.initToast(this, R.layout.layout_toast_success, ScreenUtil.getStatusBarHeight(this), resources.getDimensionPixelSize(R.dimen.dp_20))
         // utilcodex's own manifest provider does this on a device; here no library provider starts.
         com.blankj.utilcode.util.Utils.init(this)
         ARouter.init(this)

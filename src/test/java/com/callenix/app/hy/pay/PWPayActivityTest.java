@@ -41,8 +41,8 @@ public class PWPayActivityTest {
 
     @Test
     public void orderPaidFromTheBalanceOpensTheChatWithTheCompanion() throws Exception {
-        server = StubServerTests.start("hy-10001");
-        java.math.BigDecimal before = new java.math.BigDecimal(server.state.find("users", "user_id", "10001").get("balance").getAsString());
+        server = StubServerTests.start("hy-10005");
+        java.math.BigDecimal before = new java.math.BigDecimal(server.state.find("users", "user_id", "10005").get("balance").getAsString());
         int orders = server.state.list("pw_orders").size();
         PWPayActivity pay = payScreen("20.00");
         assertTrue(until(() -> shadowOf(pay).peekNextStartedActivity() != null));
@@ -52,7 +52,7 @@ public class PWPayActivityTest {
         assertTrue(pay.isFinishing());
         JsonObject order = server.state.list("pw_orders").get(orders).getAsJsonObject();
         assertEquals("10003", order.get("pw_id").getAsString());
-        assertEquals(0, before.subtract(new java.math.BigDecimal(20)).compareTo(new java.math.BigDecimal(server.state.find("users", "user_id", "10001").get("balance").getAsString())));
+        assertEquals(0, before.subtract(new java.math.BigDecimal(20)).compareTo(new java.math.BigDecimal(server.state.find("users", "user_id", "10005").get("balance").getAsString())));
     }
 
     @Test

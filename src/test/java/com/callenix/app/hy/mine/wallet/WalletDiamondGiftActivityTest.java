@@ -5,9 +5,11 @@ import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
 import com.callenix.app.hy.R;
 import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.app.hy.mine.wallet.ui.WalletDiamondGiftActivity;
+import com.callenix.app.hy.mine.wallet.ui.view.DiamondGiftExchangeDialog;
 import com.callenix.peiwan.util.LoginUtils;
 import com.callenix.stubserver.StubServer;
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Hy job 56: a companion's received gifts, their worth, and their exchange into diamonds (peiwan's API). */
 @RunWith(RobolectricTestRunner.class)
@@ -28,10 +31,12 @@ public class WalletDiamondGiftActivityTest {
         WalletDiamondGiftActivity gifts = Robolectric.buildActivity(WalletDiamondGiftActivity.class).setup().get();
         assertTrue(until(() -> shows(gifts.getWindow().getDecorView(), "× 3")));
         gifts.findViewById(R.id.btn_exchange_balance).performClick();
-        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof DiamondGiftExchangeDialog && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_exchange).performClick();
         // 130 worth of gifts, half of it in yuan, 10 diamonds a yuan
         assertTrue(until(() -> "950".equals(server.state.find("users", "user_id", "10003").get("diamond").getAsString())));
         assertEquals(0, server.state.list("received_gifts").size());
+        assertTrue(until(() -> ShadowToast.getLatestToast() != null
+                && "兑换成功".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString())));
     }
 }

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Hy jobs 52-57: the wallet, its top-ups (unpaid until the test pays), diamonds, beans, gifts and red packets. */
+/** Hy jobs 52-57, 60: the wallet, its top-ups (unpaid until the test pays), diamonds, beans, red packets, the WeChat code. Money moves on user 10005. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     private StubServer server;
@@ -118,15 +118,15 @@ public class WalletJobsTest {
 
     @Test
     public void weChatTopUpPaidByTheTestIsCreditedOnReturn() throws Exception {
-        server = StubServerTests.start("hy-10001");
-        BigDecimal before = balance("10001");
+        server = StubServerTests.start("hy-10005");
+        BigDecimal before = balance("10005");
         ActivityController<WalletTopUpActivity> top = Robolectric.buildActivity(WalletTopUpActivity.class).setup();
         pay(top.get(), R.id.rb_wechat, "30");
         qrScreen(top.get());
         assertTrue(server.markPaid(lastOrder().get("order_id").getAsString()));
         top.pause().stop().restart().start().resume();
         assertTrue(until(() -> dialogSays(top.get().getString(R.string.top_up_success))));
-        assertEquals(0, before.add(new BigDecimal(30)).compareTo(balance("10001")));
+        assertEquals(0, before.add(new BigDecimal(30)).compareTo(balance("10005")));
     }
 
     @Test
@@ -165,15 +165,15 @@ public class WalletJobsTest {
 
     @Test
     public void diamondsBoughtFromTheBalance() throws Exception {
-        server = StubServerTests.start("hy-10001");
-        BigDecimal before = balance("10001");
-        int diamonds = count("10001", "diamond");
+        server = StubServerTests.start("hy-10005");
+        BigDecimal before = balance("10005");
+        int diamonds = count("10005", "diamond");
         WalletDiamondTopUpActivity top = Robolectric.buildActivity(WalletDiamondTopUpActivity.class).setup().get();
         assertTrue(until(() -> String.valueOf(diamonds).equals(text(top, R.id.tv_diamond_balance_value))));
         pay(top, R.id.rb_balance, "6");
         assertTrue(until(() -> dialogSays("兑换成功")));
-        assertEquals(0, before.subtract(new BigDecimal(6)).compareTo(balance("10001")));
-        assertEquals(diamonds + 60, count("10001", "diamond"));
+        assertEquals(0, before.subtract(new BigDecimal(6)).compareTo(balance("10005")));
+        assertEquals(diamonds + 60, count("10005", "diamond"));
     }
 
     @Test
@@ -187,10 +187,10 @@ public class WalletJobsTest {
 
     @Test
     public void hyBeansArriveOnceTheirPaymentIsPaid() throws Exception {
-        server = StubServerTests.start("hy-10001");
+        server = StubServerTests.start("hy-10005");
         Intent intent = new Intent().putExtra("hy_bean", true);
-        BigDecimal before = balance("10001");
-        int beans = count("10001", "beans_balance");
+        BigDecimal before = balance("10005");
+        int beans = count("10005", "beans_balance");
         ActivityController<WalletDiamondTopUpActivity> top = Robolectric.buildActivity(WalletDiamondTopUpActivity.class, intent).setup();
         assertTrue(until(() -> String.valueOf(beans).equals(text(top.get(), R.id.tv_diamond_balance_value))));
         ((EditText) top.get().findViewById(R.id.et_other_amount_input)).setText("5000");
@@ -199,8 +199,8 @@ public class WalletJobsTest {
         qrScreen(top.get());
         server.markPaid(lastOrder().get("order_id").getAsString());
         top.pause().stop().restart().start().resume();
-        assertTrue(until(() -> count("10001", "beans_balance") == beans + 50));
-        assertEquals(0, before.compareTo(balance("10001")));
+        assertTrue(until(() -> count("10005", "beans_balance") == beans + 50));
+        assertEquals(0, before.compareTo(balance("10005")));
     }
 
     @Test
