@@ -11,15 +11,22 @@ import static android.os.Looper.getMainLooper;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.EditText;
 import com.callenix.app.hy.R;
 import com.callenix.app.hy.common.h5.HYJSCallbackInterface;
+import com.callenix.app.hy.common.ui.SimpleGalleryActivity;
 import com.callenix.app.hy.common.ui.SimpleWebViewActivity;
 import com.callenix.app.hy.mine.wallet.ui.WalletDiamondTopUpActivity;
 import com.callenix.peiwan.IApp;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonObject;
+import com.guoxiaoxing.phoenix.core.model.MediaEntity;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +34,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Hy jobs 64 and 70: the H5 page and its JS bridge, and peiwan's calls into hy. */
+/** Hy jobs 64 and 70: the H5 page, its JS bridge and its file chooser, and peiwan's calls into hy. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonJobsTest {
     private StubServer server;
 
-    @Test
-    public void webPageLoadsItsUrlAndItsBridgeAnswersThePage() throws Exception {
+    private SimpleWebViewActivity open() throws Exception {
         server = StubServerTests.start("hy-10001");
         Intent intent = new Intent().putExtra("web_view_url", server.url() + "h5/news").putExtra("title", "资讯")
                 .putExtra("show_input_frame", true);
-        SimpleWebViewActivity page = Robolectric.buildActivity(SimpleWebViewActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SimpleWebViewActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void webPageLoadsItsUrlAndItsBridgeAnswersThePage() throws Exception {
+        SimpleWebViewActivity page = open();
         WebView web = page.findViewById(R.id.simple_web_view_content_web_view);
         assertEquals(server.url() + "h5/news", shadowOf(web).getLastLoadedUrl());
         HYJSCallbackInterface bridge = (HYJSCallbackInterface) shadowOf(web).getJavascriptInterface("dofun_android");
@@ -55,13 +66,29 @@ public class CommonJobsTest {
 
         bridge.onError(1, "评论太频繁");
         assertTrue(until(() -> shows(page.getWindow().getDecorView(), "评论太频繁")));
+    }
 
+    @Test
+    public void theBridgeSignsInForThePageAndTheFileChooserPicksFromTheGallery() throws Exception {
+        SimpleWebViewActivity page = open();
+        WebView web = page.findViewById(R.id.simple_web_view_content_web_view);
+        HYJSCallbackInterface bridge = (HYJSCallbackInterface) shadowOf(web).getJavascriptInterface("dofun_android");
         bridge.login();
         shadowOf(getMainLooper()).idle();
         ShadowActivity.IntentForResult login = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(HYJSCallbackInterface.REQUEST_LOGIN, login.requestCode);
         shadowOf(page).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
         assertEquals("javascript:updateToken('hy-10001')", shadowOf(web).getLastEvaluatedJavascript());
+
+        AtomicReference<Uri[]> chosen = new AtomicReference<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, chosen::set, null);
+        ShadowActivity.IntentForResult gallery = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(SimpleGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
+        MediaEntity photo = new MediaEntity();
+        photo.setLocalPath("/sdcard/DCIM/a.jpg");
+        shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().putExtra("PHOENIX_RESULT", new ArrayList<>(Collections.singletonList(photo))));
+        assertEquals(Uri.fromFile(new File("/sdcard/DCIM/a.jpg")), chosen.get()[0]);
         bridge.close();
         shadowOf(getMainLooper()).idle();
         assertTrue(page.isFinishing());
