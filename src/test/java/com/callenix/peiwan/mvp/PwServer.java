@@ -2,16 +2,32 @@ package com.callenix.peiwan.mvp;
 
 import static org.junit.Assert.fail;
 
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.os.Looper;
 import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.mvp.login.bean.LoginBean;
+import com.callenix.peiwan.socket.WebSocketManage;
 import com.callenix.peiwan.util.LoginUtils;
 import com.callenix.stubserver.StubServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -30,7 +46,78 @@ public final class PwServer {
         bean.token = "pw-" + uid;
         bean.app_token = "pw-" + uid;
         bean.ky_uid = uid;
+        bean.chat_token = "chat-" + uid;
         LoginUtils.setmLoginBean(bean);
+    }
+
+    /** signIn, then the chat socket logged in as that user (a connection left by an earlier test is dropped first). */
+    public static void connect(String uid) throws Exception {
+        signIn(uid);
+        WebSocketManage.getInstance(null).closeConnect();
+        // made again for this test's Application (Robolectric makes one a test, keeping static fields; a device has one)
+        Field instance = WebSocketManage.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        LoginUtils.connect();
+        waitUntil(WebSocketManage.getInstance(null)::isWsConnected, "the chat socket logged in");
+    }
+
+    /** The screen the system reports on top (Robolectric reports no task), as NotificationUtils asks it. */
+    public static void onTop(Class<?> activity) {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, activity);
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    /** Runs the main looper until done holds; fails after 5 s. */
+    public static void waitUntil(BooleanSupplier done, String what) {
+        for (int i = 0; i < 250; i++) {
+            if (done.getAsBoolean()) return;
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("waited 5 s for: " + what);
+    }
+
+    /** Another user's chat socket on the shared server (a second phone). */
+    public static final class Peer extends WebSocketListener {
+        private final LinkedBlockingQueue<JsonObject> frames = new LinkedBlockingQueue<>();
+        private final WebSocket ws;
+
+        public Peer(String uid) throws Exception {
+            ws = new OkHttpClient().newWebSocket(new Request.Builder().url(start().socketUrl()).build(), this);
+            ws.send("{\"action\":\"login\",\"token\":\"chat-" + uid + "\",\"data\":{}}");
+            next("login_succeed");
+        }
+
+        public void send(String action, String data) {
+            ws.send("{\"action\":\"" + action + "\",\"data\":" + data + "}");
+        }
+
+        /** The data of the next frame with that action (others are skipped), running the main looper; fails after 5 s. */
+        public JsonObject next(String action) throws InterruptedException {
+            for (int i = 0; i < 250; i++) {
+                JsonObject f = frames.poll(20, TimeUnit.MILLISECONDS);
+                if (f == null) Shadows.shadowOf(Looper.getMainLooper()).idle();  // the app answers from its main thread
+                else if (action.equals(f.get("action").getAsString())) return f.has("data") && f.get("data").isJsonObject() ? f.getAsJsonObject("data") : new JsonObject();
+            }
+            fail("no " + action + " reached the peer");
+            return null;
+        }
+
+        public void close() {
+            ws.close(1000, null);
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            frames.add(JsonParser.parseString(text).getAsJsonObject());
+        }
     }
 
     public static Map<String, String> params(String... kv) {

@@ -7,18 +7,13 @@ import com.callenix.peiwan.mvp.chatsocket.contract.ChattingContract;
 import com.callenix.peiwan.net.RetrofitEngine;
 import com.callenix.peiwan.net.subscreber.MsgSubscriber;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
-import okhttp3.ResponseBody;
-
 import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * 私聊页：对方资料（v2/checkId.json）、举报消息、领取管理员礼物。
@@ -83,29 +78,21 @@ public class ChattingPresenter extends BasePresenter<ChattingContract.ChattingVi
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
-    /** Code "1" gives the peer's ChatUserBean from data; any other code goes to loadFail with msg. */
+    /**
+     * Code "1" gives the peer's ChatUserBean from data; any other code goes to loadFail with msg.
+     * The view is told on the main thread (a Call's own callback thread depends on the platform).
+     */
     @Override
     public void loadInfo(Map<String, String> params) {
-        RetrofitEngine.getInstence().API().chatUserInfo(params).enqueue(new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                try {
-                    JSONObject json = new JSONObject(response.body().string());
-                    String code = json.optString("code");
-                    if ("1".equals(code)) {
+        Observable.fromCallable(() -> new JSONObject(RetrofitEngine.getInstence().API().chatUserInfo(params).execute().body().string()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(json -> {
+                    if ("1".equals(json.optString("code"))) {
                         mView.loadSuccess(new ChatUserBean(json.getJSONObject("data")));
                     } else {
-                        mView.loadFail(code, json.optString("msg"));
+                        mView.loadFail(json.optString("code"), json.optString("msg"));
                     }
-                } catch (Exception e) {
-                    mView.loadFail("", e.getMessage());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                mView.loadFail("", t.getMessage());
-            }
-        });
+                }, e -> mView.loadFail("", e.getMessage()));
     }
 }
