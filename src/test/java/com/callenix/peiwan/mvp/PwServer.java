@@ -93,6 +93,7 @@ public final class PwServer {
             ws = new OkHttpClient().newWebSocket(new Request.Builder().url(start().socketUrl()).build(), this);
             ws.send("{\"action\":\"login\",\"token\":\"chat-" + uid + "\",\"data\":{}}");
             next("login_succeed");
+            while (frames.poll(100, TimeUnit.MILLISECONDS) != null) ;  // messages kept for this user while offline
         }
 
         public void send(String action, String data) {
@@ -116,7 +117,10 @@ public final class PwServer {
 
         @Override
         public void onMessage(WebSocket webSocket, String text) {
-            frames.add(JsonParser.parseString(text).getAsJsonObject());
+            JsonObject f = JsonParser.parseString(text).getAsJsonObject();
+            if ("one_chat".equals(f.get("action").getAsString()))  // acknowledged, as the app does
+                send("terminal_receipt_status", "{\"status\":\"0\",\"chat_id\":\"" + f.getAsJsonObject("data").get("sequence_id").getAsString() + "\"}");
+            frames.add(f);
         }
     }
 

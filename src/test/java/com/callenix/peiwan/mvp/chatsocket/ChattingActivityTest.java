@@ -4,6 +4,7 @@ import static com.callenix.peiwan.mvp.PwServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,9 +22,15 @@ import com.callenix.peiwan.util.SharedPreferencesUtils;
 import com.callenix.peiwan.util.popup.CommonPopupWindow;
 import com.callenix.peiwan.widget.SimpleUserEmoticonsKeyBoard;
 import com.callenix.stubserver.StubServer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.guoxiaoxing.phoenix.core.model.MediaEntity;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +85,26 @@ public class ChattingActivityTest {
         assertEquals(1, LitePal.find(ChatBean.class, answer.id).isRead);  // read at once: this chat is open
         assertEquals("好呀", ((TextView) row(chat, 1).findViewById(R.id.tv_content)).getText().toString());
         waitUntil(() -> lastChat().get("delivered").getAsBoolean(), "the app acknowledges it");
+    }
+
+    /** Job 16, images: a picked picture is uploaded first, then the peer gets its address on the image host. */
+    @Test
+    public void aPickedImageIsUploadedThenSent() throws Exception {
+        ChattingActivity chat = open("10002");
+        File picture = new File(chat.getCacheDir(), "shot.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        MediaEntity media = new MediaEntity();
+        media.setLocalPath(picture.getPath());
+        // what the gallery screen answers to openSelect (request 1)
+        Method result = ChattingActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(chat, 1, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("PHOENIX_RESULT", new ArrayList<>(Collections.singletonList(media))));
+
+        JsonObject got = peer.next("one_chat");
+        assertEquals("image", got.get("msg_type").getAsString());
+        JsonArray uploads = server.state.list("uploads");
+        assertEquals("http://img1.imagehost.example" + uploads.get(uploads.size() - 1).getAsString(), got.get("content").getAsString());
+        waitUntil(() -> DBManage.findLast("10002").status == 11, "the receipt marks the row sent");
     }
 
     /** Job 17: a received message is reported through its menu; an admin gift is claimed by a tap, once. */
