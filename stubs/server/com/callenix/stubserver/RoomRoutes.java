@@ -120,8 +120,8 @@ final class RoomRoutes {
             }
             JsonObject o = member(r.param("uid"));
             o.addProperty("noble_id", 0);
-            o.addProperty("fansNum", fans);
-            o.addProperty("isFollow", following ? 1 : 0);
+            o.addProperty("fans_num", fans);
+            o.addProperty("is_follow", following ? 1 : 0);
             o.addProperty("pw_status", "1".equals(str(who, "identity")) ? "1" : "0");
             o.addProperty("vip_uid", "");
             o.addProperty("desc", str(who, "sign"));

@@ -22,8 +22,11 @@ import com.callenix.peiwan.mvp.chatroom.presenter.RoomListPresenter;
 import com.callenix.peiwan.mvp.chatroom.ui.HostOperRecordActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.RoomSettingActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.RoomUserDetailDialogActivity;
+import com.callenix.peiwan.mvp.chatroom.ui.SetRoomNameActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.SettingHostActivity;
+import com.callenix.peiwan.mvp.chatroom.view.SetRoomPasswordDialog;
 import com.callenix.peiwan.mvp.PwServer;
+import com.callenix.peiwan.mvp.detail.ui.PlaceOrderActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
@@ -33,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.peiwan.mvp.chatroom.adapter.RoomMsgAdapter;
 import com.callenix.peiwan.mvp.chatroom.bean.MemberInfo;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -152,8 +156,8 @@ public class ChatRoomEngineTest {
 
     /**
      * Jobs 22, 23, 24 and 41: another user joins the play room, chats and takes seat 1, and this user's screen shows
-     * each; this user queues for a seat by the button, behind no one and ahead of a later user, and the host seats
-     * them from the queue.
+     * each; this user queues for a seat by the button, behind no one and ahead of a later user, the host seats them
+     * from the queue; seated, they mute their mic and leave the seat.
      */
     @Test
     public void twoUsersInARoomSeeEachOthersChatSeatsAndQueue() throws Exception {
@@ -177,6 +181,13 @@ public class ChatRoomEngineTest {
         host.send("admin_pw_mic", "{\"room_id\":\"502\",\"pw_uid\":\"10001\",\"location\":\"2\"}");
         waitFor(() -> seat(room, 2) != null && "10001".equals(seat(room, 2).uid));
         assertEquals("[\"10003\"]", queue("502"));
+        // on the seat: muting my mic, then leaving the seat
+        room.findViewById(R.id.iv_mic).performClick();
+        assertTrue(host.await("update_close_mic_user").contains("10001"));
+        ShadowLooper.idleMainLooper();
+        room.findViewById(R.id.tv_down_mic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        waitFor(() -> seat(room, 2) == null);
         // a user who is not a manager may not seat anyone
         later.send("admin_pw_mic", "{\"room_id\":\"502\",\"pw_uid\":\"10003\",\"location\":\"3\"}");
         later.await("mic_operate_fail");
@@ -256,6 +267,74 @@ public class ChatRoomEngineTest {
         List<RoomListBean> followed = (List<RoomListBean>) PwServer.await(calls, "refreshSuccess", "refreshFail")[1];
         assertEquals(1, followed.size());
         assertEquals(502, followed.get(0).getRoom_id());
+    }
+
+    /**
+     * Job 42: the host renames the room from its settings and sets a greeting; the room's screens get the change,
+     * and a password set from the room menu is asked of the next user to enter.
+     */
+    @Test
+    public void theHostRenamesTheRoomAndSetsItsGreetingAndPassword() throws Exception {
+        Activity room = enter("501", OrderRoomActivity2.class);
+        Peer guest = new Peer("chat-10002");
+        guest.send("join_room", "{\"room_id\":\"501\"}");
+        guest.await("join_room_succeed");
+        Intent intent = new Intent(app, RoomSettingActivity.class).putExtra("roomid", "501");
+        Activity settings = Robolectric.buildActivity(RoomSettingActivity.class, intent).setup().get();
+        settings.findViewById(R.id.tv_setting_room_name).performClick();
+        rename(open(SetRoomNameActivity.class), "周末点单");
+        settings.finish();
+        waitFor(() -> "周末点单".equals(title(room)));
+        assertTrue(guest.await("user_defined").contains("\"roomName\":\"周末点单\""));
+
+        rename(setRoomName(3), "欢迎光临");
+        assertTrue(guest.await("user_defined").contains("\"welcomeString\":\"欢迎光临\""));
+        assertEquals("欢迎光临", server.state.find("rooms", "room_id", "501").getAsJsonObject("room_info").get("room_greeting").getAsString());
+
+        room.findViewById(R.id.tv_more).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设置房间密码");
+        typeCode(SetRoomPasswordDialog.class, "2468");
+        waitFor(() -> "2468".equals(server.state.find("rooms", "room_id", "501").getAsJsonObject("room_info").get("password").getAsString()));
+        guest.send("check_the_room", "{\"room_id\":\"501\"}");
+        assertTrue(guest.await("check_the_room").contains("\"is_password\":\"1\""));
+        // and back as it was (the server is shared by the run's tests): password off from the menu, name, greeting
+        room.findViewById(R.id.tv_more).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消房间密码");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        waitFor(() -> server.state.find("rooms", "room_id", "501").getAsJsonObject("room_info").get("password").getAsString().isEmpty());
+        rename(setRoomName(1), "点单大厅");
+        rename(setRoomName(3), "欢迎来到点单大厅");
+        guest.close();
+    }
+
+    private Activity setRoomName(int type) {
+        Intent intent = new Intent(app, SetRoomNameActivity.class).putExtra("roomInfo", "501").putExtra("type", type);
+        return Robolectric.buildActivity(SetRoomNameActivity.class, intent).setup().get();
+    }
+
+    private void rename(Activity screen, String text) {
+        ((EditText) screen.findViewById(R.id.et_title)).setText(text);
+        screen.findViewById(R.id.tv_btnok).performClick();
+        waitFor(screen::isFinishing);
+    }
+
+    /** Job 23: a companion's card in the room shows them; following from it counts one more fan, unfollowing undoes it; ordering opens the order page. */
+    @Test
+    public void aMemberCardFollowsAndOrdersItsUser() {
+        enter("502", PlayRoomActivity2.class);
+        Intent intent = new Intent(app, RoomUserDetailDialogActivity.class)
+                .putExtra("roomBean", IApp.getInstance().roomEngine.roomBean).putExtra("uid", "10003");
+        Activity card = Robolectric.buildActivity(RoomUserDetailDialogActivity.class, intent).setup().get();
+        waitFor(() -> "陪玩小鹿".equals(text(card, R.id.tv_name)));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.ll_sendorder).getVisibility());
+        card.findViewById(R.id.tv_atten).performClick();
+        waitFor(() -> card.getString(R.string.followed).equals(text(card, R.id.tv_atten)));
+        assertEquals("粉丝: 2", text(card, R.id.tv_numfens));
+        card.findViewById(R.id.tv_atten).performClick();  // and unfollowing
+        waitFor(() -> card.getString(R.string.add_follow2).equals(text(card, R.id.tv_atten)));
+        ShadowLooper.idleMainLooper();
+        card.findViewById(R.id.ll_sendorder).performClick();
+        open(PlaceOrderActivity.class);
     }
 
     /** Job 25: a manager takes the host seat from the screen and leaves it again; the other users are told. */
@@ -349,15 +428,19 @@ public class ChatRoomEngineTest {
     }
 
     private void typePassword(String password) {
-        RoomInputPasswordDialog[] dialog = new RoomInputPasswordDialog[1];
+        typeCode(RoomInputPasswordDialog.class, password);
+    }
+
+    /** Types a four-digit code into the code dialog of that type on the top screen. */
+    private void typeCode(Class<? extends DialogFragment> type, String code) {
+        DialogFragment[] dialog = new DialogFragment[1];
         waitFor(() -> {
-            FragmentActivity top = (FragmentActivity) ActivityUtils.getTopActivity();
-            for (Fragment f : top.getSupportFragmentManager().getFragments())
-                if (f instanceof RoomInputPasswordDialog && ((RoomInputPasswordDialog) f).getDialog() != null) dialog[0] = (RoomInputPasswordDialog) f;
+            for (Fragment f : ((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager().getFragments())
+                if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) dialog[0] = (DialogFragment) f;
             return dialog[0] != null;
         });
         ViewGroup boxes = dialog[0].getDialog().findViewById(R.id.verificationcodeinput);
-        for (int i = 0; i < password.length(); i++) ((EditText) boxes.getChildAt(i)).setText(password.substring(i, i + 1));
+        for (int i = 0; i < code.length(); i++) ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
     }
 
     /** Joins through the engine as the host app does and opens the screen it starts. */
@@ -408,9 +491,9 @@ public class ChatRoomEngineTest {
             ws.send("{\"action\":\"" + action + "\",\"data\":" + data + "}");
         }
 
-        void await(String action) throws InterruptedException {
+        String await(String action) throws InterruptedException {
             for (String f; (f = frames.poll(5, TimeUnit.SECONDS)) != null; ) {
-                if (f.contains("\"action\":\"" + action + "\"")) return;
+                if (f.contains("\"action\":\"" + action + "\"")) return f;
             }
             throw new AssertionError("no " + action);
         }

@@ -14,6 +14,7 @@ import com.callenix.peiwan.socket.WebSocketManage;
 import com.callenix.peiwan.socket.request.BaseSocketRequest;
 import com.callenix.peiwan.socket.requestbean.RoomNameBean;
 import com.callenix.peiwan.socket.requestbean.RoomNoticBean;
+import com.callenix.peiwan.socket.requestbean.RoomWelcomeBean;
 import com.callenix.peiwan.util.LoginUtils;
 
 import java.util.HashMap;
@@ -103,11 +104,11 @@ public class SetRoomNameActivity extends BaseMvpActivity<RoomSettingPresenter> i
             // Only after the server accepts the change is it broadcast over the socket. The
             // "1"/"2"/"3" code matches type, and the field filled in by the click handler supplies
             // the value.
-            WebSocketManage.getInstance(mContext).send(new BaseSocketRequest("user_defined", new RoomNameBean(roomid, "change_room", "1", room_name)));
+            WebSocketManage.getInstance(mContext).send(new BaseSocketRequest("user_defined", new RoomNameBean(roomid, "change_room_info", "1", room_name)));
         } else if (type == 2) {
-            WebSocketManage.getInstance(mContext).send(new BaseSocketRequest("user_defined", new RoomNoticBean(roomid, "change_room", "2", notice)));
+            WebSocketManage.getInstance(mContext).send(new BaseSocketRequest("user_defined", new RoomNoticBean(roomid, "change_room_info", "2", notice)));
         } else if (type == 3) {
-            WebSocketManage.getInstance(mContext).send(new BaseSocketRequest("user_defined", new RoomNoticBean(roomid, "change_room", "3", room_greeting)));
+            WebSocketManage.getInstance(mContext).send(new BaseSocketRequest("user_defined", new RoomWelcomeBean(roomid, "change_room_info", "3", room_greeting)));
         }
         // The field is cleared before closing so no text is left in the view.
         etTitle.setText("");
