@@ -130,6 +130,59 @@ final class RoomRoutes {
             o.addProperty("top", str(card, "top"));
             return PeiwanApi.ok(o);
         });
+        // order room: dispatching an order to the companions who play that class (and sex), its records
+        p.on("v2/showRoomSendOrder.json", (r, u) -> {
+            for (JsonElement e : s.state.list("send_orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (str(o, "room_id").equals(r.param("room_id")) && "1".equals(str(o, "status"))) return PeiwanApi.ok(o);
+            }
+            return PeiwanApi.fail("暂无派单");
+        });
+        p.on("v2/createSendOrder.json", (r, u) -> {
+            JsonObject room = room(r.param("room_id"));
+            if (room == null || u == null || !isManager(room, str(u, "user_id"))) return PeiwanApi.fail("没有权限");
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Long.parseLong(s.state.newId()));
+            o.addProperty("room_id", r.param("room_id"));
+            o.addProperty("uid", str(u, "user_id"));
+            o.addProperty("class_id", r.intParam("class_id", 0));
+            o.addProperty("sex", r.param("sex"));
+            o.addProperty("remark", r.param("remark"));
+            o.addProperty("status", 1);
+            o.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            s.state.list("send_orders").add(o);
+            JsonArray uids = new JsonArray();
+            for (JsonElement e : s.state.list("pw_services")) {
+                JsonObject pw = s.state.find("users", "user_id", str(e.getAsJsonObject(), "uid"));
+                if (!str(e.getAsJsonObject(), "class_id").equals(r.param("class_id")) || pw == null) continue;
+                if (!"0".equals(r.param("sex")) && !str(pw, "gender").equals(r.param("sex"))) continue;
+                if (!uids.contains(new JsonPrimitive(Long.parseLong(str(pw, "user_id"))))) uids.add(Long.parseLong(str(pw, "user_id")));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("sendOrderid", str(o, "id"));
+            answer.add("uids", uids);
+            return PeiwanApi.ok(answer);
+        });
+        p.on("v2/modifySendOrderStatus.json", (r, u) -> {
+            JsonObject o = s.state.find("send_orders", "id", r.param("id"));
+            if (o == null || u == null || !str(o, "uid").equals(str(u, "user_id"))) return PeiwanApi.fail("派单不存在");
+            o.addProperty("status", r.intParam("status", 1));
+            return PeiwanApi.ok(new JsonPrimitive(""));
+        });
+        p.on("v2/directSendOrderLog.json", (r, u) -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.state.list("send_orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!str(o, "room_id").equals(r.param("room_id"))) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("uid", o.get("uid").getAsLong());
+                row.addProperty("nickname", str(s.state.find("users", "user_id", str(o, "uid")), "nickname"));
+                row.addProperty("name", str(s.state.find("pw_classes", "id", str(o, "class_id")), "name"));
+                row.addProperty("create_time", str(o, "create_time"));
+                out.add(row);
+            }
+            return pageAnswer(out, r.intParam("page", 1));
+        });
         // screen data
         p.on("v3/appRoomBanner.json", (r, u) -> {
             JsonObject o = new JsonObject();
@@ -290,6 +343,13 @@ final class RoomRoutes {
             JsonObject o = new JsonObject();
             o.addProperty(str(d, "op_uid"), Integer.parseInt(str(d, "minute")));
             broadcast(room, "mic_countdown", o, null);
+        });
+        c.on("send_orders_message", (conn, d) -> {
+            JsonObject order = s.state.find("send_orders", "id", str(d, "orders_id"));
+            if (order == null || !d.has("pw_uids")) return;
+            JsonObject o = new JsonObject();
+            o.add("orders_info", order);
+            for (JsonElement uid : d.getAsJsonArray("pw_uids")) s.socket.sendTo(uid.getAsString(), "send_orders_message", o);
         });
         // the clients' own room broadcasts (gift, hot score, treasure box, red packets...) go to the whole room
         for (String relay : new String[]{"user_defined", "send_red_packet", "receive_red_packet", "red_packet_gone"}) {

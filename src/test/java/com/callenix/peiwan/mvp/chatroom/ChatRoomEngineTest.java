@@ -10,7 +10,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import com.callenix.peiwan.mvp.accusation.ui.AccusationActivity;
+import com.callenix.peiwan.mvp.chatroom.floatwindow.FloatManager;
+import org.robolectric.shadows.ShadowSettings;
 import butterknife.internal.DebouncingOnClickListener;
 import com.callenix.peiwan.mvp.chatroom.view.ChatRoomLoadingDialog;
 import com.hss01248.dialog.ActivityStackManager;
@@ -209,6 +214,24 @@ public class ChatRoomEngineTest {
         host.close();
     }
 
+    /** Job 26: back minimises the room to the floating window; tapping it reopens the room's screen, its close leaves the room. */
+    @Test
+    public void backMinimisesTheRoomToTheFloatingWindow() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        Activity room = enter("502", PlayRoomActivity2.class);
+        room.onBackPressed();
+        assertTrue(room.isFinishing());
+        assertTrue(IApp.getInstance().roomEngine.isRunning());
+        View window = (View) field(FloatManager.class, "touchLayout").get(FloatManager.getManager());
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        open(PlayRoomActivity2.class).onBackPressed();
+        window.findViewById(R.id.image_window_close).performClick();
+        assertFalse(IApp.getInstance().roomEngine.isRunning());
+        waitFor(() -> !members("502").contains("10001"));
+    }
+
     /** Job 26: closing the room screen quits the room on the server. */
     @Test
     public void closingTheScreenQuitsTheRoom() {
@@ -238,10 +261,12 @@ public class ChatRoomEngineTest {
         Activity settings = open(RoomSettingActivity.class);
         settings.findViewById(R.id.tv_setting_oper_record).performClick();
         Activity log = open(HostOperRecordActivity.class);
-        waitFor(() -> shownRows(log, R.id.recycler_view).size() == 1);
-        HostOperLogBean row = (HostOperLogBean) shownRows(log, R.id.recycler_view).get(0);
-        assertEquals("阿明", row.getNickname());
-        assertEquals("锁定麦位", row.getType());
+        waitFor(() -> !shownRows(log, R.id.recycler_view).isEmpty());
+        ((EditText) log.findViewById(R.id.et_search)).setText("锁定麦位");  // searched by the operation
+        log.findViewById(R.id.img_search).performClick();
+        waitFor(() -> shownRows(log, R.id.recycler_view).size() == 1
+                && "锁定麦位".equals(((HostOperLogBean) shownRows(log, R.id.recycler_view).get(0)).getType()));
+        assertEquals("阿明", ((HostOperLogBean) shownRows(log, R.id.recycler_view).get(0)).getNickname());
 
         settings.findViewById(R.id.tv_setting_host).performClick();
         Activity managers = open(SettingHostActivity.class);
@@ -249,13 +274,17 @@ public class ChatRoomEngineTest {
         assertEquals(10001, ((SetHostBean) shownRows(managers, R.id.sethost_rcy).get(0)).getUid());
     }
 
-    /** Jobs 21 and 27: following a room from its screen; the room lists: all, of a tag, the ones I follow. */
+    /** Jobs 21 and 27: following and reporting a room from its screen; the room lists: all, of a tag, the ones I follow. */
     @Test
     @SuppressWarnings("unchecked")
     public void followingARoomPutsItInMyList() {
         Activity room = enter("502", PlayRoomActivity2.class);
         room.findViewById(R.id.tv_collect).performClick();
         waitFor(() -> server.state.find("rooms", "room_id", "502").get("collected").toString().contains("10001"));
+
+        room.findViewById(R.id.tv_more).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报房间");
+        assertEquals("502", started(AccusationActivity.class).getStringExtra("room_id"));
 
         List<Object[]> calls = new ArrayList<>();
         RoomListPresenter lists = new RoomListPresenter(PwServer.view(RoomListContract.RoomListView.class, calls));
@@ -337,7 +366,7 @@ public class ChatRoomEngineTest {
         open(PlaceOrderActivity.class);
     }
 
-    /** Job 25: a manager takes the host seat from the screen and leaves it again; the other users are told. */
+    /** Jobs 25 and 41: a manager takes the host seat from the screen, takes a seated user down from their card, and leaves the host seat; the others are told. */
     @Test
     public void aManagerTakesAndLeavesTheHostSeat() throws Exception {
         Activity room = enter("501", OrderRoomActivity2.class);
@@ -348,7 +377,15 @@ public class ChatRoomEngineTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         guest.await("emcee_mic");
         waitFor(() -> "10001".equals(server.state.find("rooms", "room_id", "501").get("preside").getAsString()));
-        ShadowLooper.idleMainLooper();
+        // the host takes a seated user down from their card
+        guest.send("up_mic", "{\"room_id\":\"501\",\"location\":\"2\"}");
+        waitFor(() -> seat(room, 2) != null);
+        ((GridView) room.findViewById(R.id.grid_seat)).performItemClick(null, 1, 1);
+        Activity card = open(RoomUserDetailDialogActivity.class);
+        waitFor(() -> "小雨".equals(text(card, R.id.tv_name)));
+        card.findViewById(R.id.tv_setxiamai).performClick();
+        guest.await("pw_down_mic");
+        waitFor(() -> seat(room, 2) == null);
         room.findViewById(R.id.iv_host).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         guest.await("emcee_down_mic");
@@ -390,8 +427,12 @@ public class ChatRoomEngineTest {
     }
 
     private Activity open(Class<? extends Activity> screen) {
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+    }
+
+    private Intent started(Class<? extends Activity> screen) {
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; )
-            if (screen.getName().equals(next.getComponent().getClassName())) return Robolectric.buildActivity(screen, next).setup().get();
+            if (screen.getName().equals(next.getComponent().getClassName())) return next;
         throw new AssertionError(screen.getSimpleName() + " not started");
     }
 
