@@ -165,7 +165,7 @@ final class RoomRoutes {
         });
         p.on("v2/modifySendOrderStatus.json", (r, u) -> {
             JsonObject o = s.state.find("send_orders", "id", r.param("id"));
-            if (o == null || u == null || !str(o, "uid").equals(str(u, "user_id"))) return PeiwanApi.fail("派单不存在");
+            if (o == null) return PeiwanApi.fail("派单不存在");  // the app sends only {id, status}
             o.addProperty("status", r.intParam("status", 1));
             return PeiwanApi.ok(new JsonPrimitive(""));
         });

@@ -28,6 +28,9 @@ import com.callenix.peiwan.mvp.chatroom.ui.HostOperRecordActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.RoomSettingActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.RoomUserDetailDialogActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.SetRoomNameActivity;
+import com.callenix.peiwan.mvp.chatroom.ui.SingleDialogActivity;
+import com.callenix.peiwan.mvp.chatroom.ui.SingleRecordActivity;
+import com.callenix.peiwan.mvp.chatroom.bean.SingleRecordBean;
 import com.callenix.peiwan.mvp.chatroom.ui.SettingHostActivity;
 import com.callenix.peiwan.mvp.chatroom.view.SetRoomPasswordDialog;
 import com.callenix.peiwan.mvp.PwServer;
@@ -392,6 +395,35 @@ public class ChatRoomEngineTest {
         guest.close();
     }
 
+    /**
+     * Job 43: the order room's host dispatches an order (first game, any sex, a remark): the companion who plays it is
+     * told; the room's dispatch records list it; reopened, the dispatch shows and is closed as done.
+     */
+    @Test
+    public void theHostDispatchesAnOrderToTheCompanions() throws Exception {
+        enter("501", OrderRoomActivity2.class);
+        Peer companion = new Peer("chat-10003");
+        Intent intent = new Intent(app, SingleDialogActivity.class).putExtra("roomid", "501");  // as the host menu starts it
+        Activity dispatch = Robolectric.buildActivity(SingleDialogActivity.class, intent).setup().get();
+        ((EditText) dispatch.findViewById(R.id.ed_content)).setText("来个上分的");
+        waitFor(() -> ((ViewGroup) dispatch.findViewById(R.id.indicator_view)).getChildCount() == 2);  // the game tabs
+        dispatch.findViewById(R.id.tv_submit).performClick();
+        assertTrue(companion.await("send_orders_message").contains("来个上分的"));
+        waitFor(dispatch::isFinishing);
+
+        Activity records = Robolectric.buildActivity(SingleRecordActivity.class,
+                new Intent(app, SingleRecordActivity.class).putExtra("roomInfo", "501")).setup().get();
+        waitFor(() -> shownRows(records, R.id.recycler_view).size() == 1);
+        assertEquals("王者荣耀", ((SingleRecordBean) shownRows(records, R.id.recycler_view).get(0)).getName());
+
+        Activity again = Robolectric.buildActivity(SingleDialogActivity.class, intent).setup().get();
+        waitFor(() -> again.findViewById(R.id.ll_olddetails).getVisibility() == View.VISIBLE);
+        assertEquals("来个上分的", ((EditText) again.findViewById(R.id.ed_content)).getText().toString());
+        again.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> "2".equals(server.state.list("send_orders").get(0).getAsJsonObject().get("status").getAsString()));
+        companion.close();
+    }
+
     /** Job 28: a gift to a seat lowers the sender's diamonds by price x number; too few diamonds is code -9. */
     @Test
     public void aGiftCostsItsPriceAndTooFewDiamondsIsRefused() {
@@ -532,9 +564,12 @@ public class ChatRoomEngineTest {
             ws.send("{\"action\":\"" + action + "\",\"data\":" + data + "}");
         }
 
+        /** The next frame of that action within 5 s, running the app's main looper meanwhile. */
         String await(String action) throws InterruptedException {
-            for (String f; (f = frames.poll(5, TimeUnit.SECONDS)) != null; ) {
-                if (f.contains("\"action\":\"" + action + "\"")) return f;
+            for (int i = 0; i < 200; i++) {
+                ShadowLooper.idleMainLooper();
+                for (String f; (f = frames.poll(25, TimeUnit.MILLISECONDS)) != null; )
+                    if (f.contains("\"action\":\"" + action + "\"")) return f;
             }
             throw new AssertionError("no " + action);
         }
