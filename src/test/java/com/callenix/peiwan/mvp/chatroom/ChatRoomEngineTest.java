@@ -10,7 +10,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import com.callenix.peiwan.mvp.accusation.ui.AccusationActivity;
+import com.callenix.peiwan.mvp.chatroom.floatwindow.FloatManager;
+import org.robolectric.shadows.ShadowSettings;
 import butterknife.internal.DebouncingOnClickListener;
 import com.callenix.peiwan.mvp.chatroom.view.ChatRoomLoadingDialog;
 import com.hss01248.dialog.ActivityStackManager;
@@ -22,8 +27,14 @@ import com.callenix.peiwan.mvp.chatroom.presenter.RoomListPresenter;
 import com.callenix.peiwan.mvp.chatroom.ui.HostOperRecordActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.RoomSettingActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.RoomUserDetailDialogActivity;
+import com.callenix.peiwan.mvp.chatroom.ui.SetRoomNameActivity;
+import com.callenix.peiwan.mvp.chatroom.ui.SingleDialogActivity;
+import com.callenix.peiwan.mvp.chatroom.ui.SingleRecordActivity;
+import com.callenix.peiwan.mvp.chatroom.bean.SingleRecordBean;
 import com.callenix.peiwan.mvp.chatroom.ui.SettingHostActivity;
+import com.callenix.peiwan.mvp.chatroom.view.SetRoomPasswordDialog;
 import com.callenix.peiwan.mvp.PwServer;
+import com.callenix.peiwan.mvp.detail.ui.PlaceOrderActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
@@ -33,6 +44,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.peiwan.mvp.chatroom.adapter.RoomMsgAdapter;
 import com.callenix.peiwan.mvp.chatroom.bean.MemberInfo;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -152,8 +164,8 @@ public class ChatRoomEngineTest {
 
     /**
      * Jobs 22, 23, 24 and 41: another user joins the play room, chats and takes seat 1, and this user's screen shows
-     * each; this user queues for a seat by the button, behind no one and ahead of a later user, and the host seats
-     * them from the queue.
+     * each; this user queues for a seat by the button, behind no one and ahead of a later user, the host seats them
+     * from the queue; seated, they mute their mic and leave the seat.
      */
     @Test
     public void twoUsersInARoomSeeEachOthersChatSeatsAndQueue() throws Exception {
@@ -177,6 +189,13 @@ public class ChatRoomEngineTest {
         host.send("admin_pw_mic", "{\"room_id\":\"502\",\"pw_uid\":\"10001\",\"location\":\"2\"}");
         waitFor(() -> seat(room, 2) != null && "10001".equals(seat(room, 2).uid));
         assertEquals("[\"10003\"]", queue("502"));
+        // on the seat: muting my mic, then leaving the seat
+        room.findViewById(R.id.iv_mic).performClick();
+        assertTrue(host.await("update_close_mic_user").contains("10001"));
+        ShadowLooper.idleMainLooper();
+        room.findViewById(R.id.tv_down_mic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        waitFor(() -> seat(room, 2) == null);
         // a user who is not a manager may not seat anyone
         later.send("admin_pw_mic", "{\"room_id\":\"502\",\"pw_uid\":\"10003\",\"location\":\"3\"}");
         later.await("mic_operate_fail");
@@ -196,6 +215,24 @@ public class ChatRoomEngineTest {
         waitFor(() -> !engine.isRunning());
         assertFalse(members("502").contains("10001"));
         host.close();
+    }
+
+    /** Job 26: back minimises the room to the floating window; tapping it reopens the room's screen, its close leaves the room. */
+    @Test
+    public void backMinimisesTheRoomToTheFloatingWindow() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        Activity room = enter("502", PlayRoomActivity2.class);
+        room.onBackPressed();
+        assertTrue(room.isFinishing());
+        assertTrue(IApp.getInstance().roomEngine.isRunning());
+        View window = (View) field(FloatManager.class, "touchLayout").get(FloatManager.getManager());
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        open(PlayRoomActivity2.class).onBackPressed();
+        window.findViewById(R.id.image_window_close).performClick();
+        assertFalse(IApp.getInstance().roomEngine.isRunning());
+        waitFor(() -> !members("502").contains("10001"));
     }
 
     /** Job 26: closing the room screen quits the room on the server. */
@@ -227,10 +264,12 @@ public class ChatRoomEngineTest {
         Activity settings = open(RoomSettingActivity.class);
         settings.findViewById(R.id.tv_setting_oper_record).performClick();
         Activity log = open(HostOperRecordActivity.class);
-        waitFor(() -> shownRows(log, R.id.recycler_view).size() == 1);
-        HostOperLogBean row = (HostOperLogBean) shownRows(log, R.id.recycler_view).get(0);
-        assertEquals("阿明", row.getNickname());
-        assertEquals("锁定麦位", row.getType());
+        waitFor(() -> !shownRows(log, R.id.recycler_view).isEmpty());
+        ((EditText) log.findViewById(R.id.et_search)).setText("锁定麦位");  // searched by the operation
+        log.findViewById(R.id.img_search).performClick();
+        waitFor(() -> shownRows(log, R.id.recycler_view).size() == 1
+                && "锁定麦位".equals(((HostOperLogBean) shownRows(log, R.id.recycler_view).get(0)).getType()));
+        assertEquals("阿明", ((HostOperLogBean) shownRows(log, R.id.recycler_view).get(0)).getNickname());
 
         settings.findViewById(R.id.tv_setting_host).performClick();
         Activity managers = open(SettingHostActivity.class);
@@ -238,13 +277,17 @@ public class ChatRoomEngineTest {
         assertEquals(10001, ((SetHostBean) shownRows(managers, R.id.sethost_rcy).get(0)).getUid());
     }
 
-    /** Jobs 21 and 27: following a room from its screen; the room lists: all, of a tag, the ones I follow. */
+    /** Jobs 21 and 27: following and reporting a room from its screen; the room lists: all, of a tag, the ones I follow. */
     @Test
     @SuppressWarnings("unchecked")
     public void followingARoomPutsItInMyList() {
         Activity room = enter("502", PlayRoomActivity2.class);
         room.findViewById(R.id.tv_collect).performClick();
         waitFor(() -> server.state.find("rooms", "room_id", "502").get("collected").toString().contains("10001"));
+
+        room.findViewById(R.id.tv_more).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报房间");
+        assertEquals("502", started(AccusationActivity.class).getStringExtra("room_id"));
 
         List<Object[]> calls = new ArrayList<>();
         RoomListPresenter lists = new RoomListPresenter(PwServer.view(RoomListContract.RoomListView.class, calls));
@@ -258,7 +301,75 @@ public class ChatRoomEngineTest {
         assertEquals(502, followed.get(0).getRoom_id());
     }
 
-    /** Job 25: a manager takes the host seat from the screen and leaves it again; the other users are told. */
+    /**
+     * Job 42: the host renames the room from its settings and sets a greeting; the room's screens get the change,
+     * and a password set from the room menu is asked of the next user to enter.
+     */
+    @Test
+    public void theHostRenamesTheRoomAndSetsItsGreetingAndPassword() throws Exception {
+        Activity room = enter("501", OrderRoomActivity2.class);
+        Peer guest = new Peer("chat-10002");
+        guest.send("join_room", "{\"room_id\":\"501\"}");
+        guest.await("join_room_succeed");
+        Intent intent = new Intent(app, RoomSettingActivity.class).putExtra("roomid", "501");
+        Activity settings = Robolectric.buildActivity(RoomSettingActivity.class, intent).setup().get();
+        settings.findViewById(R.id.tv_setting_room_name).performClick();
+        rename(open(SetRoomNameActivity.class), "周末点单");
+        settings.finish();
+        waitFor(() -> "周末点单".equals(title(room)));
+        assertTrue(guest.await("user_defined").contains("\"roomName\":\"周末点单\""));
+
+        rename(setRoomName(3), "欢迎光临");
+        assertTrue(guest.await("user_defined").contains("\"welcomeString\":\"欢迎光临\""));
+        assertEquals("欢迎光临", server.state.find("rooms", "room_id", "501").getAsJsonObject("room_info").get("room_greeting").getAsString());
+
+        room.findViewById(R.id.tv_more).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设置房间密码");
+        typeCode(SetRoomPasswordDialog.class, "2468");
+        waitFor(() -> "2468".equals(server.state.find("rooms", "room_id", "501").getAsJsonObject("room_info").get("password").getAsString()));
+        guest.send("check_the_room", "{\"room_id\":\"501\"}");
+        assertTrue(guest.await("check_the_room").contains("\"is_password\":\"1\""));
+        // and back as it was (the server is shared by the run's tests): password off from the menu, name, greeting
+        room.findViewById(R.id.tv_more).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消房间密码");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        waitFor(() -> server.state.find("rooms", "room_id", "501").getAsJsonObject("room_info").get("password").getAsString().isEmpty());
+        rename(setRoomName(1), "点单大厅");
+        rename(setRoomName(3), "欢迎来到点单大厅");
+        guest.close();
+    }
+
+    private Activity setRoomName(int type) {
+        Intent intent = new Intent(app, SetRoomNameActivity.class).putExtra("roomInfo", "501").putExtra("type", type);
+        return Robolectric.buildActivity(SetRoomNameActivity.class, intent).setup().get();
+    }
+
+    private void rename(Activity screen, String text) {
+        ((EditText) screen.findViewById(R.id.et_title)).setText(text);
+        screen.findViewById(R.id.tv_btnok).performClick();
+        waitFor(screen::isFinishing);
+    }
+
+    /** Job 23: a companion's card in the room shows them; following from it counts one more fan, unfollowing undoes it; ordering opens the order page. */
+    @Test
+    public void aMemberCardFollowsAndOrdersItsUser() {
+        enter("502", PlayRoomActivity2.class);
+        Intent intent = new Intent(app, RoomUserDetailDialogActivity.class)
+                .putExtra("roomBean", IApp.getInstance().roomEngine.roomBean).putExtra("uid", "10003");
+        Activity card = Robolectric.buildActivity(RoomUserDetailDialogActivity.class, intent).setup().get();
+        waitFor(() -> "陪玩小鹿".equals(text(card, R.id.tv_name)));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.ll_sendorder).getVisibility());
+        card.findViewById(R.id.tv_atten).performClick();
+        waitFor(() -> card.getString(R.string.followed).equals(text(card, R.id.tv_atten)));
+        assertEquals("粉丝: 2", text(card, R.id.tv_numfens));
+        card.findViewById(R.id.tv_atten).performClick();  // and unfollowing
+        waitFor(() -> card.getString(R.string.add_follow2).equals(text(card, R.id.tv_atten)));
+        ShadowLooper.idleMainLooper();
+        card.findViewById(R.id.ll_sendorder).performClick();
+        open(PlaceOrderActivity.class);
+    }
+
+    /** Jobs 25 and 41: a manager takes the host seat from the screen, takes a seated user down from their card, and leaves the host seat; the others are told. */
     @Test
     public void aManagerTakesAndLeavesTheHostSeat() throws Exception {
         Activity room = enter("501", OrderRoomActivity2.class);
@@ -269,11 +380,48 @@ public class ChatRoomEngineTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         guest.await("emcee_mic");
         waitFor(() -> "10001".equals(server.state.find("rooms", "room_id", "501").get("preside").getAsString()));
-        ShadowLooper.idleMainLooper();
+        // the host takes a seated user down from their card
+        guest.send("up_mic", "{\"room_id\":\"501\",\"location\":\"2\"}");
+        waitFor(() -> seat(room, 2) != null);
+        ((GridView) room.findViewById(R.id.grid_seat)).performItemClick(null, 1, 1);
+        Activity card = open(RoomUserDetailDialogActivity.class);
+        waitFor(() -> "小雨".equals(text(card, R.id.tv_name)));
+        card.findViewById(R.id.tv_setxiamai).performClick();
+        guest.await("pw_down_mic");
+        waitFor(() -> seat(room, 2) == null);
         room.findViewById(R.id.iv_host).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         guest.await("emcee_down_mic");
         guest.close();
+    }
+
+    /**
+     * Job 43: the order room's host dispatches an order (first game, any sex, a remark): the companion who plays it is
+     * told; the room's dispatch records list it; reopened, the dispatch shows and is closed as done.
+     */
+    @Test
+    public void theHostDispatchesAnOrderToTheCompanions() throws Exception {
+        enter("501", OrderRoomActivity2.class);
+        Peer companion = new Peer("chat-10003");
+        Intent intent = new Intent(app, SingleDialogActivity.class).putExtra("roomid", "501");  // as the host menu starts it
+        Activity dispatch = Robolectric.buildActivity(SingleDialogActivity.class, intent).setup().get();
+        ((EditText) dispatch.findViewById(R.id.ed_content)).setText("来个上分的");
+        waitFor(() -> ((ViewGroup) dispatch.findViewById(R.id.indicator_view)).getChildCount() == 2);  // the game tabs
+        dispatch.findViewById(R.id.tv_submit).performClick();
+        assertTrue(companion.await("send_orders_message").contains("来个上分的"));
+        waitFor(dispatch::isFinishing);
+
+        Activity records = Robolectric.buildActivity(SingleRecordActivity.class,
+                new Intent(app, SingleRecordActivity.class).putExtra("roomInfo", "501")).setup().get();
+        waitFor(() -> shownRows(records, R.id.recycler_view).size() == 1);
+        assertEquals("王者荣耀", ((SingleRecordBean) shownRows(records, R.id.recycler_view).get(0)).getName());
+
+        Activity again = Robolectric.buildActivity(SingleDialogActivity.class, intent).setup().get();
+        waitFor(() -> again.findViewById(R.id.ll_olddetails).getVisibility() == View.VISIBLE);
+        assertEquals("来个上分的", ((EditText) again.findViewById(R.id.ed_content)).getText().toString());
+        again.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> "2".equals(server.state.list("send_orders").get(0).getAsJsonObject().get("status").getAsString()));
+        companion.close();
     }
 
     /** Job 28: a gift to a seat lowers the sender's diamonds by price x number; too few diamonds is code -9. */
@@ -313,8 +461,12 @@ public class ChatRoomEngineTest {
     }
 
     private Activity open(Class<? extends Activity> screen) {
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+    }
+
+    private Intent started(Class<? extends Activity> screen) {
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; )
-            if (screen.getName().equals(next.getComponent().getClassName())) return Robolectric.buildActivity(screen, next).setup().get();
+            if (screen.getName().equals(next.getComponent().getClassName())) return next;
         throw new AssertionError(screen.getSimpleName() + " not started");
     }
 
@@ -351,15 +503,19 @@ public class ChatRoomEngineTest {
     }
 
     private void typePassword(String password) {
-        RoomInputPasswordDialog[] dialog = new RoomInputPasswordDialog[1];
+        typeCode(RoomInputPasswordDialog.class, password);
+    }
+
+    /** Types a four-digit code into the code dialog of that type on the top screen. */
+    private void typeCode(Class<? extends DialogFragment> type, String code) {
+        DialogFragment[] dialog = new DialogFragment[1];
         waitFor(() -> {
-            FragmentActivity top = (FragmentActivity) ActivityUtils.getTopActivity();
-            for (Fragment f : top.getSupportFragmentManager().getFragments())
-                if (f instanceof RoomInputPasswordDialog && ((RoomInputPasswordDialog) f).getDialog() != null) dialog[0] = (RoomInputPasswordDialog) f;
+            for (Fragment f : ((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager().getFragments())
+                if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) dialog[0] = (DialogFragment) f;
             return dialog[0] != null;
         });
         ViewGroup boxes = dialog[0].getDialog().findViewById(R.id.verificationcodeinput);
-        for (int i = 0; i < password.length(); i++) ((EditText) boxes.getChildAt(i)).setText(password.substring(i, i + 1));
+        for (int i = 0; i < code.length(); i++) ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
     }
 
     /** Joins through the engine as the host app does and opens the screen it starts. */
@@ -410,9 +566,12 @@ public class ChatRoomEngineTest {
             ws.send("{\"action\":\"" + action + "\",\"data\":" + data + "}");
         }
 
-        void await(String action) throws InterruptedException {
-            for (String f; (f = frames.poll(5, TimeUnit.SECONDS)) != null; ) {
-                if (f.contains("\"action\":\"" + action + "\"")) return;
+        /** The next frame of that action within 5 s, running the app's main looper meanwhile. */
+        String await(String action) throws InterruptedException {
+            for (int i = 0; i < 200; i++) {
+                ShadowLooper.idleMainLooper();
+                for (String f; (f = frames.poll(25, TimeUnit.MILLISECONDS)) != null; )
+                    if (f.contains("\"action\":\"" + action + "\"")) return f;
             }
             throw new AssertionError("no " + action);
         }
