@@ -1,5 +1,5 @@
-// Stand-in backend: the gift side of the voice rooms and the gift explanation (peiwan jobs 10, 28-36): the lucky
-// turntable, golden eggs, the backpack, red packets, guards and the love wall, over seed-gifts.json and the rooms and gifts
+// Stand-in backend: the gift side of the voice rooms and the gift explanation (peiwan jobs 10, 28-37): the lucky
+// turntable, golden eggs, room ranks, PK teams, the backpack, red packets, guards and the love wall, over seed-gifts.json and the rooms and gifts
 // of seed-rooms.json. Diamonds and balance change only here, by price; top-ups stay with the wallet routes.
 package com.callenix.stubserver;
 
@@ -197,6 +197,37 @@ final class RoomGiftRoutes {
             st.list("guards").add(g);
             return answer(1, "守护成功", JsonNull.INSTANCE);
         });
+        // room ranks of the last day and week: the senders by diamonds given (contribution), the receivers by charm; the host's guards
+        p.on("v3/roomContribute.json", (r, u) -> ok(ranks(r.param("room_id"), true)));
+        p.on("v3/roomCharm.json", (r, u) -> ok(ranks(r.param("room_id"), false)));
+        p.on("v3/roomGuard.json", (r, u) -> ok(guardsOf(r.param("uid"))));
+        // room PK: a user joins the team of the room they are in, once a PK; their PK card says whether they joined
+        p.on("v3/joinTeam.json", (r, u) -> {
+            JsonObject pk = st.find("pks", "pk_id", r.param("pk_id"));
+            if (u == null || pk == null || !pk.getAsJsonObject("teams").has(r.param("room_id"))) return fail("PK已结束");
+            if (teamOf(pk, str(u, "user_id")) != null) return fail("你已加入战队");
+            JsonArray team = pk.getAsJsonObject("teams").getAsJsonArray(r.param("room_id"));
+            JsonObject member = new JsonObject();
+            member.addProperty("uid", u.get("user_id").getAsInt());
+            member.addProperty("nickname", str(u, "nickname"));
+            member.addProperty("avatar", str(u, "avatar"));
+            member.addProperty("fight_val", "0");
+            member.addProperty("rankNo", team.size() + 1);
+            team.add(member);
+            return ok(pk.getAsJsonObject("teams"));
+        });
+        p.on("v3/getPkUserInfo.json", (r, u) -> {
+            JsonObject who = st.find("users", "user_id", r.param("uid"));
+            if (who == null) return fail("用户不存在");
+            JsonObject pk = st.find("pks", "pk_id", r.param("pk_id"));
+            JsonObject o = new JsonObject();
+            o.addProperty("nickname", str(who, "nickname"));
+            o.addProperty("avatar", str(who, "avatar"));
+            o.addProperty("is_join", pk != null && teamOf(pk, r.param("uid")) != null);
+            o.addProperty("currentFightVal", "0");
+            o.addProperty("totalFightVal", "0");
+            return ok(o);
+        });
         // the app love wall: the big combos, newest first, paged; the giver adds a love note to the newest of theirs
         p.on("v2/app_love_rank.json", (r, u) -> {
             JsonArray all = st.list("love_wall");
@@ -219,6 +250,57 @@ final class RoomGiftRoutes {
             }
             return fail("你还没有上墙的礼物");
         });
+    }
+
+    /** A room gift as the ranks count it: who gave, to whom, how much each received, when. */
+    static JsonObject logEntry(String roomId, String uid, String[] to, long each) {
+        JsonObject o = new JsonObject();
+        o.addProperty("room_id", roomId);
+        o.addProperty("uid", uid);
+        JsonArray receivers = new JsonArray();
+        for (String t : to) receivers.add(t);
+        o.add("to", receivers);
+        o.addProperty("each", each);
+        o.addProperty("time", System.currentTimeMillis() / 1000);
+        return o;
+    }
+
+    private JsonObject ranks(String roomId, boolean givers) {
+        JsonObject o = new JsonObject();
+        o.add("day", rank(roomId, givers, 86400));
+        o.add("week", rank(roomId, givers, 7 * 86400));
+        return o;
+    }
+
+    private JsonArray rank(String roomId, boolean givers, long seconds) {
+        java.util.Map<String, Long> totals = new java.util.HashMap<>();
+        long since = System.currentTimeMillis() / 1000 - seconds;
+        for (JsonElement e : st.list("room_gift_log")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!str(g, "room_id").equals(roomId) || g.get("time").getAsLong() < since) continue;
+            long each = g.get("each").getAsLong();
+            if (givers) totals.merge(str(g, "uid"), each * g.getAsJsonArray("to").size(), Long::sum);
+            else for (JsonElement t : g.getAsJsonArray("to")) totals.merge(t.getAsString(), each, Long::sum);
+        }
+        JsonArray out = new JsonArray();
+        totals.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).forEach(e -> {
+            JsonObject who = st.find("users", "user_id", e.getKey());
+            JsonObject row = new JsonObject();
+            row.addProperty("uid", Integer.parseInt(e.getKey()));
+            row.addProperty("nickname", str(who, "nickname"));
+            row.addProperty("avatar", str(who, "avatar"));
+            row.addProperty("rank", out.size() + 1);
+            row.addProperty("total", String.valueOf(e.getValue()));
+            out.add(row);
+        });
+        return out;
+    }
+
+    /** The room whose team in the PK holds uid, or null. */
+    private static String teamOf(JsonObject pk, String uid) {
+        for (java.util.Map.Entry<String, JsonElement> t : pk.getAsJsonObject("teams").entrySet())
+            for (JsonElement m : t.getValue().getAsJsonArray()) if (str(m.getAsJsonObject(), "uid").equals(uid)) return t.getKey();
+        return null;
     }
 
     private JsonArray guardsOf(String pwUid) {

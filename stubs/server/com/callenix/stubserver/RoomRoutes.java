@@ -226,6 +226,7 @@ final class RoomRoutes {
         for (String uid : to) cp.addProperty(uid, (cp.has(uid) ? cp.get(uid).getAsLong() : 0) + gift.get("price").getAsLong() * number);
         long hot = (str(room, "hot_score").isEmpty() ? 0 : room.get("hot_score").getAsLong()) + cost;
         room.addProperty("hot_score", hot);
+        s.state.list("room_gift_log").add(RoomGiftRoutes.logEntry(r.param("room_id"), str(u, "user_id"), to, gift.get("price").getAsLong() * number));
         JsonObject o = new JsonObject();
         o.addProperty("orderid", s.state.newId());
         o.addProperty("room_id", r.param("room_id"));

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.chatroom.bean.GiftListBean;
+import com.callenix.peiwan.mvp.chatroom.bean.InnerRankList;
 import com.callenix.peiwan.mvp.chatroom.bean.LotteryBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RedPacketMessageBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RedPacketPickBean;
@@ -32,6 +33,14 @@ import com.callenix.peiwan.mvp.chatroom.presenter.GiftDialogPresenter;
 import com.callenix.peiwan.mvp.chatroom.presenter.GuardBuyPresenter;
 import com.callenix.peiwan.mvp.chatroom.presenter.LoveWallPresenter;
 import com.callenix.peiwan.mvp.chatroom.presenter.RadioRoomPresenter;
+import com.callenix.peiwan.mvp.chatroom.presenter.RankListPresenter;
+import com.callenix.peiwan.mvp.chatroom.contract.RankListContract;
+import com.callenix.peiwan.util.LoginUtils;
+import com.callenix.peiwan.mvp.chatroom.roompk.IPKView;
+import com.callenix.peiwan.mvp.chatroom.roompk.PKPersonalData;
+import com.callenix.peiwan.mvp.chatroom.roompk.PKPresenter;
+import com.callenix.peiwan.mvp.chatroom.bean.PKUpdateScoreBean;
+import java.util.Map;
 import com.callenix.peiwan.mvp.chatroom.ui.GiftDialogActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.LedRedPacketActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.SendRedPacketActivity;
@@ -54,7 +63,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Peiwan jobs 28-30, 32-34 and 36 in a voice room (503, with 10002 and 10003 seated), through the gift panel, the
+ * Peiwan jobs 28-30 and 32-37 in a voice room (503, with 10002 and 10003 seated), through the gift panel, the
  * red-packet screen and the room presenters, against the stand-in server's diamonds and balances.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -189,6 +198,36 @@ public class RoomGiftsTest {
         list.loadGuardList("10002");
         GuardConfigCollection after = (GuardConfigCollection) await(calls, "showGuardList", "showError")[1];
         assertEquals(before.getGuard().size() + 1, after.getGuard().size());
+    }
+
+    /** Job 35: a room's contribution rank orders the givers by diamonds, its charm rank the receivers. */
+    @Test
+    public void roomRanksOrderTheGiversAndTheReceivers() throws Exception {
+        PwServer.signIn("10003");
+        java.util.Map<String, String> gift = params("gift_id", "1", "pw_uid", "10002", "number", "5", "room_id", "502");
+        assertEquals(1, RetrofitEngine.getInstence().API().sendGift(gift).blockingFirst().getCode());
+        RankListPresenter ranks = new RankListPresenter(view(RankListContract.RankListView.class, calls));
+        ranks.getGx("502", LoginUtils.getToken());
+        InnerRankList.Bean giver = ((InnerRankList) await(calls, "getGxSuccess", "refreshFail")[1]).getDay().get(0);
+        assertEquals(1, giver.getRank());
+        assertTrue(Long.parseLong(giver.getTotal()) >= 5);
+        ranks.getMl("502", LoginUtils.getToken());
+        assertEquals(10002, ((InnerRankList) await(calls, "getMlSuccess", "refreshFail")[1]).getWeek().get(0).getUid());
+    }
+
+    /** Job 37: a user joins the PK team of their room, once; their PK card then says so. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aUserJoinsTheirRoomsPkTeamOnce() {
+        PwServer.signIn("10002");
+        PKPresenter pk = new PKPresenter(view(IPKView.class, calls));
+        pk.joinTeam("9001", "502");
+        Map<String, List<PKUpdateScoreBean.PKCapacity>> teams =
+                (Map<String, List<PKUpdateScoreBean.PKCapacity>>) await(calls, "showJoinTeamSuccess", "showErrorToast")[1];
+        assertEquals(10002, teams.get("502").get(0).getUid());
+        assertTrue(teams.get("501").isEmpty());
+        pk.getPKPersonalData("10002", "9001", "502");
+        assertTrue(((PKPersonalData) await(calls, "showPKPersonalData", "showErrorToast")[1]).isIs_join());
     }
 
     /** Job 36: the love wall lists the big gifts; only a giver on it may add a love note, which then shows. */

@@ -7,6 +7,7 @@ import static com.callenix.peiwan.mvp.PwServer.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.peiwan.R;
@@ -19,6 +20,7 @@ import com.callenix.peiwan.mvp.home.contract.SearchContract;
 import com.callenix.peiwan.mvp.home.presenter.HomePresenter;
 import com.callenix.peiwan.mvp.home.presenter.PWListPresenter;
 import com.callenix.peiwan.mvp.home.presenter.SearchPresenter;
+import com.callenix.peiwan.mvp.home.ui.PWListActivity;
 import com.callenix.peiwan.mvp.home.ui.RecommentListFragment;
 import com.callenix.peiwan.mvp.main.bean.SearchBean;
 import com.callenix.stubserver.StubServer;
@@ -82,6 +84,11 @@ public class CompanionDiscoveryTest {
         assertEquals("loadMoreEnd", await(calls, "loadMoreEnd", "loadMoreSuccess")[0]);
         presenter.refreshList(params("page", "1", "class_id", "2"));
         assertEquals("refreshNoData", await(calls, "refreshSuccess", "refreshNoData")[0]);
+        // the category's screen, as AllServiceActivity opens it
+        RecyclerView rows = Robolectric.buildActivity(PWListActivity.class, new Intent().putExtra("class_id", 3)
+                .putExtra("class_name", "声优聊天")).setup().get().findViewById(R.id.recycler_view);
+        assertTrue("category screen", until(() -> rows.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1));
     }
 
     @Test
