@@ -89,7 +89,7 @@ final class PeiwanHomeRoutes {
             for (JsonElement e : arr(profile, "medals"))
                 if (e.getAsJsonObject().get("is_have").getAsInt() == 1) medals.add(e);
             o.add("medal_wall", medals);
-            o.add("sponsor", JsonNull.INSTANCE);
+            o.add("sponsor", sponsor(st, str(pw, "user_id")));
             return PeiwanApi.ok(o);
         });
         s.peiwan.on("v1/follow.json", (r, u) -> {
@@ -120,7 +120,7 @@ final class PeiwanHomeRoutes {
             o.addProperty("attribute", str(sv, "attr_name"));
             o.addProperty("compensation", false);
             o.add("pw_info", info(st, pw, u));
-            o.add("sponsor", JsonNull.INSTANCE);
+            o.add("sponsor", sponsor(st, str(pw, "user_id")));
             return PeiwanApi.ok(o);
         });
         s.peiwan.on("v1/evaluation_lists.json", (r, u) -> {
@@ -333,5 +333,15 @@ final class PeiwanHomeRoutes {
     }
 
     private PeiwanHomeRoutes() {
+    }
+
+    /** The companion's naming (crown) as both profile screens show it: the latest crown's name, empty when none. */
+    private static JsonObject sponsor(State st, String pwUid) {
+        JsonObject o = new JsonObject();
+        o.addProperty("sp_nickname", "");
+        o.addProperty("icon_path", "");
+        for (JsonElement e : st.list("crowns"))
+            if (str(e.getAsJsonObject(), "pw_uid").equals(pwUid)) o.addProperty("sp_nickname", str(e.getAsJsonObject(), "nickname"));
+        return o;
     }
 }

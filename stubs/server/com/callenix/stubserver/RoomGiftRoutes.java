@@ -1,5 +1,5 @@
 // Stand-in backend: the gift side of the voice rooms and the gift explanation (peiwan jobs 10, 28-37): the lucky
-// turntable, golden eggs, room ranks, PK teams, the backpack, red packets, guards and the love wall, over seed-gifts.json and the rooms and gifts
+// turntable, golden eggs, treasure boxes, room ranks, PK teams, the backpack, red packets, guards and the love wall, over seed-gifts.json and the rooms and gifts
 // of seed-rooms.json. Diamonds and balance change only here, by price; top-ups stay with the wallet routes.
 package com.callenix.stubserver;
 
@@ -196,6 +196,18 @@ final class RoomGiftRoutes {
             g.addProperty("surplus", cfg.get("date").getAsLong() * 86400);
             st.list("guards").add(g);
             return answer(1, "守护成功", JsonNull.INSTANCE);
+        });
+        // treasure boxes: each grab takes the next prize, once a user; none left is a loss
+        p.on("v3/grabBox.json", (r, u) -> {
+            JsonObject box = st.find("treasure_boxes", "box_log_id", r.param("box_log_id"));
+            if (u == null || box == null || !str(box, "room_id").equals(r.param("room_id"))) return fail("宝箱已消失");
+            JsonArray grabbed = box.getAsJsonArray("grabbed");
+            if (grabbed.contains(new com.google.gson.JsonPrimitive(str(u, "user_id")))) return fail("你已经抢过这个宝箱了");
+            if (grabbed.size() >= box.getAsJsonArray("prizes").size()) return fail("手慢了，宝箱被抢光了");
+            JsonObject prize = box.getAsJsonArray("prizes").get(grabbed.size()).getAsJsonObject().deepCopy();
+            grabbed.add(str(u, "user_id"));
+            prize.addProperty("nickname", str(u, "nickname"));
+            return ok(prize);
         });
         // room ranks of the last day and week: the senders by diamonds given (contribution), the receivers by charm; the host's guards
         p.on("v3/roomContribute.json", (r, u) -> ok(ranks(r.param("room_id"), true)));

@@ -126,6 +126,44 @@ final class SweetRoutes {
             d.addProperty("isWin", onWinner > 0);
             return ok(d);
         });
+        // the exchange (MBK): my beans; the gifts, props and VIP codes on offer; an exchange costs the item's beans
+        // and one of its stock, and puts a gift in the backpack of the caller or of giveToId
+        s.peiwan.on("v2/sweet/my.json", (r, u) -> {
+            if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);
+            JsonObject my = new JsonObject();
+            my.addProperty("uid", u.get("user_id").getAsInt());
+            my.addProperty("gold_bean", beans(sweet, "gold_beans", u));
+            my.addProperty("magic_bean", beans(sweet, "magic_beans", u));
+            return ok(my);
+        });
+        for (String kind : new String[]{"gift", "prop", "vip"}) {
+            s.peiwan.on("v2/sweet/" + kind + ".json", (r, u) -> {
+                JsonArray items = new JsonArray();
+                for (JsonElement e : sweet.getAsJsonArray("items")) if (str(e.getAsJsonObject(), "kind").equals(kind)) items.add(e);
+                JsonObject page = new JsonObject();
+                page.add("data", State.page(items, r.intParam("page", 1), 20));
+                page.addProperty("total", items.size());
+                return ok(page);
+            });
+        }
+        s.peiwan.on("v2/sweet/exchange.json", (r, u) -> {
+            if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);
+            JsonObject item = find(sweet.getAsJsonArray("items"), r.param("id"));
+            if (item == null) return fail("兑换物品不存在");
+            if (item.get("stock").getAsInt() <= 0) return fail("库存不足");
+            String to = r.param("giveToId").isEmpty() ? str(u, "user_id") : r.param("giveToId");
+            if (st.find("users", "user_id", to) == null) return fail("用户不存在");
+            String kind = str(item, "bean_type").equals("gold_bean") ? "gold_beans" : "magic_beans";
+            int have = beans(sweet, kind, u), cost = item.get("bean_num").getAsInt();
+            if (have < cost) return fail(kind.equals("gold_beans") ? "金豆不足" : "魔豆不足");
+            sweet.getAsJsonObject(kind).addProperty(str(u, "user_id"), have - cost);
+            item.addProperty("stock", item.get("stock").getAsInt() - 1);
+            JsonObject got = new JsonObject();
+            got.addProperty("uid", to);
+            got.addProperty("item_id", item.get("id").getAsInt());
+            st.list("sweet_exchanges").add(got);
+            return ok(new com.google.gson.JsonPrimitive("兑换成功"));
+        });
         // legacy gift dialog: the gift list with the caller's diamonds; sending costs price x number (-9: too few).
         s.peiwan.on("v1/gift.json", (r, u) -> {
             if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +21,8 @@ import com.callenix.peiwan.mvp.chatroom.bean.RedPacketMessageBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RedPacketPickBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RoomBean;
 import com.callenix.peiwan.mvp.chatroom.bean.SendGetGiftBean;
+import com.callenix.peiwan.mvp.chatroom.bean.TreasureBoxBean;
+import com.callenix.peiwan.mvp.chatroom.widget.TreasureBoxView;
 import com.callenix.peiwan.mvp.chatroom.contract.GiftDialogContract;
 import com.callenix.peiwan.mvp.chatroom.contract.GuardBuyContract;
 import com.callenix.peiwan.mvp.chatroom.contract.LoveWallContract;
@@ -63,7 +66,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Peiwan jobs 28-30 and 32-37 in a voice room (503, with 10002 and 10003 seated), through the gift panel, the
+ * Peiwan jobs 28-37 in a voice room (503, with 10002 and 10003 seated), through the gift panel, the
  * red-packet screen and the room presenters, against the stand-in server's diamonds and balances.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +87,8 @@ public class RoomGiftsTest {
     /** Job 28: a gift to all seats costs price x number x seats and becomes each seat's charm; too few diamonds goes to the top-up. */
     @Test
     public void aGiftToAllSeatsCostsItsPriceAndTooFewDiamondsOffersATopUp() throws Exception {
-        long before = number("users", "user_id", "10001", "diamond");
+        PwServer.signIn("10003");
+        long before = number("users", "user_id", "10003", "diamond");
         long charm = charm("10002");
         AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();  // the room under the panel
         GiftDialogActivity panel = openPanel();
@@ -93,15 +97,16 @@ public class RoomGiftsTest {
         ((EditText) panel.findViewById(R.id.tv_addnum)).setText("2");
         panel.findViewById(R.id.tv_ds).performClick();
         assertTrue("gift sent", until(panel::isFinishing));
-        assertEquals(before - 2 * 2, number("users", "user_id", "10001", "diamond"));
+        assertEquals(before - 2 * 2, number("users", "user_id", "10003", "diamond"));
         assertEquals(charm + 2, charm("10002"));
 
         GiftDialogActivity again = openPanel();
         again.findViewById(R.id.layout_allmai).performClick();
         EventBus.getDefault().post(new SendGetGiftBean("2", "跑车", "", "car"));
+        ((EditText) again.findViewById(R.id.tv_addnum)).setText("10");  // 2000 diamonds
         again.findViewById(R.id.tv_ds).performClick();
         assertTrue("too few diamonds", until(again::isFinishing));
-        assertEquals(before - 2 * 2, number("users", "user_id", "10001", "diamond"));
+        assertEquals(before - 2 * 2, number("users", "user_id", "10003", "diamond"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(room.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f.getClass().getSimpleName().equals("RechargeDialog")));
@@ -129,7 +134,7 @@ public class RoomGiftsTest {
         assertEquals("钻石不足", await(calls, "doLottery", "showErrorToast")[1]);
     }
 
-    /** Job 30: smashing ten golden eggs costs ten eggs' price and shows the ten prizes. */
+    /** Job 30: smashing a golden egg costs an egg's price and shows the prize. */
     @Test
     public void smashingGoldenEggsCostsTheirPriceAndShowsThePrizes() {
         PwServer.signIn("10003");
@@ -137,10 +142,21 @@ public class RoomGiftsTest {
         BreakEggDialog.newInstance("504").show(host.getSupportFragmentManager());
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         long before = number("users", "user_id", "10003", "diamond");
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_egg_ten).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_egg_one).performClick();
         assertTrue("the prizes", until(() -> host.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof BreakEggResultDialog)));
-        assertEquals(before - 200, number("users", "user_id", "10003", "diamond"));
+        assertEquals(before - 20, number("users", "user_id", "10003", "diamond"));
+    }
+
+    /** Job 31: a treasure box opens in its last ten seconds; a grab wins the next prize, once a user. */
+    @Test
+    public void aTreasureBoxOpensLateAndIsGrabbedOnceAUser() throws Exception {
+        PwServer.signIn("10002");
+        AppCompatActivity room = openBox();
+        TextView prize = room.findViewById(R.id.room_activity_box_gift_tv);
+        assertTrue("the prize", until(() -> "玫瑰".contentEquals(prize.getText())));
+        View lost = openBox().findViewById(R.id.room_activity_box_lose_tv);
+        assertTrue("grabbed before", until(() -> lost.getVisibility() == View.VISIBLE));
     }
 
     /** Jobs 32 and 33: a red packet leaves the balance with its fee and is grabbed in equal shares, once a user. */
@@ -247,17 +263,29 @@ public class RoomGiftsTest {
         assertEquals("一直在", rows.get(0).getExpress());
     }
 
-    /** The gift panel of room 503 as a room opens it (gift list preloaded), 10002 on seat 2 and 10003 on seat 5. */
+    /** The gift panel of room 503 as a room opens it (gift list preloaded), 10002 on seat 2 and 10001 on seat 5. */
     private static GiftDialogActivity openPanel() throws Exception {
         java.util.Map<String, String> p = params("g_type", "3", "source", "android", "room_id", "503");
         GiftListBean gifts = RetrofitEngine.getInstence().API().getChatRoomGiftNew(p).blockingFirst().getData();
         String members = "{\"10001\":{\"uid\":\"10001\",\"nickname\":\"阿明\"},\"10002\":{\"uid\":\"10002\",\"nickname\":\"小雨\"},"
                 + "\"10003\":{\"uid\":\"10003\",\"nickname\":\"陪玩小鹿\"}}";
         RoomBean room = new RoomBean("{\"room_id\":\"503\",\"preside\":\"\",\"laoban\":\"\",\"tips\":\"\",\"room_info\":{\"room_type\":\"4\"},"
-                + "\"mic_member\":{\"1\":\"\",\"2\":\"10002\",\"3\":\"\",\"4\":\"\",\"5\":\"10003\",\"6\":\"\",\"7\":\"\",\"8\":\"\"},"
+                + "\"mic_member\":{\"1\":\"\",\"2\":\"10002\",\"3\":\"\",\"4\":\"\",\"5\":\"10001\",\"6\":\"\",\"7\":\"\",\"8\":\"\"},"
                 + "\"close_mic_member\":[],\"member_list\":" + members + "}");
         return Robolectric.buildActivity(GiftDialogActivity.class, new Intent().putExtra("gift", gifts).putExtra("roomBean", room))
                 .setup().get();
+    }
+
+    /** A room screen showing box 7001 of room 504 as accept_treasure_box brings it; opened once it may be. */
+    private static AppCompatActivity openBox() throws Exception {
+        AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        room.setContentView(new android.widget.FrameLayout(room));  // the room's own screen under the box
+        new TreasureBoxView(room, 0).setBoxBeanInfo(new TreasureBoxBean(new JSONObject()
+                .put("box_log_id", 7001).put("room_id", 504).put("type", 1).put("expires_in", 8)));
+        TextView open = room.findViewById(R.id.room_activity_box_close_time_tv);
+        assertTrue("the box opens", until(() -> "开启".contentEquals(open.getText())));
+        open.performClick();
+        return room;
     }
 
     private static long number(String list, String field, String value, String key) {

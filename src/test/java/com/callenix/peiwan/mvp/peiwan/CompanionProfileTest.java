@@ -150,7 +150,8 @@ public class CompanionProfileTest {
         PWServiceActivity skill = Robolectric.buildActivity(PWServiceActivity.class, new Intent()
                 .putExtra("uid", "10003").putExtra("class_id", "1")).setup().get();
         TextView nick = skill.findViewById(R.id.tv_nick);
-        assertTrue("skill page", until(() -> "陪玩小鹿".contentEquals(nick.getText())));
+        until(() -> "陪玩小鹿".contentEquals(nick.getText()));
+        assertEquals("陪玩小鹿", nick.getText().toString());
         PwServer.signIn("10003");
         RecyclerView received = Robolectric.buildActivity(GiftDetailActivity.class).setup().get().findViewById(R.id.recyclerView);
         assertTrue("gifts received", until(() -> rows(received) == 2));

@@ -10,7 +10,11 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
+import com.callenix.peiwan.mvp.sweet.bean.MyInfoBean;
 import com.callenix.peiwan.mvp.sweet.bean.StakeBean;
+import com.callenix.peiwan.mvp.sweet.bean.SweetMbkGiftListBean;
+import com.callenix.peiwan.mvp.sweet.contract.SweetHeartMBKContract;
+import com.callenix.peiwan.mvp.sweet.presenter.SweetHeartMBKPresenter;
 import com.callenix.peiwan.mvp.sweet.bean.SweetHeartResultBean;
 import com.callenix.peiwan.mvp.sweet.contract.SweetheartCatContract;
 import com.callenix.peiwan.mvp.sweet.presenter.SweetheartCatPresenter;
@@ -22,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Peiwan job 44: the sweetheart event's page shows my gold beans; a bet moves them onto an award; the draw pays the winners. */
+/** Peiwan job 44: the sweetheart event's page shows my gold beans; a bet moves them onto an award; the draw pays the winners; the exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class SweetheartTest {
     private final List<Object[]> calls = new ArrayList<>();
@@ -53,5 +57,24 @@ public class SweetheartTest {
         assertEquals(30, result.getTotalGoldBean());
         // award 1 pays twice the stake when it is drawn, nothing otherwise
         assertEquals(result.isWin() ? 60 : 0, result.getMagicBean());
+    }
+
+    /** Job 44's exchange: an item costs its beans and one of its stock; too few beans are refused. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anExchangeCostsTheItemsBeansAndStock() {
+        SweetHeartMBKPresenter mbk = new SweetHeartMBKPresenter(view(SweetHeartMBKContract.SweetHeartMBKView.class, calls));
+        mbk.getMyInfo(params());
+        int gold = ((MyInfoBean) await(calls, "getMyInfoSuccess", "getMyInfoError")[1]).getGold_bean();
+        mbk.getGift(params("page", "1"));
+        SweetMbkGiftListBean rose = ((List<SweetMbkGiftListBean>) await(calls, "getGiftSuccess", "getGiftNoData", "getGiftError")[1]).get(0);
+        mbk.sweetExchange(String.valueOf(rose.getId()), "");
+        await(calls, "exchangeSuccess");
+        mbk.getMyInfo(params());
+        assertEquals(gold - rose.getBean_num(), ((MyInfoBean) await(calls, "getMyInfoSuccess")[1]).getGold_bean());
+        mbk.getGift(params("page", "1"));
+        assertEquals(rose.getStock() - 1, ((List<SweetMbkGiftListBean>) await(calls, "getGiftSuccess")[1]).get(0).getStock());
+        mbk.sweetExchange("2", "10003");  // 100 magic beans, more than a new player has
+        assertEquals("魔豆不足", await(calls, "exchangeSuccess", "exchangeError")[1]);
     }
 }

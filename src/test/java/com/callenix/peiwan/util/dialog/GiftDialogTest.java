@@ -31,7 +31,7 @@ public class GiftDialogTest {
     @Test
     public void aGiftCostsDiamondsAndTooFewLeadsToTheTopUp() throws Exception {
         StubServer server = PwServer.start();
-        PwServer.signIn("10001");
+        PwServer.signIn("10003");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         long before = diamonds(server);
         View panel = open(host);
@@ -51,11 +51,11 @@ public class GiftDialogTest {
         assertFalse(tooFew.isShowing());
     }
 
-    /** The panel for companion 10003, once its gifts came in. */
+    /** The panel for user 10002, once its gifts came in. */
     private static View open(AppCompatActivity host) {
         Map<String, String> to = new HashMap<>();
-        to.put("pw_uid", "10003");
-        to.put("nick", "陪玩小鹿");
+        to.put("pw_uid", "10002");
+        to.put("nick", "小雨");
         GiftDialog.createBuilder(host).show(to);
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         GridView grid = (GridView) find(panel, v -> v instanceof GridView);
@@ -74,7 +74,7 @@ public class GiftDialogTest {
 
     private static long diamonds(StubServer server) {
         synchronized (server.state) {
-            return Long.parseLong(State.str(server.state.find("users", "user_id", "10001"), "diamond"));
+            return Long.parseLong(State.str(server.state.find("users", "user_id", "10003"), "diamond"));
         }
     }
 }
