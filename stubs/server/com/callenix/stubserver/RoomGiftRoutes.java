@@ -23,6 +23,7 @@ final class RoomGiftRoutes {
     /** The red-packet service fee, as v3/getMoney.json tells the app (red_envelope_ratio). */
     private static final BigDecimal RED_PACKET_FEE = BigDecimal.ONE;
     private static final Random RANDOM = new Random();
+    private static final int FREE_GIFT_INTERVAL = 300;
     private final StubServer s;
     private final State st;
 
@@ -108,6 +109,31 @@ final class RoomGiftRoutes {
                 same.addProperty("total_num", same.get("total_num").getAsInt() + 1);
             }
             return ok(won);
+        });
+        // the room's free gift: no diamonds, one a user every FREE_GIFT_INTERVAL seconds
+        p.on("v3/sendFreeGift.json", (r, u) -> {
+            if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);
+            JsonObject gift = st.find("room_gifts", "id", r.param("gift_id"));
+            if (gift == null || st.find("rooms", "room_id", r.param("room_id")) == null || r.param("pw_uid").isEmpty()) return fail("参数错误");
+            JsonObject last = st.db.has("free_gift_sent") ? st.db.getAsJsonObject("free_gift_sent") : new JsonObject();
+            st.db.add("free_gift_sent", last);
+            long now = System.currentTimeMillis() / 1000;
+            if (last.has(str(u, "user_id")) && now - last.get(str(u, "user_id")).getAsLong() < FREE_GIFT_INTERVAL) return fail("免费礼物冷却中");
+            last.addProperty(str(u, "user_id"), now);
+            JsonObject o = new JsonObject();
+            o.addProperty("orderid", st.newId());
+            o.addProperty("room_id", r.param("room_id"));
+            o.addProperty("uid", str(u, "user_id"));
+            o.addProperty("pw_uid", r.param("pw_uid"));
+            o.addProperty("nickname", str(u, "nickname"));
+            o.addProperty("g_alias", str(gift, "g_alias"));
+            o.addProperty("number", 1);
+            o.addProperty("price", 0);
+            o.addProperty("diamond", 0);
+            o.addProperty("diamond_after", diamonds(u));
+            o.addProperty("time_interval", FREE_GIFT_INTERVAL);
+            o.addProperty("is_recharge", false);
+            return ok(o);
         });
         p.on("v2/end_of_combo.json", (r, u) -> u == null ? answer(-1, "请先登录", JsonNull.INSTANCE) : ok(JsonNull.INSTANCE));
         // red packets: the sender pays money plus the fee from the balance; each grab takes an equal share of what is left

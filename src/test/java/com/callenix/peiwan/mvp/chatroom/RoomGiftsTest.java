@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.chatroom.bean.GiftListBean;
+import com.callenix.peiwan.mvp.chatroom.bean.GiftSuccessBean;
 import com.callenix.peiwan.mvp.chatroom.bean.InnerRankList;
 import com.callenix.peiwan.mvp.chatroom.bean.LotteryBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RedPacketMessageBean;
@@ -110,6 +111,18 @@ public class RoomGiftsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(room.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f.getClass().getSimpleName().equals("RechargeDialog")));
+    }
+
+    /** Job 28's free gift: it costs no diamonds (10002 has none) and comes again only after its interval. */
+    @Test
+    public void aFreeGiftCostsNothingAndWaitsItsInterval() {
+        PwServer.signIn("10002");
+        GiftDialogPresenter gifts = new GiftDialogPresenter(view(GiftDialogContract.GiftDialogView.class, calls));
+        java.util.Map<String, String> free = params("gift_id", "1", "pw_uid", "10003", "number", "1", "room_id", "503", "source", "2");
+        gifts.sendFreeGift(free);
+        assertEquals(300, ((GiftSuccessBean) await(calls, "sendGiftSuccess", "showErrorToast")[1]).getTimeInterval());
+        gifts.sendFreeGift(free);
+        assertEquals("免费礼物冷却中", await(calls, "sendGiftSuccess", "showErrorToast")[1]);
     }
 
     /** Job 29: the turntable's price a spin; n spins cost n x price and put n prizes in the backpack; too few diamonds is refused. */
