@@ -377,6 +377,18 @@ final class RoomGiftRoutes {
         throw new IllegalStateException("no prize");
     }
 
+    /** Takes num of the gift from uid's backpack; false when it holds fewer. */
+    static boolean takeFromBag(State st, String uid, String giftId, int num) {
+        for (JsonElement e : st.list("bags")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!str(b, "uid").equals(uid) || !str(b, "gift_id").equals(giftId)) continue;
+            if (b.get("num").getAsInt() < num) return false;
+            b.addProperty("num", b.get("num").getAsInt() - num);
+            return true;
+        }
+        return false;
+    }
+
     private void toBag(String uid, JsonObject prize) {
         for (JsonElement e : st.list("bags")) {
             JsonObject b = e.getAsJsonObject();

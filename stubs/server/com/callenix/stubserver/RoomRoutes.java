@@ -220,6 +220,9 @@ final class RoomRoutes {
         if (gift == null || room == null || to.length == 0 || number <= 0) return PeiwanApi.fail("参数错误");
         long cost = gift.get("price").getAsLong() * number * to.length;
         long have = diamonds(u);
+        // a backpack gift (is_rucksack 1) is paid from the backpack, the diamonds stay
+        if ("1".equals(r.param("is_rucksack")) && !RoomGiftRoutes.takeFromBag(s.state, str(u, "user_id"), r.param("gift_id"), number * to.length)) return PeiwanApi.fail("背包礼物不足");
+        if ("1".equals(r.param("is_rucksack"))) have += cost;
         if (cost > have) return PeiwanApi.answer(-9, "钻石不足", JsonNull.INSTANCE);
         u.addProperty("diamond", String.valueOf(have - cost));
         JsonObject cp = room.getAsJsonObject("usercp");

@@ -125,7 +125,8 @@ public class RoomGiftsTest {
         assertEquals("免费礼物冷却中", await(calls, "sendGiftSuccess", "showErrorToast")[1]);
     }
 
-    /** Job 29: the turntable's price a spin; n spins cost n x price and put n prizes in the backpack; too few diamonds is refused. */
+    /** Job 29: the turntable's price a spin; n spins cost n x price and put n prizes in the backpack (sent from there
+     * without diamonds); too few diamonds is refused. */
     @Test
     @SuppressWarnings("unchecked")
     public void turntableSpinsCostTheirPriceAndFillTheBackpack() {
@@ -134,15 +135,23 @@ public class RoomGiftsTest {
         lottery.getLotteryGift(1);
         assertEquals(10, ((GiftListBean) await(calls, "showGiftList", "dismiss")[1]).turnInfo.getPrice());
         long before = number("users", "user_id", "10003", "diamond");
-        lottery.doLottery("503", 3, 1);
+        lottery.doLottery("503", 5, 1);
         int won = 0;
         for (LotteryBean prize : (List<LotteryBean>) await(calls, "doLottery", "showErrorToast")[1]) won += prize.getNum();
-        assertEquals(3, won);
-        assertEquals(before - 30, number("users", "user_id", "10003", "diamond"));
-        new GiftDialogPresenter(view(GiftDialogContract.GiftDialogView.class, calls)).getBagGift(params("room_id", "503"));
-        int inBag = 0;
-        for (LotteryBean gift : (List<LotteryBean>) await(calls, "bagGiftSuccess", "bagGiftNoData")[1]) inBag += gift.getNum();
-        assertTrue(inBag >= 3);
+        assertEquals(5, won);
+        assertEquals(before - 50, number("users", "user_id", "10003", "diamond"));
+        GiftDialogPresenter panel = new GiftDialogPresenter(view(GiftDialogContract.GiftDialogView.class, calls));
+        panel.getBagGift(params("room_id", "503"));
+        LotteryBean prize = null;  // one that the room's gift list has too
+        for (LotteryBean gift : (List<LotteryBean>) await(calls, "bagGiftSuccess", "bagGiftNoData")[1])
+            if (gift.getGift_id() <= 2) prize = gift;
+        // a backpack gift is sent from the backpack: the diamonds stay; more than the backpack holds is refused
+        String id = String.valueOf(prize.getGift_id());
+        panel.sendGift(params("gift_id", id, "pw_uid", "10002", "number", "1", "room_id", "503", "source", "2", "is_rucksack", "1"));
+        await(calls, "sendGiftSuccess");
+        assertEquals(before - 50, number("users", "user_id", "10003", "diamond"));
+        panel.sendGift(params("gift_id", id, "pw_uid", "10002", "number", String.valueOf(prize.getNum()), "room_id", "503", "is_rucksack", "1"));
+        assertEquals("背包礼物不足", await(calls, "sendGiftSuccess", "showErrorToast")[1]);
         lottery.doLottery("503", 1000, 1);
         assertEquals("钻石不足", await(calls, "doLottery", "showErrorToast")[1]);
     }
