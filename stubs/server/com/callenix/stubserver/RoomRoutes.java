@@ -371,12 +371,16 @@ final class RoomRoutes {
         if (gift == null || room == null || to.length == 0 || number <= 0) return PeiwanApi.fail("参数错误");
         long cost = gift.get("price").getAsLong() * number * to.length;
         long have = diamonds(u);
+        // a backpack gift (is_rucksack 1) is paid from the backpack, the diamonds stay
+        if ("1".equals(r.param("is_rucksack")) && !RoomGiftRoutes.takeFromBag(s.state, str(u, "user_id"), r.param("gift_id"), number * to.length)) return PeiwanApi.fail("背包礼物不足");
+        if ("1".equals(r.param("is_rucksack"))) have += cost;
         if (cost > have) return PeiwanApi.answer(-9, "钻石不足", JsonNull.INSTANCE);
         u.addProperty("diamond", String.valueOf(have - cost));
         JsonObject cp = room.getAsJsonObject("usercp");
         for (String uid : to) cp.addProperty(uid, (cp.has(uid) ? cp.get(uid).getAsLong() : 0) + gift.get("price").getAsLong() * number);
         long hot = (str(room, "hot_score").isEmpty() ? 0 : room.get("hot_score").getAsLong()) + cost;
         room.addProperty("hot_score", hot);
+        s.state.list("room_gift_log").add(RoomGiftRoutes.logEntry(r.param("room_id"), str(u, "user_id"), to, gift.get("price").getAsLong() * number));
         JsonObject o = new JsonObject();
         o.addProperty("orderid", s.state.newId());
         o.addProperty("room_id", r.param("room_id"));

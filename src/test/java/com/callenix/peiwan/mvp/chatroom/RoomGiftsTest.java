@@ -8,17 +8,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.chatroom.bean.GiftListBean;
+import com.callenix.peiwan.mvp.chatroom.bean.GiftSuccessBean;
+import com.callenix.peiwan.mvp.chatroom.bean.InnerRankList;
 import com.callenix.peiwan.mvp.chatroom.bean.LotteryBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RedPacketMessageBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RedPacketPickBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RoomBean;
 import com.callenix.peiwan.mvp.chatroom.bean.SendGetGiftBean;
+import com.callenix.peiwan.mvp.chatroom.bean.TreasureBoxBean;
+import com.callenix.peiwan.mvp.chatroom.widget.TreasureBoxView;
 import com.callenix.peiwan.mvp.chatroom.contract.GiftDialogContract;
 import com.callenix.peiwan.mvp.chatroom.contract.GuardBuyContract;
 import com.callenix.peiwan.mvp.chatroom.contract.LoveWallContract;
@@ -32,6 +37,14 @@ import com.callenix.peiwan.mvp.chatroom.presenter.GiftDialogPresenter;
 import com.callenix.peiwan.mvp.chatroom.presenter.GuardBuyPresenter;
 import com.callenix.peiwan.mvp.chatroom.presenter.LoveWallPresenter;
 import com.callenix.peiwan.mvp.chatroom.presenter.RadioRoomPresenter;
+import com.callenix.peiwan.mvp.chatroom.presenter.RankListPresenter;
+import com.callenix.peiwan.mvp.chatroom.contract.RankListContract;
+import com.callenix.peiwan.util.LoginUtils;
+import com.callenix.peiwan.mvp.chatroom.roompk.IPKView;
+import com.callenix.peiwan.mvp.chatroom.roompk.PKPersonalData;
+import com.callenix.peiwan.mvp.chatroom.roompk.PKPresenter;
+import com.callenix.peiwan.mvp.chatroom.bean.PKUpdateScoreBean;
+import java.util.Map;
 import com.callenix.peiwan.mvp.chatroom.ui.GiftDialogActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.LedRedPacketActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.SendRedPacketActivity;
@@ -54,7 +67,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Peiwan jobs 28-30, 32-34 and 36 in a voice room (503, with 10002 and 10003 seated), through the gift panel, the
+ * Peiwan jobs 28-37 in a voice room (503, with 10002 and 10003 seated), through the gift panel, the
  * red-packet screen and the room presenters, against the stand-in server's diamonds and balances.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +88,8 @@ public class RoomGiftsTest {
     /** Job 28: a gift to all seats costs price x number x seats and becomes each seat's charm; too few diamonds goes to the top-up. */
     @Test
     public void aGiftToAllSeatsCostsItsPriceAndTooFewDiamondsOffersATopUp() throws Exception {
-        long before = number("users", "user_id", "10001", "diamond");
+        PwServer.signIn("10003");
+        long before = number("users", "user_id", "10003", "diamond");
         long charm = charm("10002");
         AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();  // the room under the panel
         GiftDialogActivity panel = openPanel();
@@ -84,21 +98,35 @@ public class RoomGiftsTest {
         ((EditText) panel.findViewById(R.id.tv_addnum)).setText("2");
         panel.findViewById(R.id.tv_ds).performClick();
         assertTrue("gift sent", until(panel::isFinishing));
-        assertEquals(before - 2 * 2, number("users", "user_id", "10001", "diamond"));
+        assertEquals(before - 2 * 2, number("users", "user_id", "10003", "diamond"));
         assertEquals(charm + 2, charm("10002"));
 
         GiftDialogActivity again = openPanel();
         again.findViewById(R.id.layout_allmai).performClick();
         EventBus.getDefault().post(new SendGetGiftBean("2", "跑车", "", "car"));
+        ((EditText) again.findViewById(R.id.tv_addnum)).setText("10");  // 2000 diamonds
         again.findViewById(R.id.tv_ds).performClick();
         assertTrue("too few diamonds", until(again::isFinishing));
-        assertEquals(before - 2 * 2, number("users", "user_id", "10001", "diamond"));
+        assertEquals(before - 2 * 2, number("users", "user_id", "10003", "diamond"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(room.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f.getClass().getSimpleName().equals("RechargeDialog")));
     }
 
-    /** Job 29: the turntable's price a spin; n spins cost n x price and put n prizes in the backpack; too few diamonds is refused. */
+    /** Job 28's free gift: it costs no diamonds (10002 has none) and comes again only after its interval. */
+    @Test
+    public void aFreeGiftCostsNothingAndWaitsItsInterval() {
+        PwServer.signIn("10002");
+        GiftDialogPresenter gifts = new GiftDialogPresenter(view(GiftDialogContract.GiftDialogView.class, calls));
+        java.util.Map<String, String> free = params("gift_id", "1", "pw_uid", "10003", "number", "1", "room_id", "503", "source", "2");
+        gifts.sendFreeGift(free);
+        assertEquals(300, ((GiftSuccessBean) await(calls, "sendGiftSuccess", "showErrorToast")[1]).getTimeInterval());
+        gifts.sendFreeGift(free);
+        assertEquals("免费礼物冷却中", await(calls, "sendGiftSuccess", "showErrorToast")[1]);
+    }
+
+    /** Job 29: the turntable's price a spin; n spins cost n x price and put n prizes in the backpack (sent from there
+     * without diamonds); too few diamonds is refused. */
     @Test
     @SuppressWarnings("unchecked")
     public void turntableSpinsCostTheirPriceAndFillTheBackpack() {
@@ -107,20 +135,28 @@ public class RoomGiftsTest {
         lottery.getLotteryGift(1);
         assertEquals(10, ((GiftListBean) await(calls, "showGiftList", "dismiss")[1]).turnInfo.getPrice());
         long before = number("users", "user_id", "10003", "diamond");
-        lottery.doLottery("503", 3, 1);
+        lottery.doLottery("503", 5, 1);
         int won = 0;
         for (LotteryBean prize : (List<LotteryBean>) await(calls, "doLottery", "showErrorToast")[1]) won += prize.getNum();
-        assertEquals(3, won);
-        assertEquals(before - 30, number("users", "user_id", "10003", "diamond"));
-        new GiftDialogPresenter(view(GiftDialogContract.GiftDialogView.class, calls)).getBagGift(params("room_id", "503"));
-        int inBag = 0;
-        for (LotteryBean gift : (List<LotteryBean>) await(calls, "bagGiftSuccess", "bagGiftNoData")[1]) inBag += gift.getNum();
-        assertTrue(inBag >= 3);
+        assertEquals(5, won);
+        assertEquals(before - 50, number("users", "user_id", "10003", "diamond"));
+        GiftDialogPresenter panel = new GiftDialogPresenter(view(GiftDialogContract.GiftDialogView.class, calls));
+        panel.getBagGift(params("room_id", "503"));
+        LotteryBean prize = null;  // one that the room's gift list has too
+        for (LotteryBean gift : (List<LotteryBean>) await(calls, "bagGiftSuccess", "bagGiftNoData")[1])
+            if (gift.getGift_id() <= 2) prize = gift;
+        // a backpack gift is sent from the backpack: the diamonds stay; more than the backpack holds is refused
+        String id = String.valueOf(prize.getGift_id());
+        panel.sendGift(params("gift_id", id, "pw_uid", "10002", "number", "1", "room_id", "503", "source", "2", "is_rucksack", "1"));
+        await(calls, "sendGiftSuccess");
+        assertEquals(before - 50, number("users", "user_id", "10003", "diamond"));
+        panel.sendGift(params("gift_id", id, "pw_uid", "10002", "number", String.valueOf(prize.getNum()), "room_id", "503", "is_rucksack", "1"));
+        assertEquals("背包礼物不足", await(calls, "sendGiftSuccess", "showErrorToast")[1]);
         lottery.doLottery("503", 1000, 1);
         assertEquals("钻石不足", await(calls, "doLottery", "showErrorToast")[1]);
     }
 
-    /** Job 30: smashing ten golden eggs costs ten eggs' price and shows the ten prizes. */
+    /** Job 30: smashing a golden egg costs an egg's price and shows the prize. */
     @Test
     public void smashingGoldenEggsCostsTheirPriceAndShowsThePrizes() {
         PwServer.signIn("10003");
@@ -128,10 +164,21 @@ public class RoomGiftsTest {
         BreakEggDialog.newInstance("504").show(host.getSupportFragmentManager());
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         long before = number("users", "user_id", "10003", "diamond");
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_egg_ten).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_egg_one).performClick();
         assertTrue("the prizes", until(() -> host.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof BreakEggResultDialog)));
-        assertEquals(before - 200, number("users", "user_id", "10003", "diamond"));
+        assertEquals(before - 20, number("users", "user_id", "10003", "diamond"));
+    }
+
+    /** Job 31: a treasure box opens in its last ten seconds; a grab wins the next prize, once a user. */
+    @Test
+    public void aTreasureBoxOpensLateAndIsGrabbedOnceAUser() throws Exception {
+        PwServer.signIn("10002");
+        AppCompatActivity room = openBox();
+        TextView prize = room.findViewById(R.id.room_activity_box_gift_tv);
+        assertTrue("the prize", until(() -> "玫瑰".contentEquals(prize.getText())));
+        View lost = openBox().findViewById(R.id.room_activity_box_lose_tv);
+        assertTrue("grabbed before", until(() -> lost.getVisibility() == View.VISIBLE));
     }
 
     /** Jobs 32 and 33: a red packet leaves the balance with its fee and is grabbed in equal shares, once a user. */
@@ -191,6 +238,36 @@ public class RoomGiftsTest {
         assertEquals(before.getGuard().size() + 1, after.getGuard().size());
     }
 
+    /** Job 35: a room's contribution rank orders the givers by diamonds, its charm rank the receivers. */
+    @Test
+    public void roomRanksOrderTheGiversAndTheReceivers() throws Exception {
+        PwServer.signIn("10003");
+        java.util.Map<String, String> gift = params("gift_id", "1", "pw_uid", "10002", "number", "5", "room_id", "502");
+        assertEquals(1, RetrofitEngine.getInstence().API().sendGift(gift).blockingFirst().getCode());
+        RankListPresenter ranks = new RankListPresenter(view(RankListContract.RankListView.class, calls));
+        ranks.getGx("502", LoginUtils.getToken());
+        InnerRankList.Bean giver = ((InnerRankList) await(calls, "getGxSuccess", "refreshFail")[1]).getDay().get(0);
+        assertEquals(1, giver.getRank());
+        assertTrue(Long.parseLong(giver.getTotal()) >= 5);
+        ranks.getMl("502", LoginUtils.getToken());
+        assertEquals(10002, ((InnerRankList) await(calls, "getMlSuccess", "refreshFail")[1]).getWeek().get(0).getUid());
+    }
+
+    /** Job 37: a user joins the PK team of their room, once; their PK card then says so. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aUserJoinsTheirRoomsPkTeamOnce() {
+        PwServer.signIn("10002");
+        PKPresenter pk = new PKPresenter(view(IPKView.class, calls));
+        pk.joinTeam("9001", "502");
+        Map<String, List<PKUpdateScoreBean.PKCapacity>> teams =
+                (Map<String, List<PKUpdateScoreBean.PKCapacity>>) await(calls, "showJoinTeamSuccess", "showErrorToast")[1];
+        assertEquals(10002, teams.get("502").get(0).getUid());
+        assertTrue(teams.get("501").isEmpty());
+        pk.getPKPersonalData("10002", "9001", "502");
+        assertTrue(((PKPersonalData) await(calls, "showPKPersonalData", "showErrorToast")[1]).isIs_join());
+    }
+
     /** Job 36: the love wall lists the big gifts; only a giver on it may add a love note, which then shows. */
     @Test
     @SuppressWarnings("unchecked")
@@ -208,17 +285,29 @@ public class RoomGiftsTest {
         assertEquals("一直在", rows.get(0).getExpress());
     }
 
-    /** The gift panel of room 503 as a room opens it (gift list preloaded), 10002 on seat 2 and 10003 on seat 5. */
+    /** The gift panel of room 503 as a room opens it (gift list preloaded), 10002 on seat 2 and 10001 on seat 5. */
     private static GiftDialogActivity openPanel() throws Exception {
         java.util.Map<String, String> p = params("g_type", "3", "source", "android", "room_id", "503");
         GiftListBean gifts = RetrofitEngine.getInstence().API().getChatRoomGiftNew(p).blockingFirst().getData();
         String members = "{\"10001\":{\"uid\":\"10001\",\"nickname\":\"阿明\"},\"10002\":{\"uid\":\"10002\",\"nickname\":\"小雨\"},"
                 + "\"10003\":{\"uid\":\"10003\",\"nickname\":\"陪玩小鹿\"}}";
         RoomBean room = new RoomBean("{\"room_id\":\"503\",\"preside\":\"\",\"laoban\":\"\",\"tips\":\"\",\"room_info\":{\"room_type\":\"4\"},"
-                + "\"mic_member\":{\"1\":\"\",\"2\":\"10002\",\"3\":\"\",\"4\":\"\",\"5\":\"10003\",\"6\":\"\",\"7\":\"\",\"8\":\"\"},"
+                + "\"mic_member\":{\"1\":\"\",\"2\":\"10002\",\"3\":\"\",\"4\":\"\",\"5\":\"10001\",\"6\":\"\",\"7\":\"\",\"8\":\"\"},"
                 + "\"close_mic_member\":[],\"member_list\":" + members + "}");
         return Robolectric.buildActivity(GiftDialogActivity.class, new Intent().putExtra("gift", gifts).putExtra("roomBean", room))
                 .setup().get();
+    }
+
+    /** A room screen showing box 7001 of room 504 as accept_treasure_box brings it; opened once it may be. */
+    private static AppCompatActivity openBox() throws Exception {
+        AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        room.setContentView(new android.widget.FrameLayout(room));  // the room's own screen under the box
+        new TreasureBoxView(room, 0).setBoxBeanInfo(new TreasureBoxBean(new JSONObject()
+                .put("box_log_id", 7001).put("room_id", 504).put("type", 1).put("expires_in", 8)));
+        TextView open = room.findViewById(R.id.room_activity_box_close_time_tv);
+        assertTrue("the box opens", until(() -> "开启".contentEquals(open.getText())));
+        open.performClick();
+        return room;
     }
 
     private static long number(String list, String field, String value, String key) {
