@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.db.DBManage;
 import com.callenix.peiwan.mvp.PwServer;
@@ -71,7 +72,9 @@ public class CallActivityTest {
         call.get().findViewById(R.id.btn_call_hangup).performClick();
         assertEquals("10003", peer.next("close_phone_chat").get("to_uid").getAsString());
         assertFalse(VoiceChatManager.isRunning());
-        assertEquals(13, DBManage.findLast("10003").itemType);  // kept in the chat as an outgoing call
+        ChatAdapter rows = (ChatAdapter) ((RecyclerView) chat.get().findViewById(R.id.recyclerView)).getAdapter();
+        assertEquals(13, rows.getItem(rows.getItemCount() - 1).itemType);  // the chat shows it as an outgoing call
+        assertEquals(13, DBManage.findLast("10003").itemType);
     }
 
     @Test
