@@ -123,7 +123,6 @@ final class RoomRoutes {
             o.addProperty("fans_num", fans);
             o.addProperty("is_follow", following ? 1 : 0);
             o.addProperty("pw_status", "1".equals(str(who, "identity")) ? "1" : "0");
-            o.addProperty("vip_uid", "");
             o.addProperty("desc", str(who, "sign"));
             JsonObject card = s.state.find("user_cards", "user_id", r.param("uid"));
             o.addProperty("body", str(card, "body"));
@@ -274,12 +273,12 @@ final class RoomRoutes {
         // seats: a user takes a seat (the first free open one, or the location asked) or leaves it
         c.on("up_mic", (conn, d) -> takeSeat(conn, conn.uid(), str(d, "location")));
         c.on("pw_up_mic", (conn, d) -> takeSeat(conn, conn.uid(), str(d, "location")));
-        c.on("laoban_up_mic", (conn, d) -> takeSeat(conn, conn.uid(), "1"));
+        c.on("laoban_up_mic", (conn, d) -> bossSeat(conn, conn.uid()));
         c.on("admin_pw_mic", (conn, d) -> {
             if (managerOp(conn, "抱上麦")) takeSeat(conn, first(d, "pw_uid", "uid"), str(d, "location"));
         });
         c.on("admin_user_mic", (conn, d) -> {
-            if (managerOp(conn, "抱上麦")) takeSeat(conn, first(d, "lb_uid", "uid"), "1");
+            if (managerOp(conn, "抱上麦")) bossSeat(conn, first(d, "lb_uid", "uid"));
         });
         c.on("self_down_mic", (conn, d) -> {
             JsonObject room = room(inRoom.get(conn.uid()));
@@ -294,7 +293,10 @@ final class RoomRoutes {
             broadcast(room, "emcee_down_mic", o, null);
         });
         c.on("pw_down_mic", (conn, d) -> leaveSeat(conn, conn.uid()));
-        c.on("laoban_down_mic", (conn, d) -> leaveSeat(conn, conn.uid()));
+        c.on("laoban_down_mic", (conn, d) -> {
+            JsonObject room = room(inRoom.get(conn.uid()));
+            if (room != null && str(room, "laoban").equals(conn.uid())) leaveBossSeat(room, conn.uid());
+        });
         c.on("admin_down_mic", (conn, d) -> {
             if (managerOp(conn, "抱下麦")) leaveSeat(conn, str(d, "down_mic_uid"));
         });
@@ -418,6 +420,31 @@ final class RoomRoutes {
         broadcast(room, "admin_pw_mic", o, null);
     }
 
+    /** The order room's boss seat: taken by uid when free (out of the order queue); the room sees admin_user_mic. */
+    private void bossSeat(ChatSocket.Conn conn, String uid) {
+        JsonObject room = room(inRoom.get(conn.uid()));
+        if (room == null || uid.isEmpty()) return;
+        if (!str(room, "laoban").isEmpty()) {
+            conn.send("mic_operate_fail", new JsonPrimitive("老板位已有人"));
+            return;
+        }
+        room.addProperty("laoban", uid);
+        room.getAsJsonArray("diandan_member").remove(new JsonPrimitive(uid));
+        JsonObject o = new JsonObject();
+        o.addProperty("lb_uid", uid);
+        o.add("diandan_member", room.get("diandan_member"));
+        o.add("close_mic_member", room.get("close_mic_member"));
+        broadcast(room, "admin_user_mic", o, null);
+    }
+
+    private void leaveBossSeat(JsonObject room, String uid) {
+        room.addProperty("laoban", "");
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", uid);
+        o.add("close_mic_member", room.get("close_mic_member"));
+        broadcast(room, "laoban_down_mic", o, null);
+    }
+
     private void leaveSeat(ChatSocket.Conn conn, String uid) {
         JsonObject room = room(inRoom.get(conn.uid()));
         if (room == null || !freeSeat(room, uid)) return;
@@ -520,6 +547,7 @@ final class RoomRoutes {
             broadcast(room, "pw_down_mic", o, uid);
         }
         if (str(room, "preside").equals(uid)) room.addProperty("preside", "");
+        if (str(room, "laoban").equals(uid)) leaveBossSeat(room, uid);
         room.getAsJsonArray("members").remove(new JsonPrimitive(uid));
         JsonObject o = new JsonObject();
         o.addProperty("uid", uid);
@@ -605,6 +633,7 @@ final class RoomRoutes {
         m.addProperty("age", str(u, "age"));
         m.addProperty("level", str(u, "level"));
         m.addProperty("noble_id", "0");
+        m.addProperty("vip_uid", "0");
         m.addProperty("identity", "");
         m.addProperty("room_id", inRoom.containsKey(uid) ? inRoom.get(uid) : "");
         return m;

@@ -143,23 +143,20 @@ public class ChatRoomEngineTest {
         return f;
     }
 
-    /** Job 20: entering (check, voice token, members, join_room); the room type picks the screen, which shows the room. */
+    /**
+     * Job 20: entering (check, voice token, members, join_room); the room type picks the screen, which shows the
+     * room; entering another room leaves the first; a room the server does not know ends the join.
+     */
     @Test
-    public void enteringAnOrderRoomOpensItsScreen() {
-        OrderRoomActivity2 room = enter("501", OrderRoomActivity2.class);
-        assertEquals("点单大厅", title(room));
-    }
+    public void enteringARoomOpensTheScreenOfItsType() {
+        assertEquals("点单大厅", title(enter("501", OrderRoomActivity2.class)));
+        assertEquals("开黑娱乐", title(enter("502", PlayRoomActivity2.class)));
+        assertFalse(members("501").contains("10001"));
+        assertEquals("心动交友", title(enter("503", MarryRoomActivity.class)));
 
-    @Test
-    public void enteringAPlayRoomOpensItsScreen() {
-        PlayRoomActivity2 room = enter("502", PlayRoomActivity2.class);
-        assertEquals("开黑娱乐", title(room));
-    }
-
-    @Test
-    public void enteringAMarryRoomOpensItsScreen() {
-        MarryRoomActivity room = enter("503", MarryRoomActivity.class);
-        assertEquals("心动交友", title(room));
+        ChatRoomEngine engine = IApp.getInstance().roomEngine;
+        assertTrue(engine.joinRoom("599", false));
+        waitFor(() -> !engine.isRunning() && "".equals(engine.roomId));
     }
 
     /**
@@ -247,7 +244,8 @@ public class ChatRoomEngineTest {
 
     /**
      * Jobs 41 and 42: the host locks seat 3 from its member card; the room menu's settings lead to the operation
-     * log, which lists the lock under the host's name, and to the managers, which list the host.
+     * log, which lists the lock under the host's name, and to the managers, which list the host, add one by uid
+     * and take them back.
      */
     @Test
     public void theHostLocksASeatAndTheOperationLogListsIt() {
@@ -275,6 +273,31 @@ public class ChatRoomEngineTest {
         Activity managers = open(SettingHostActivity.class);
         waitFor(() -> shownRows(managers, R.id.sethost_rcy).size() == 1);
         assertEquals(10001, ((SetHostBean) shownRows(managers, R.id.sethost_rcy).get(0)).getUid());
+        // a new manager by uid, then taken back
+        clickText(managers.getWindow().getDecorView(), managers.getString(R.string.add));
+        ShadowLooper.idleMainLooper();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_phone)).setText("10003");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        waitFor(() -> shownRows(managers, R.id.sethost_rcy).size() == 2);
+        RecyclerView rows = managers.findViewById(R.id.sethost_rcy);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sethost_item_cz).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        waitFor(() -> !server.state.find("rooms", "room_id", "501").get("managers").toString().contains("10003"));
+    }
+
+    /** Job 24: in the order room, a user takes the free boss seat from the seat grid and leaves it again. */
+    @Test
+    public void aUserTakesAndLeavesTheBossSeat() {
+        Activity room = enter("501", OrderRoomActivity2.class);
+        GridView seats = room.findViewById(R.id.grid_seat);
+        seats.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        waitFor(() -> seat(room, 1) != null && "10001".equals(seat(room, 1).uid));
+        seats.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        waitFor(() -> seat(room, 1) == null);
     }
 
     /** Jobs 21 and 27: following and reporting a room from its screen; the room lists: all, of a tag, the ones I follow. */
