@@ -1,5 +1,5 @@
 // Stand-in backend: the gift side of the voice rooms and the gift explanation (peiwan jobs 10, 28-37): the lucky
-// turntable, golden eggs, treasure boxes, room ranks, PK teams, the backpack, red packets, guards and the love wall, over seed-gifts.json and the rooms and gifts
+// turntable, golden eggs, treasure boxes, room ranks, PK teams, the backpack, red packets, guards, the app's ranks and the love wall, over seed-gifts.json and the rooms and gifts
 // of seed-rooms.json. Diamonds and balance change only here, by price; top-ups stay with the wallet routes.
 package com.callenix.stubserver;
 
@@ -266,6 +266,25 @@ final class RoomGiftRoutes {
             o.addProperty("totalFightVal", "0");
             return ok(o);
         });
+        // the app's ranks, over every room: contribution and charm of the day and week with the caller's place; guards
+        p.on("v2/app_contribute_rank.json", (r, u) -> ok(appRanks(u, true)));
+        p.on("v2/app_charm_rank.json", (r, u) -> ok(appRanks(u, false)));
+        p.on("v2/app_guard_rank.json", (r, u) -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : st.list("guards")) {
+                JsonObject g = e.getAsJsonObject(), pw = st.find("users", "user_id", str(g, "pw_uid"));
+                JsonObject row = new JsonObject();
+                row.addProperty("uid", str(g, "uid"));
+                row.addProperty("pw_uid", str(g, "pw_uid"));
+                row.addProperty("guard_cfg_id", str(g, "guard_cfg_id"));
+                row.addProperty("user_nickname", str(g, "nickname"));
+                row.addProperty("user_avatar", str(g, "avatar"));
+                row.addProperty("pw_nickname", str(pw, "nickname"));
+                row.addProperty("pw_avatar", str(pw, "avatar"));
+                out.add(row);
+            }
+            return ok(out);
+        });
         // the app love wall: the big combos, newest first, paged; the giver adds a love note to the newest of theirs
         p.on("v2/app_love_rank.json", (r, u) -> {
             JsonArray all = st.list("love_wall");
@@ -303,6 +322,31 @@ final class RoomGiftRoutes {
         return o;
     }
 
+    private JsonObject appRanks(JsonObject u, boolean givers) {
+        JsonObject o = new JsonObject();
+        for (String[] period : new String[][]{{"day", "86400"}, {"week", "604800"}}) {
+            JsonArray rank = rank(null, givers, Long.parseLong(period[1]));
+            JsonObject me = new JsonObject();
+            me.addProperty("uid", str(u, "user_id"));
+            me.addProperty("nickname", str(u, "nickname"));
+            me.addProperty("rank", "100");  // not ranked
+            me.addProperty("value", "0");
+            for (JsonElement e : rank) {
+                JsonObject row = e.getAsJsonObject();
+                row.addProperty("value", str(row, "total"));
+                if (str(row, "uid").equals(str(u, "user_id"))) {
+                    me.addProperty("rank", str(row, "rank"));
+                    me.addProperty("value", str(row, "total"));
+                }
+            }
+            JsonObject p = new JsonObject();
+            p.add("user_info", me);
+            p.add("rank", rank);
+            o.add(period[0], p);
+        }
+        return o;
+    }
+
     private JsonObject ranks(String roomId, boolean givers) {
         JsonObject o = new JsonObject();
         o.add("day", rank(roomId, givers, 86400));
@@ -315,7 +359,7 @@ final class RoomGiftRoutes {
         long since = System.currentTimeMillis() / 1000 - seconds;
         for (JsonElement e : st.list("room_gift_log")) {
             JsonObject g = e.getAsJsonObject();
-            if (!str(g, "room_id").equals(roomId) || g.get("time").getAsLong() < since) continue;
+            if (roomId != null && !str(g, "room_id").equals(roomId) || g.get("time").getAsLong() < since) continue;
             long each = g.get("each").getAsLong();
             if (givers) totals.merge(str(g, "uid"), each * g.getAsJsonArray("to").size(), Long::sum);
             else for (JsonElement t : g.getAsJsonArray("to")) totals.merge(t.getAsString(), each, Long::sum);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.chatroom.bean.GiftListBean;
@@ -37,6 +38,9 @@ import com.callenix.peiwan.mvp.chatroom.presenter.GiftDialogPresenter;
 import com.callenix.peiwan.mvp.chatroom.presenter.GuardBuyPresenter;
 import com.callenix.peiwan.mvp.chatroom.presenter.LoveWallPresenter;
 import com.callenix.peiwan.mvp.chatroom.presenter.RadioRoomPresenter;
+import com.callenix.peiwan.mvp.chatroom.presenter.VolvoRankPresenter;
+import com.callenix.peiwan.mvp.chatroom.contract.VolvoRankContract;
+import com.callenix.peiwan.mvp.chatroom.bean.VolvoRankBean;
 import com.callenix.peiwan.mvp.chatroom.presenter.RankListPresenter;
 import com.callenix.peiwan.mvp.chatroom.contract.RankListContract;
 import com.callenix.peiwan.util.LoginUtils;
@@ -45,6 +49,7 @@ import com.callenix.peiwan.mvp.chatroom.roompk.PKPersonalData;
 import com.callenix.peiwan.mvp.chatroom.roompk.PKPresenter;
 import com.callenix.peiwan.mvp.chatroom.bean.PKUpdateScoreBean;
 import java.util.Map;
+import com.callenix.peiwan.mvp.chatroom.ui.ChatRoomLoveWallActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.GiftDialogActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.LedRedPacketActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.SendRedPacketActivity;
@@ -268,7 +273,7 @@ public class RoomGiftsTest {
         assertTrue(((PKPersonalData) await(calls, "showPKPersonalData", "showErrorToast")[1]).isIs_join());
     }
 
-    /** Job 36: the love wall lists the big gifts; only a giver on it may add a love note, which then shows. */
+    /** Job 36: the love wall lists the big gifts; only a giver on it may add a love note, which then shows; the app's ranks. */
     @Test
     @SuppressWarnings("unchecked")
     public void theLoveWallTakesANoteFromAGiverOnIt() {
@@ -283,6 +288,16 @@ public class RoomGiftsTest {
         List<com.callenix.peiwan.mvp.chatroom.bean.LoveWitnessListBean> rows =
                 (List<com.callenix.peiwan.mvp.chatroom.bean.LoveWitnessListBean>) await(calls, "refreshSuccess", "refreshNoData", "refreshFail")[1];
         assertEquals("一直在", rows.get(0).getExpress());
+        // the love wall screen (from the app's home) lists them too
+        RecyclerView wallRows = Robolectric.buildActivity(ChatRoomLoveWallActivity.class).setup().get().findViewById(R.id.love_wall_rv);
+        assertTrue("love wall screen", until(() -> wallRows.getAdapter() != null && wallRows.getAdapter().getItemCount() > 0));
+        // the app's contribution rank puts a giver of the day in its place
+        PwServer.signIn("10003");
+        assertEquals(1, RetrofitEngine.getInstence().API().sendGift(params("gift_id", "1", "pw_uid", "10002", "number", "1", "room_id", "501"))
+                .blockingFirst().getCode());
+        new VolvoRankPresenter(view(VolvoRankContract.VolvoRankView.class, calls)).getVolvoRank(params());
+        VolvoRankBean ranks = (VolvoRankBean) await(calls, "VolvoRankSuccess", "VolvoRankError")[1];
+        assertTrue(Integer.parseInt(ranks.getDay().getUser_info().getRank()) < 100);
     }
 
     /** The gift panel of room 503 as a room opens it (gift list preloaded), 10002 on seat 2 and 10001 on seat 5. */
