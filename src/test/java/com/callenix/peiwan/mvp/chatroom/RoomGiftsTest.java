@@ -5,6 +5,7 @@ import static com.callenix.peiwan.mvp.PwServer.params;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.peiwan.mvp.PwServer.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -210,6 +211,7 @@ public class RoomGiftsTest {
         room.checkIsPick(params("order_id", bean.red_order_id), "", bean);
         assertEquals(2, await(calls, "onCheckRedPacket")[1]);  // none grabbed yet: the number left
 
+        java.math.BigDecimal had = new java.math.BigDecimal(State.str(server.state.find("users", "user_id", "10002"), "balance"));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<RedPacketPickBean> picked = new ArrayList<>();
         RedPacketHelper.getHelper().initWindow(host, 2, "", bean, (pick, b) -> picked.add(pick));
@@ -217,13 +219,27 @@ public class RoomGiftsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.img_open_packet).performClick();
         assertTrue("grabbed", until(() -> !picked.isEmpty()));
         assertEquals("2.50", picked.get(0).data.pickRedMoney);
-        assertEquals("2.50", State.str(server.state.find("users", "user_id", "10002"), "balance"));
+        String has = had.add(new java.math.BigDecimal("2.50")).toPlainString();
+        assertEquals(has, State.str(server.state.find("users", "user_id", "10002"), "balance"));
         // the result screen, as the room opens it with the answer
         TextView got = Robolectric.buildActivity(LedRedPacketActivity.class, new Intent().putExtra("pickBean", picked.get(0)))
                 .setup().get().findViewById(R.id.tv_red_packet_remain);
         assertEquals("已领取1/2个", got.getText().toString());
         room.checkIsPick(params("order_id", bean.red_order_id), "", bean);
         assertEquals(true, await(calls, "onCheckRedPacket")[1]);  // this user has grabbed it
+
+        // more than the balance: refused, the screen stays, and its top-up link opens the host's balance top-up
+        SendRedPacketActivity poor = Robolectric.buildActivity(SendRedPacketActivity.class, new Intent().putExtra("roomId", "503")).setup().get();
+        TextView left = poor.findViewById(R.id.tv_user_money);
+        assertTrue("balance", until(() -> left.getText().toString().startsWith("当前余额")));
+        ((EditText) poor.findViewById(R.id.ed_red_money)).setText("5000");
+        ((EditText) poor.findViewById(R.id.ed_red_num)).setText("1");
+        poor.findViewById(R.id.btn_send).performClick();
+        assertFalse(until(poor::isFinishing, 1500));
+        assertEquals(has, State.str(server.state.find("users", "user_id", "10002"), "balance"));
+        poor.findViewById(R.id.tv_to_recharge).performClick();
+        assertEquals("com.callenix.app.hy.mine.wallet.ui.WalletTopUpActivity",
+                org.robolectric.Shadows.shadowOf(poor).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 34: the guard prices of a host; buying one costs its price and lists the buyer as a guard. */
