@@ -5,6 +5,7 @@ import static com.callenix.peiwan.mvp.PwServer.params;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.peiwan.mvp.PwServer.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.chatroom.bean.GiftListBean;
@@ -37,6 +39,9 @@ import com.callenix.peiwan.mvp.chatroom.presenter.GiftDialogPresenter;
 import com.callenix.peiwan.mvp.chatroom.presenter.GuardBuyPresenter;
 import com.callenix.peiwan.mvp.chatroom.presenter.LoveWallPresenter;
 import com.callenix.peiwan.mvp.chatroom.presenter.RadioRoomPresenter;
+import com.callenix.peiwan.mvp.chatroom.presenter.VolvoRankPresenter;
+import com.callenix.peiwan.mvp.chatroom.contract.VolvoRankContract;
+import com.callenix.peiwan.mvp.chatroom.bean.VolvoRankBean;
 import com.callenix.peiwan.mvp.chatroom.presenter.RankListPresenter;
 import com.callenix.peiwan.mvp.chatroom.contract.RankListContract;
 import com.callenix.peiwan.util.LoginUtils;
@@ -45,6 +50,7 @@ import com.callenix.peiwan.mvp.chatroom.roompk.PKPersonalData;
 import com.callenix.peiwan.mvp.chatroom.roompk.PKPresenter;
 import com.callenix.peiwan.mvp.chatroom.bean.PKUpdateScoreBean;
 import java.util.Map;
+import com.callenix.peiwan.mvp.chatroom.ui.ChatRoomLoveWallActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.GiftDialogActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.LedRedPacketActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.SendRedPacketActivity;
@@ -205,6 +211,7 @@ public class RoomGiftsTest {
         room.checkIsPick(params("order_id", bean.red_order_id), "", bean);
         assertEquals(2, await(calls, "onCheckRedPacket")[1]);  // none grabbed yet: the number left
 
+        java.math.BigDecimal had = new java.math.BigDecimal(State.str(server.state.find("users", "user_id", "10002"), "balance"));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<RedPacketPickBean> picked = new ArrayList<>();
         RedPacketHelper.getHelper().initWindow(host, 2, "", bean, (pick, b) -> picked.add(pick));
@@ -212,13 +219,27 @@ public class RoomGiftsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.img_open_packet).performClick();
         assertTrue("grabbed", until(() -> !picked.isEmpty()));
         assertEquals("2.50", picked.get(0).data.pickRedMoney);
-        assertEquals("2.50", State.str(server.state.find("users", "user_id", "10002"), "balance"));
+        String has = had.add(new java.math.BigDecimal("2.50")).toPlainString();
+        assertEquals(has, State.str(server.state.find("users", "user_id", "10002"), "balance"));
         // the result screen, as the room opens it with the answer
         TextView got = Robolectric.buildActivity(LedRedPacketActivity.class, new Intent().putExtra("pickBean", picked.get(0)))
                 .setup().get().findViewById(R.id.tv_red_packet_remain);
         assertEquals("已领取1/2个", got.getText().toString());
         room.checkIsPick(params("order_id", bean.red_order_id), "", bean);
         assertEquals(true, await(calls, "onCheckRedPacket")[1]);  // this user has grabbed it
+
+        // more than the balance: refused, the screen stays, and its top-up link opens the host's balance top-up
+        SendRedPacketActivity poor = Robolectric.buildActivity(SendRedPacketActivity.class, new Intent().putExtra("roomId", "503")).setup().get();
+        TextView left = poor.findViewById(R.id.tv_user_money);
+        assertTrue("balance", until(() -> left.getText().toString().startsWith("当前余额")));
+        ((EditText) poor.findViewById(R.id.ed_red_money)).setText("5000");
+        ((EditText) poor.findViewById(R.id.ed_red_num)).setText("1");
+        poor.findViewById(R.id.btn_send).performClick();
+        assertFalse(until(poor::isFinishing, 1500));
+        assertEquals(has, State.str(server.state.find("users", "user_id", "10002"), "balance"));
+        poor.findViewById(R.id.tv_to_recharge).performClick();
+        assertEquals("com.callenix.app.hy.mine.wallet.ui.WalletTopUpActivity",
+                org.robolectric.Shadows.shadowOf(poor).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 34: the guard prices of a host; buying one costs its price and lists the buyer as a guard. */
@@ -268,7 +289,7 @@ public class RoomGiftsTest {
         assertTrue(((PKPersonalData) await(calls, "showPKPersonalData", "showErrorToast")[1]).isIs_join());
     }
 
-    /** Job 36: the love wall lists the big gifts; only a giver on it may add a love note, which then shows. */
+    /** Job 36: the love wall lists the big gifts; only a giver on it may add a love note, which then shows; the app's ranks. */
     @Test
     @SuppressWarnings("unchecked")
     public void theLoveWallTakesANoteFromAGiverOnIt() {
@@ -283,6 +304,16 @@ public class RoomGiftsTest {
         List<com.callenix.peiwan.mvp.chatroom.bean.LoveWitnessListBean> rows =
                 (List<com.callenix.peiwan.mvp.chatroom.bean.LoveWitnessListBean>) await(calls, "refreshSuccess", "refreshNoData", "refreshFail")[1];
         assertEquals("一直在", rows.get(0).getExpress());
+        // the love wall screen (from the app's home) lists them too
+        RecyclerView wallRows = Robolectric.buildActivity(ChatRoomLoveWallActivity.class).setup().get().findViewById(R.id.love_wall_rv);
+        assertTrue("love wall screen", until(() -> wallRows.getAdapter() != null && wallRows.getAdapter().getItemCount() > 0));
+        // the app's contribution rank puts a giver of the day in its place
+        PwServer.signIn("10003");
+        assertEquals(1, RetrofitEngine.getInstence().API().sendGift(params("gift_id", "1", "pw_uid", "10002", "number", "1", "room_id", "501"))
+                .blockingFirst().getCode());
+        new VolvoRankPresenter(view(VolvoRankContract.VolvoRankView.class, calls)).getVolvoRank(params());
+        VolvoRankBean ranks = (VolvoRankBean) await(calls, "VolvoRankSuccess", "VolvoRankError")[1];
+        assertTrue(Integer.parseInt(ranks.getDay().getUser_info().getRank()) < 100);
     }
 
     /** The gift panel of room 503 as a room opens it (gift list preloaded), 10002 on seat 2 and 10001 on seat 5. */
