@@ -28,9 +28,11 @@ public final class ARouter {
     }
 
     public static synchronized void init(Application application) {
-        if (appContext != null) return;
+        // The tables load once per process; a later init (a new Application, as each Robolectric test makes) only
+        // takes its context, so that routes start from the live application.
+        boolean first = appContext == null;
         appContext = application;
-        LogisticsCenter.init(application, MODULES);
+        if (first) LogisticsCenter.init(application, MODULES);
     }
 
     public static ARouter getInstance() {

@@ -1,0 +1,121 @@
+package com.callenix.app.hy.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import androidx.recyclerview.widget.RecyclerView;
+import com.callenix.app.hy.LoginManager;
+import com.callenix.app.hy.R;
+import com.callenix.app.hy.common.ui.SimpleWebViewActivity;
+import com.callenix.app.hy.home.model.vo.BannerItem;
+import com.callenix.app.hy.home.ui.DynamicDetailsActivity;
+import com.callenix.app.hy.home.ui.HomeItemFragment;
+import com.callenix.app.hy.home.ui.TopicAreaActivity;
+import com.callenix.app.hy.home.ui.adapter.DynamicListAdapter;
+import com.callenix.app.hy.login.ui.LoginActivity;
+import com.callenix.app.hy.common.ui.TemplateBaseActivity;
+import com.callenix.peiwan.IApp;
+import com.callenix.peiwan.mvp.chatroom.ChatRoomEngine;
+import com.callenix.peiwan.mvp.peiwan.ui.PWHomeActivity;
+import com.callenix.peiwan.socket.WebSocketManage;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The home feed's banners lead by their type (hy job 11); a chat-room one enters the voice room (job 21). */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTargetsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void server() throws Exception {
+        HomeServer.start();
+    }
+
+    @Test
+    public void bannersOpenTheirTargetByType() throws Exception {
+        HomeServer.login("10001");
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        DynamicListAdapter feed = feed(host);
+        Intent pw = click(feed, new BannerItem("7", "", "", "pw", "10003", ""));
+        assertEquals(PWHomeActivity.class.getName(), pw.getComponent().getClassName());
+        assertEquals("10003", pw.getStringExtra("id"));
+        Intent link = click(feed, new BannerItem("3", "", "", "link", "", "http://h5.webapp.example/new-user"));
+        assertEquals(SimpleWebViewActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("http://h5.webapp.example/new-user", link.getStringExtra("web_view_url"));
+        // topic and dynamic banners (the seeded 1 and 2) ask the server for their target first
+        Intent topic = click(feed, new BannerItem("1", "", "", "topic", "11", ""));
+        assertEquals(TopicAreaActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("11", topic.getStringExtra("topic_id"));
+        Intent dynamic = click(feed, new BannerItem("2", "", "", "dynamic", "102", ""));
+        assertEquals(DynamicDetailsActivity.class.getName(), dynamic.getComponent().getClassName());
+        assertEquals("102", dynamic.getStringExtra("id"));
+    }
+
+    @Test
+    public void aChatRoomBannerAsksForLoginThenWaitsForTheSocket() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        HomeServer.login("");
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        DynamicListAdapter feed = feed(host);
+        ChatRoomEngine engine = IApp.getInstance().roomEngine;
+        WebSocketManage socket = WebSocketManage.getInstance(app);
+        socket.closeConnect();
+        BannerItem room = new BannerItem("8", "", "", "chat_room", "501", "");
+        assertEquals(LoginActivity.class.getName(), click(feed, room).getComponent().getClassName());
+
+        // signed in while the socket is down: a headless fragment waits for it, then joins the room
+        HomeServer.login("10001");
+        feed.getOnBannerClickListener().invoke(room);
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("CHAT_ROOM_TAG"));
+        // the socket comes up (its status alone: a real join would run on into the room, peiwan's part)
+        socket.setCurrentStatus(1);
+        HomeServer.idleUntil(() -> "501".equals(engine.roomId));
+        assertEquals("501", engine.roomId);
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("CHAT_ROOM_TAG"));
+        engine.close("");
+        socket.closeConnect();
+        LoginManager.INSTANCE.setCacheLoginCallback(null);  // the room wait of the signed-out tap
+    }
+
+    /** A screen of the app's kind holding the first feed tab. */
+    public static class Host extends TemplateBaseActivity {
+    }
+
+    /** The first feed tab's list, once its first page has come. */
+    private static DynamicListAdapter feed(Host host) throws InterruptedException {
+        HomeItemFragment tab = new HomeItemFragment();
+        Bundle args = new Bundle();
+        args.putString("index_id", "1");
+        tab.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        HomeServer.idleUntil(() -> list(tab) != null);  // none while the loading layout shows
+        assertNotNull("the feed did not load", list(tab));
+        return list(tab);
+    }
+
+    private static DynamicListAdapter list(HomeItemFragment tab) {
+        RecyclerView list = tab.getView().findViewById(R.id.home_recommend_recycler_view);
+        return list != null && list.getAdapter() instanceof DynamicListAdapter ? (DynamicListAdapter) list.getAdapter() : null;
+    }
+
+    /** Taps a banner and returns the screen it opens (waiting for the server where the banner needs it). */
+    private Intent click(DynamicListAdapter feed, BannerItem banner) throws InterruptedException {
+        feed.getOnBannerClickListener().invoke(banner);
+        Intent[] next = new Intent[1];
+        HomeServer.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull("nothing opened for " + banner.getBanner_type(), next[0]);
+        return next[0];
+    }
+}
