@@ -12,6 +12,7 @@ import com.callenix.peiwan.mvp.login.bean.LoginBean;
 import com.callenix.peiwan.socket.WebSocketManage;
 import com.callenix.peiwan.util.LoginUtils;
 import com.callenix.stubserver.StubServer;
+import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.lang.reflect.Field;
@@ -48,6 +49,14 @@ public final class PwServer {
         bean.ky_uid = uid;
         bean.chat_token = "chat-" + uid;
         LoginUtils.setmLoginBean(bean);
+        // ButterKnife's click gate is re-opened by a main-looper message, which the looper reset between tests drops
+        try {
+            Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            gate.setAccessible(true);
+            gate.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** signIn, then the chat socket logged in as that user (a connection left by an earlier test is dropped first). */

@@ -5,7 +5,6 @@ import static com.callenix.peiwan.mvp.PwServer.await;
 import static com.callenix.peiwan.mvp.PwServer.params;
 import static com.callenix.peiwan.mvp.PwServer.view;
 import static com.callenix.app.hy.common.StubServerTests.shows;
-import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +18,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import com.callenix.baselibrary.witget.TitleBar;
 import android.widget.TextView;
+import android.os.Bundle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.callenix.peiwan.Api;
 import com.callenix.peiwan.R;
 import com.callenix.app.hy.common.StubServerTests;
@@ -42,6 +45,7 @@ import com.callenix.peiwan.mvp.order.prensenter.OrderPresenter;
 import com.callenix.peiwan.mvp.order.prensenter.PWOrderPresenter;
 import com.callenix.peiwan.mvp.order.prensenter.RefuseOrderPresenter;
 import com.callenix.peiwan.mvp.order.ui.OrderDetailActivity;
+import com.callenix.peiwan.mvp.order.ui.PWChildFragment;
 import com.callenix.peiwan.mvp.wallet.Presenter.CouponPresenter;
 import com.callenix.peiwan.mvp.wallet.Presenter.ExChangePresenter;
 import com.callenix.peiwan.mvp.wallet.bean.CouponBean;
@@ -179,6 +183,20 @@ public class CompanionOrderTest {
         assertEquals("4", rating.scoring);
         pw.evaluate(Api.ORDER_PW_REPLY, params("id", rating.id, "appraise_content", "谢谢老板"));
         await(calls, "evaluateSuccess");
+    }
+
+    /** The companion's tab of PWFragment (PWChildFragment, bound by its ButterKnife binding) lists the orders taken. */
+    @Test
+    public void theCompanionsOrderTabListsTheOrdersTaken() {
+        PwServer.signIn("10003");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PWChildFragment tab = new PWChildFragment();
+        Bundle args = new Bundle();
+        args.putString("type", "");
+        tab.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) tab.getView().findViewById(R.id.recycler_view)).getAdapter();
+        assertTrue(until(() -> rows.getData().stream().anyMatch(o -> "PW1001".equals(((OrderBean) o).order_id))));
     }
 
     @Test
