@@ -102,6 +102,7 @@ public class MineJobsTest {
         until(() -> mine.getUserInfo().getValue() != null);
         assertEquals("阿明2", mine.getUserInfo().getValue().getNickname());
         assertEquals("阿明2", LoginManager.INSTANCE.userInfo().getNickname());
+        StubServer.shared().state.find("users", "user_id", "10001").addProperty("nickname", "阿明");  // back, for the other areas' tests
     }
 
     /** Jobs 40-41: the message centre's notice counts, and the system, order and follow notice lists (as user 10003). */

@@ -41,7 +41,8 @@ public class GiftDialogTest {
 
         panel = open(host);
         GridView grid = (GridView) find(panel, v -> v instanceof GridView);
-        grid.performItemClick(null, 2, 2);  // 500 diamonds
+        grid.performItemClick(null, 2, 2);  // 500 diamonds, 9999 of them: more than any user here holds
+        ((EditText) find(panel, v -> v instanceof EditText)).setText("9999");
         find(panel, v -> v instanceof TextView && "赠送".contentEquals(((TextView) v).getText())).performClick();
         assertTrue("too few diamonds", until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_right) != null));
         Dialog tooFew = ShadowDialog.getLatestDialog();
