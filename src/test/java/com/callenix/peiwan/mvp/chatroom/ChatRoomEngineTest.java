@@ -117,6 +117,8 @@ public class ChatRoomEngineTest {
     @After
     public void leaveTheRoom() {
         IApp.getInstance().roomEngine.close("");
+        // the screens' pending layout passes run now, while this test's application still stands
+        ShadowLooper.idleMainLooper();
     }
 
     /**
