@@ -28,13 +28,14 @@ public class WalletDiamondGiftActivityTest {
     public void giftsExchangedForDiamonds() throws Exception {
         server = StubServerTests.start("hy-10003");
         LoginUtils.setToken("pw-10003");
+        long before = server.state.find("users", "user_id", "10003").get("diamond").getAsLong();
         WalletDiamondGiftActivity gifts = Robolectric.buildActivity(WalletDiamondGiftActivity.class).setup().get();
         assertTrue(until(() -> shows(gifts.getWindow().getDecorView(), "× 3")));
         gifts.findViewById(R.id.btn_exchange_balance).performClick();
         assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof DiamondGiftExchangeDialog && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_exchange).performClick();
         // 130 worth of gifts, half of it in yuan, 10 diamonds a yuan
-        assertTrue(until(() -> "950".equals(server.state.find("users", "user_id", "10003").get("diamond").getAsString())));
+        assertTrue(until(() -> before + 650 == server.state.find("users", "user_id", "10003").get("diamond").getAsLong()));
         assertEquals(0, server.state.list("received_gifts").size());
         assertTrue(until(() -> ShadowToast.getLatestToast() != null
                 && "兑换成功".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString())));
