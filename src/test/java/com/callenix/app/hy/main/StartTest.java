@@ -78,9 +78,10 @@ public class StartTest {
         assertNull(main.getParcelableExtra("start_ad"));
         // the nav flags and the default tab came from the server
         assertTrue(AppManager.INSTANCE.displayZHW());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, main).setup();
         settle();
-        assertEquals(2, ((ViewPager) activity.findViewById(R.id.main_view_pager)).getCurrentItem());
+        assertEquals(2, ((ViewPager) screen.get().findViewById(R.id.main_view_pager)).getCurrentItem());
+        screen.pause().stop().destroy();  // its tabs stop listening to the app's message bus before the next tests
     }
 
     @Test
@@ -125,15 +126,16 @@ public class StartTest {
         AppManager.INSTANCE.setFirstOpenShowAgreement(false);
         nav("square").addProperty("status", 0);
         waitForNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainFragmentsAdapter adapter = new MainFragmentsAdapter(
-                Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager(),
-                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+                screen.get().getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Fragment square = adapter.getItem(3);
         assertTrue(square instanceof PlaceHolderFragment);
         assertEquals("5", square.getArguments().getString("index_id"));
 
         AppManager.INSTANCE.putNavData("square", "1");
         assertTrue(adapter.getItem(3) instanceof SquareFragment);
+        screen.pause().stop().destroy();
     }
 
     private static JsonObject advert() {

@@ -167,7 +167,8 @@ public class MineJobsTest {
         until(() -> "原密码错误".equals(vm.getErrorMessage().getValue()));
         assertNull(vm.getModifySuccess().getValue());
 
-        vm.modifyPassword("abc123", "abc456");
+        // the password the server holds now (the login tests reset it)
+        vm.modifyPassword(StubServer.shared().state.find("users", "user_id", "10001").get("password").getAsString(), "abc456");
         until(() -> Boolean.TRUE.equals(vm.getModifySuccess().getValue()));
     }
 

@@ -16,6 +16,8 @@ import com.callenix.peiwan.mvp.chatsocket.ui.ChattingActivity;
 import com.callenix.peiwan.mvp.other.HtmlActivity;
 import com.callenix.peiwan.mvp.peiwan.ui.PWHomeActivity;
 import com.callenix.peiwan.util.LoginUtils;
+import com.hss01248.dialog.ActivityStackManager;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
@@ -75,7 +77,11 @@ public class PushJobsTest {
     }
 
     @Test
-    public void openedWhileTheAppIsNotRunningItRestartsThroughTheSplash() {
+    public void openedWhileTheAppIsNotRunningItRestartsThroughTheSplash() throws Exception {
+        // the app is not running: no MainActivity left in the stack by earlier tests of this JVM
+        Field live = ActivityStackManager.class.getDeclaredField("activities");
+        live.setAccessible(true);
+        ((List<?>) live.get(ActivityStackManager.getInstance())).clear();
         receive("cn.jpush.android.intent.NOTIFICATION_OPENED", push("{\"type\":\"one_chat\",\"txt\":\"10003\"}"));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
