@@ -196,10 +196,10 @@ public class PWServiceActivity extends BaseMvpActivity<PWServicePresenter> imple
         if (getIntent().getStringExtra("special") != null) {
             params.put("special", "act");
         }
-        // The content request is sent without "page". The same map is then given a page and reused
-        // for the first comments page, so both requests share token, pw_uid, class_id and the
-        // optional "special" flag.
-        mPresenter.loadContent(params);
+        // The content request is sent without "page", from its own copy: Retrofit reads the map on
+        // its io thread, while this one is then given a page and reused for the first comments
+        // page, so both requests share token, pw_uid, class_id and the optional "special" flag.
+        mPresenter.loadContent(new HashMap<>(params));
         params.put("page", page + "");
         mPresenter.refreshList(params);
     }
