@@ -63,10 +63,6 @@ public final class PwServer {
     public static void connect(String uid) throws Exception {
         signIn(uid);
         WebSocketManage.getInstance(null).closeConnect();
-        // made again for this test's Application (Robolectric makes one a test, keeping static fields; a device has one)
-        Field instance = WebSocketManage.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         LoginUtils.connect();
         waitUntil(WebSocketManage.getInstance(null)::isWsConnected, "the chat socket logged in");
     }

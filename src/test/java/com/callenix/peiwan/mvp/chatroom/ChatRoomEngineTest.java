@@ -123,14 +123,12 @@ public class ChatRoomEngineTest {
 
     /**
      * Robolectric runs every test in one process, each with a new application and main looper, so what a new
-     * process would start empty is emptied here: the socket singleton's room handlers of earlier starts' engines
-     * and screens, the peiwan activity stack, the shared loading dialog, ButterKnife's click gate (re-opened by a
-     * main-looper message that the looper reset dropped).
+     * process would start empty is emptied here: the peiwan activity stack, the shared loading dialog, ButterKnife's
+     * click gate (re-opened by a main-looper message that the looper reset dropped). The socket manager is already
+     * one per application.
      */
     private static void onlyThisStartListens() {
         try {
-            Object current = field(ChatRoomEngine.class, "handler").get(IApp.getInstance().roomEngine);
-            ((List<?>) field(WebSocketManage.class, "roomHandlers").get(WebSocketManage.getInstance(null))).removeIf(h -> h != current);
             ((List<?>) field(ActivityStackManager.class, "activities").get(ActivityStackManager.getInstance())).clear();
             field(ChatRoomLoadingDialog.class, "instance").set(null, new ChatRoomLoadingDialog());
             field(DebouncingOnClickListener.class, "enabled").set(null, true);
