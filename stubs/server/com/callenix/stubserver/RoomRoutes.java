@@ -16,7 +16,7 @@ import static com.callenix.stubserver.State.str;
 final class RoomRoutes {
     private final StubServer s;
     /** The room each uid is in now (socket side). */
-    private final Map<String, String> inRoom = new HashMap<>();
+    final Map<String, String> inRoom = new HashMap<>();
 
     private RoomRoutes(StubServer s) {
         this.s = s;
@@ -24,7 +24,8 @@ final class RoomRoutes {
 
     static void register(StubServer s) {
         s.state.merge("seed-rooms.json");
-        new RoomRoutes(s).routes();
+        s.rooms = new RoomRoutes(s);
+        s.rooms.routes();
     }
 
     private void routes() {
@@ -559,7 +560,7 @@ final class RoomRoutes {
         return roomId;
     }
 
-    private void broadcast(JsonObject room, String action, JsonElement data, String except) {
+    void broadcast(JsonObject room, String action, JsonElement data, String except) {
         for (JsonElement m : room.getAsJsonArray("members")) {
             String uid = m.getAsString();
             if (!uid.equals(except) && str(room, "room_id").equals(inRoom.get(uid))) s.socket.sendTo(uid, action, data);
@@ -643,12 +644,12 @@ final class RoomRoutes {
         return m;
     }
 
-    private boolean isManager(JsonObject room, String uid) {
+    boolean isManager(JsonObject room, String uid) {
         return str(room, "uid").equals(uid) || str(room, "preside").equals(uid)
                 || room.getAsJsonArray("managers").contains(new JsonPrimitive(uid));
     }
 
-    private JsonObject room(String roomId) {
+    JsonObject room(String roomId) {
         return s.state.find("rooms", "room_id", roomId);
     }
 

@@ -28,6 +28,8 @@ public final class StubServer {
     public final HyApi hy = new HyApi(state);
     public final PeiwanApi peiwan = new PeiwanApi(state);
     public final ChatSocket socket = new ChatSocket(state);
+    /** The rooms' socket side (who is in which room, broadcasts), for the routes of the room games. */
+    RoomRoutes rooms;
     private final MockWebServer server = new MockWebServer();
 
     public StubServer() {
