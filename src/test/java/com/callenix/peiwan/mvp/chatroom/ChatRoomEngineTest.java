@@ -16,9 +16,6 @@ import android.view.View;
 import com.callenix.peiwan.mvp.accusation.ui.AccusationActivity;
 import com.callenix.peiwan.mvp.chatroom.floatwindow.FloatManager;
 import org.robolectric.shadows.ShadowSettings;
-import butterknife.internal.DebouncingOnClickListener;
-import com.callenix.peiwan.mvp.chatroom.view.ChatRoomLoadingDialog;
-import com.hss01248.dialog.ActivityStackManager;
 import com.callenix.peiwan.mvp.chatroom.bean.HostOperLogBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RoomListBean;
 import com.callenix.peiwan.mvp.chatroom.bean.SetHostBean;
@@ -57,14 +54,11 @@ import com.callenix.peiwan.mvp.chatroom.ui.RadioRoomActivity;
 import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.mvp.chatroom.bean.GiftSuccessBean;
 import com.callenix.peiwan.mvp.chatroom.bean.roommsg.TextRoomMsgBean;
-import com.callenix.peiwan.mvp.login.bean.LoginBean;
 import com.callenix.peiwan.net.RetrofitEngine;
 import com.callenix.peiwan.net.response.ModelResponse;
-import com.callenix.peiwan.socket.WebSocketManage;
 import com.callenix.peiwan.util.LoginUtils;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonObject;
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -102,45 +96,12 @@ public class ChatRoomEngineTest {
     @Before
     public void logIn() {
         app = RuntimeEnvironment.getApplication();  // HYApplication has started the module (IApp.init)
-        LoginBean user = new LoginBean();
-        user.ky_uid = "10001";
-        user.token = "pw-10001";
-        user.app_token = "pw-10001";
-        user.chat_token = "chat-10001";
-        user.nickname = "阿明";
-        LoginUtils.setmLoginBean(user);
-        WebSocketManage.getInstance(app).startConnect();
-        waitFor(() -> WebSocketManage.getInstance(app).getConnectStatus() == 1);
-        onlyThisStartListens();
+        RoomTests.logIn("10001", "阿明");
     }
 
     @After
     public void leaveTheRoom() {
-        IApp.getInstance().roomEngine.close("");
-        // the screens' pending layout passes run now, while this test's application still stands
-        ShadowLooper.idleMainLooper();
-    }
-
-    /**
-     * Robolectric runs every test in one process, each with a new application and main looper, so what a new
-     * process would start empty is emptied here: the peiwan activity stack, the shared loading dialog, ButterKnife's
-     * click gate (re-opened by a main-looper message that the looper reset dropped). The socket manager is already
-     * one per application.
-     */
-    private static void onlyThisStartListens() {
-        try {
-            ((List<?>) field(ActivityStackManager.class, "activities").get(ActivityStackManager.getInstance())).clear();
-            field(ChatRoomLoadingDialog.class, "instance").set(null, new ChatRoomLoadingDialog());
-            field(DebouncingOnClickListener.class, "enabled").set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
+        RoomTests.leave();
     }
 
     /**
@@ -149,10 +110,10 @@ public class ChatRoomEngineTest {
      */
     @Test
     public void enteringARoomOpensTheScreenOfItsType() {
-        assertEquals("点单大厅", title(enter("501", OrderRoomActivity2.class)));
-        assertEquals("开黑娱乐", title(enter("502", PlayRoomActivity2.class)));
+        assertEquals("点单大厅", title(RoomTests.enter("501", OrderRoomActivity2.class)));
+        assertEquals("开黑娱乐", title(RoomTests.enter("502", PlayRoomActivity2.class)));
         assertFalse(members("501").contains("10001"));
-        assertEquals("心动交友", title(enter("503", MarryRoomActivity.class)));
+        assertEquals("心动交友", title(RoomTests.enter("503", MarryRoomActivity.class)));
 
         ChatRoomEngine engine = IApp.getInstance().roomEngine;
         assertTrue(engine.joinRoom("599", false));
@@ -166,7 +127,7 @@ public class ChatRoomEngineTest {
      */
     @Test
     public void twoUsersInARoomSeeEachOthersChatSeatsAndQueue() throws Exception {
-        Activity room = enter("502", PlayRoomActivity2.class);
+        Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
         ChatRoomEngine engine = IApp.getInstance().roomEngine;
         Peer host = new Peer("chat-10002");
         host.send("join_room", "{\"room_id\":\"502\"}");
@@ -203,7 +164,7 @@ public class ChatRoomEngineTest {
     /** Jobs 26 and 41: a manager kicks a user out of the room; the kicked user's room ends. */
     @Test
     public void aKickedUserLeavesTheRoom() throws Exception {
-        enter("502", PlayRoomActivity2.class);
+        RoomTests.enter("502", PlayRoomActivity2.class);
         ChatRoomEngine engine = IApp.getInstance().roomEngine;
         Peer host = new Peer("chat-10002");
         host.send("join_room", "{\"room_id\":\"502\"}");
@@ -218,11 +179,11 @@ public class ChatRoomEngineTest {
     @Test
     public void backMinimisesTheRoomToTheFloatingWindow() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        Activity room = enter("502", PlayRoomActivity2.class);
+        Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
         room.onBackPressed();
         assertTrue(room.isFinishing());
         assertTrue(IApp.getInstance().roomEngine.isRunning());
-        View window = (View) field(FloatManager.class, "touchLayout").get(FloatManager.getManager());
+        View window = (View) RoomTests.field(FloatManager.class, "touchLayout").get(FloatManager.getManager());
         long t = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -235,7 +196,7 @@ public class ChatRoomEngineTest {
     /** Job 26: closing the room screen quits the room on the server. */
     @Test
     public void closingTheScreenQuitsTheRoom() {
-        Activity room = enter("502", PlayRoomActivity2.class);
+        Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
         assertTrue(members("502").contains("10001"));
         room.findViewById(R.id.iv_close).performClick();
         assertTrue(room.isFinishing());
@@ -249,7 +210,7 @@ public class ChatRoomEngineTest {
      */
     @Test
     public void theHostLocksASeatAndTheOperationLogListsIt() {
-        Activity room = enter("501", OrderRoomActivity2.class);
+        Activity room = RoomTests.enter("501", OrderRoomActivity2.class);
         Intent card = new Intent(app, RoomUserDetailDialogActivity.class)
                 .putExtra("roomBean", IApp.getInstance().roomEngine.roomBean).putExtra("uid", "10002").putExtra("pos", 3);
         Activity cardScreen = Robolectric.buildActivity(RoomUserDetailDialogActivity.class, card).setup().get();
@@ -290,7 +251,7 @@ public class ChatRoomEngineTest {
     /** Job 24: in the order room, a user takes the free boss seat from the seat grid and leaves it again. */
     @Test
     public void aUserTakesAndLeavesTheBossSeat() {
-        Activity room = enter("501", OrderRoomActivity2.class);
+        Activity room = RoomTests.enter("501", OrderRoomActivity2.class);
         GridView seats = room.findViewById(R.id.grid_seat);
         seats.performItemClick(null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
@@ -304,7 +265,7 @@ public class ChatRoomEngineTest {
     @Test
     @SuppressWarnings("unchecked")
     public void followingARoomPutsItInMyList() {
-        Activity room = enter("502", PlayRoomActivity2.class);
+        Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
         room.findViewById(R.id.tv_collect).performClick();
         waitFor(() -> server.state.find("rooms", "room_id", "502").get("collected").toString().contains("10001"));
 
@@ -330,7 +291,7 @@ public class ChatRoomEngineTest {
      */
     @Test
     public void theHostRenamesTheRoomAndSetsItsGreetingAndPassword() throws Exception {
-        Activity room = enter("501", OrderRoomActivity2.class);
+        Activity room = RoomTests.enter("501", OrderRoomActivity2.class);
         Peer guest = new Peer("chat-10002");
         guest.send("join_room", "{\"room_id\":\"501\"}");
         guest.await("join_room_succeed");
@@ -376,7 +337,7 @@ public class ChatRoomEngineTest {
     /** Job 23: a companion's card in the room shows them; following from it counts one more fan, unfollowing undoes it; ordering opens the order page. */
     @Test
     public void aMemberCardFollowsAndOrdersItsUser() {
-        enter("502", PlayRoomActivity2.class);
+        RoomTests.enter("502", PlayRoomActivity2.class);
         Intent intent = new Intent(app, RoomUserDetailDialogActivity.class)
                 .putExtra("roomBean", IApp.getInstance().roomEngine.roomBean).putExtra("uid", "10003");
         Activity card = Robolectric.buildActivity(RoomUserDetailDialogActivity.class, intent).setup().get();
@@ -395,7 +356,7 @@ public class ChatRoomEngineTest {
     /** Jobs 25 and 41: a manager takes the host seat from the screen, takes a seated user down from their card, and leaves the host seat; the others are told. */
     @Test
     public void aManagerTakesAndLeavesTheHostSeat() throws Exception {
-        Activity room = enter("501", OrderRoomActivity2.class);
+        Activity room = RoomTests.enter("501", OrderRoomActivity2.class);
         Peer guest = new Peer("chat-10002");
         guest.send("join_room", "{\"room_id\":\"501\"}");
         guest.await("join_room_succeed");
@@ -424,7 +385,7 @@ public class ChatRoomEngineTest {
      */
     @Test
     public void theHostDispatchesAnOrderToTheCompanions() throws Exception {
-        enter("501", OrderRoomActivity2.class);
+        RoomTests.enter("501", OrderRoomActivity2.class);
         Peer companion = new Peer("chat-10003");
         Intent intent = new Intent(app, SingleDialogActivity.class).putExtra("roomid", "501");  // as the host menu starts it
         Activity dispatch = Robolectric.buildActivity(SingleDialogActivity.class, intent).setup().get();
@@ -539,18 +500,6 @@ public class ChatRoomEngineTest {
         });
         ViewGroup boxes = dialog[0].getDialog().findViewById(R.id.verificationcodeinput);
         for (int i = 0; i < code.length(); i++) ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
-    }
-
-    /** Joins through the engine as the host app does and opens the screen it starts. */
-    private <T extends Activity> T enter(String roomId, Class<T> screen) {
-        ChatRoomEngine engine = IApp.getInstance().roomEngine;
-        assertTrue(engine.joinRoom(roomId, false));
-        waitFor(() -> engine.isRunning() && roomId.equals(engine.roomBean.room_id));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, started).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
     }
 
     private static String title(Activity room) {

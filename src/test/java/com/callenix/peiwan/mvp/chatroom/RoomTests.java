@@ -1,0 +1,70 @@
+package com.callenix.peiwan.mvp.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.callenix.peiwan.IApp;
+import com.callenix.peiwan.mvp.PwServer;
+import com.callenix.peiwan.mvp.chatroom.view.ChatRoomLoadingDialog;
+import com.callenix.peiwan.mvp.login.bean.LoginBean;
+import com.callenix.peiwan.socket.WebSocketManage;
+import com.callenix.peiwan.util.LoginUtils;
+import com.hss01248.dialog.ActivityStackManager;
+import java.lang.reflect.Field;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** For the voice-room tests: a user on the app's room socket, entering rooms through the app's ChatRoomEngine. */
+public final class RoomTests {
+    /**
+     * The user signed in and its socket connected. Robolectric runs every test in one process, each with a new
+     * application and main looper, so what a new process would start empty is emptied here: the peiwan activity
+     * stack and the shared loading dialog (PwServer.signIn re-opens ButterKnife's click gate).
+     */
+    public static void logIn(String uid, String nickname) {
+        PwServer.signIn(uid);
+        LoginBean user = LoginUtils.getmLoginBean();
+        user.nickname = nickname;
+        LoginUtils.setmLoginBean(user);
+        WebSocketManage.getInstance(RuntimeEnvironment.getApplication()).startConnect();
+        PwServer.waitUntil(() -> WebSocketManage.getInstance(RuntimeEnvironment.getApplication()).getConnectStatus() == 1, "the room socket");
+        try {
+            ((List<?>) field(ActivityStackManager.class, "activities").get(ActivityStackManager.getInstance())).clear();
+            field(ChatRoomLoadingDialog.class, "instance").set(null, new ChatRoomLoadingDialog());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Joins through the engine as the host app does and opens the screen it starts. */
+    public static <T extends Activity> T enter(String roomId, Class<T> screen) {
+        ChatRoomEngine engine = IApp.getInstance().roomEngine;
+        assertTrue(engine.joinRoom(roomId, false));
+        PwServer.waitUntil(() -> engine.isRunning() && roomId.equals(engine.roomBean.room_id), "entered room " + roomId);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Leaves the room; the screens' pending layout passes run now, while this test's application still stands. */
+    public static void leave() {
+        IApp.getInstance().roomEngine.close("");
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    private RoomTests() {
+    }
+}
