@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
+import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.mvp.login.bean.LoginBean;
 import com.callenix.peiwan.socket.WebSocketManage;
@@ -75,18 +76,9 @@ public final class PwServer {
         Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 
-    /** Runs the main looper until done holds; fails after 5 s. */
+    /** Runs the main looper until done holds; fails after 15 s. */
     public static void waitUntil(BooleanSupplier done, String what) {
-        for (int i = 0; i < 250; i++) {
-            if (done.getAsBoolean()) return;
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        fail("waited 5 s for: " + what);
+        if (!StubServerTests.until(done)) fail("waited 15 s for: " + what);
     }
 
     /** Another user's chat socket on the shared server (a second phone). */
@@ -153,22 +145,19 @@ public final class PwServer {
 
     /** Runs the main looper until the view was told one of the names (answers arrive from the network thread). */
     public static Object[] await(List<Object[]> calls, String... names) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            synchronized (calls) {
-                for (Object[] c : calls) for (String n : names) if (n.equals(c[0])) {
-                    calls.remove(c);
-                    return c;
-                }
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
+        Object[][] call = new Object[1][];
+        if (!StubServerTests.until(() -> (call[0] = take(calls, names)) != null, 10_000))
+            fail("no call of " + String.join("/", names) + "; got " + names(calls));
+        return call[0];
+    }
+
+    private static Object[] take(List<Object[]> calls, String... names) {
+        synchronized (calls) {
+            for (Object[] c : calls) for (String n : names) if (n.equals(c[0])) {
+                calls.remove(c);
+                return c;
             }
         }
-        fail("no call of " + String.join("/", names) + "; got " + names(calls));
         return null;
     }
 

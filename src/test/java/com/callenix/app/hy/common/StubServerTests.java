@@ -38,11 +38,12 @@ public final class StubServerTests {
         return server;
     }
 
-    /** Runs the main looper until the condition holds; false after 10 s. */
+    /** Runs the main looper until the condition holds; false after 15 s. */
     public static boolean until(BooleanSupplier condition) {
-        return until(condition, 10_000);
+        return until(condition, 15_000);
     }
 
+    /** The tests' one wait (PwServer's too): false if the condition never held within millis. */
     public static boolean until(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {

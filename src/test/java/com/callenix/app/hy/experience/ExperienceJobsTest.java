@@ -1,6 +1,7 @@
 package com.callenix.app.hy.experience;
 
 import static android.os.Looper.getMainLooper;
+import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,7 +48,6 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -58,7 +58,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * hy jobs 26-34 through the view models their screens drive (the screens bind once hy's data-binding mapper is in
@@ -81,15 +80,6 @@ public class ExperienceJobsTest {
         ARouter.init(RuntimeEnvironment.getApplication());
         Reporter.Companion.initContext(RuntimeEnvironment.getApplication());
         LoginManager.INSTANCE.setToken("hy-10001");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 
     /** A Kotlin request fun and a LiveData getter of the same name: Java tells them apart by return type. */
@@ -123,7 +113,7 @@ public class ExperienceJobsTest {
         vm.setSelectPackageIndex(0);
         vm.setRentHour(2);
         vm.placeOrder(password);
-        waitFor(() -> vm.getPlaceOrder().getValue() != null || vm.getPlaceOrderError().getValue() != null);
+        assertTrue(until(() -> vm.getPlaceOrder().getValue() != null || vm.getPlaceOrderError().getValue() != null));
         return vm;
     }
 
@@ -136,7 +126,7 @@ public class ExperienceJobsTest {
         RentHomeViewModel vm = new RentHomeViewModel();
         call(vm, "getHomeData", void.class);
         MutableLiveData<List<BaseAdapterEntity>> home = liveData(vm, "getHomeData");
-        waitFor(() -> home.getValue() != null);
+        assertTrue(until(() -> home.getValue() != null));
         // a banner, three category titles and the four games
         assertEquals(8, home.getValue().size());
         assertTrue(home.getValue().get(0) instanceof RentHomeBannerEntity);
@@ -149,10 +139,10 @@ public class ExperienceJobsTest {
         vm.setGameId("101");
         assertEquals(List.of("501", "502", "503", "504"), ids(vm));
         vm.fetchAccountFilterData();
-        waitFor(() -> vm.getAccountFilterData().getValue() != null);
+        assertTrue(until(() -> vm.getAccountFilterData().getValue() != null));
         assertEquals(2, vm.getAccountFilterData().getValue().getZhpt().size());
         vm.getServerFilterData("11");
-        waitFor(() -> vm.getServerFilterData().getValue() != null);
+        assertTrue(until(() -> vm.getServerFilterData().getValue() != null));
         assertEquals(2, vm.getServerFilterData().getValue().size());
 
         vm.setZoneId("12");
@@ -172,7 +162,7 @@ public class ExperienceJobsTest {
     private static List<String> ids(RentAccountListViewModel vm) throws Exception {
         vm.getAccountData().setValue(null);
         vm.refreshData();
-        waitFor(() -> vm.getAccountData().getValue() != null);
+        assertTrue(until(() -> vm.getAccountData().getValue() != null));
         List<String> ids = new ArrayList<>();
         for (ZhwAccountListResponse.Account a : vm.getAccountData().getValue()) ids.add(a.getId());
         return ids;
@@ -183,14 +173,14 @@ public class ExperienceJobsTest {
         RentAccountDetailsViewModel vm = new RentAccountDetailsViewModel();
         vm.setActId("502");
         vm.getAccountDetails();
-        waitFor(() -> vm.getAccountSuccess().getValue() != null);
+        assertTrue(until(() -> vm.getAccountSuccess().getValue() != null));
         assertEquals("0", vm.getAccountDetail().getZt());
         assertEquals("王者荣耀 王者 120皮肤", vm.getAccountDetail().getPn());
         assertEquals(3, vm.getAccountDetailData().getHaoInfo().size());
 
         ActivityViewModel activity = new ActivityViewModel();
         activity.getRedPacketRecord("2");
-        waitFor(() -> activity.getRedPacketRecord().getValue() != null);
+        assertTrue(until(() -> activity.getRedPacketRecord().getValue() != null));
         assertEquals("5.00", activity.getRedPacketRecord().getValue().getAmount());
     }
 
@@ -245,13 +235,13 @@ public class ExperienceJobsTest {
         Dialog notice = ShadowDialog.getLatestDialog();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
         notice.findViewById(R.id.ok_tv).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof FateValueDialog);
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof FateValueDialog));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_play).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(PWHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10003", next.getStringExtra("id"));
         assertEquals(order.getOrderId(), next.getStringExtra("zhw_order_id"));
-        waitFor(() -> server.state.find("reports", "zhw_order_id", order.getOrderId()) != null);
+        assertTrue(until(() -> server.state.find("reports", "zhw_order_id", order.getOrderId()) != null));
         assertTrue(page.isFinishing());
     }
 
@@ -263,15 +253,15 @@ public class ExperienceJobsTest {
         vm.setOrderId(order.getOrderId());
         call(vm, "getOrderInfo", void.class);
         MutableLiveData<ZhwOrderInfoResponse> info = liveData(vm, "getOrderInfo");
-        waitFor(() -> info.getValue() != null);
+        assertTrue(until(() -> info.getValue() != null));
         assertEquals(2, info.getValue().getTsTypeList().size());
 
         vm.complainOrder(" ", 0, null);
-        waitFor(() -> vm.getErrorMessage().getValue() != null);
+        assertTrue(until(() -> vm.getErrorMessage().getValue() != null));
         assertEquals("请填写投诉内容", vm.getErrorMessage().getValue());
 
         vm.complainOrder("密码不对", 0, null);
-        waitFor(() -> vm.getComplainSuccess().getValue() != null);
+        assertTrue(until(() -> vm.getComplainSuccess().getValue() != null));
         JsonObject saved = server.state.find("zhw_orders", "order_id", order.getOrderId()).getAsJsonArray("complaints").get(0).getAsJsonObject();
         assertEquals("1", saved.get("type").getAsString());
         assertEquals("密码不对", saved.get("content").getAsString());
@@ -284,7 +274,7 @@ public class ExperienceJobsTest {
     private static CloudGameOrderResponse cloudOrder(int gameId) throws Exception {
         CloudGameHomeViewModel home = new CloudGameHomeViewModel();
         home.createOrder(gameId);
-        waitFor(() -> home.getPlayGameOrder().getValue() != null);
+        assertTrue(until(() -> home.getPlayGameOrder().getValue() != null));
         return home.getPlayGameOrder().getValue();
     }
 
@@ -292,7 +282,7 @@ public class ExperienceJobsTest {
     public void browseCloudGamesAndQuickStartOne() throws Exception {
         CloudGameHomeViewModel vm = new CloudGameHomeViewModel();
         vm.getHomeData_2();
-        waitFor(() -> vm.getHomeData().getValue() != null);
+        assertTrue(until(() -> vm.getHomeData().getValue() != null));
         assertTrue(vm.getHomeData().getValue().size() > 2);
 
         int before = trials(902);
@@ -305,18 +295,18 @@ public class ExperienceJobsTest {
         CloudGameDemoViewModel vm = new CloudGameDemoViewModel();
         vm.setGameId("901");
         vm.getInfoData();
-        waitFor(() -> vm.getGameInfo().getValue() != null);
+        assertTrue(until(() -> vm.getGameInfo().getValue() != null));
         assertEquals("剑与远征", vm.getGameInfo().getValue().getGameName());
         assertEquals(2, vm.getGameInfo().getValue().getMedia().size());
         vm.createOrder();
-        waitFor(() -> vm.getPlayGameOrder().getValue() != null);
+        assertTrue(until(() -> vm.getPlayGameOrder().getValue() != null));
         assertTrue(vm.getPlayGameOrder().getValue().getOrderNo().startsWith("C"));
 
         // a game closed for trial: the server refuses its order
         CloudGameDemoViewModel closed = new CloudGameDemoViewModel();
         closed.setGameId("903");
         closed.createOrder();
-        waitFor(() -> closed.getErrorMessage().getValue() != null);
+        assertTrue(until(() -> closed.getErrorMessage().getValue() != null));
         assertEquals("该游戏暂不支持试玩", closed.getErrorMessage().getValue());
     }
 
@@ -336,7 +326,7 @@ public class ExperienceJobsTest {
         // a normal end pays the game's reward (901: points), shown in the reward dialog
         StatisticsViewModel stats = new StatisticsViewModel();
         stats.gameOver(order.getOrderNo(), false);
-        waitFor(() -> stats.getCloudGameReportSuccess().getValue() != null);
+        assertTrue(until(() -> stats.getCloudGameReportSuccess().getValue() != null));
         assertEquals(Integer.valueOf(1), stats.getCloudGameReportSuccess().getValue().getPopType());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CloudPlayWinningDialogHelper.INSTANCE.showDialog(host, stats.getCloudGameReportSuccess().getValue());
@@ -348,7 +338,7 @@ public class ExperienceJobsTest {
     public void aFailedGameEndsInARefund() throws Exception {
         StatisticsViewModel stats = new StatisticsViewModel();
         stats.gameOver(cloudOrder(902).getOrderNo(), true);
-        waitFor(() -> stats.getCloudGameReportSuccess().getValue() != null);
+        assertTrue(until(() -> stats.getCloudGameReportSuccess().getValue() != null));
         assertEquals(Integer.valueOf(3), stats.getCloudGameReportSuccess().getValue().getPopType());
     }
 }

@@ -1,5 +1,6 @@
 package com.callenix.app.hy.home;
 
+import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -80,7 +81,7 @@ public class FeedTargetsTest {
         assertNotNull(host.getSupportFragmentManager().findFragmentByTag("CHAT_ROOM_TAG"));
         // the socket comes up (its status alone: a real join would run on into the room, peiwan's part)
         socket.setCurrentStatus(1);
-        HomeServer.idleUntil(() -> "501".equals(engine.roomId));
+        until(() -> "501".equals(engine.roomId));
         assertEquals("501", engine.roomId);
         host.getSupportFragmentManager().executePendingTransactions();
         assertNull(host.getSupportFragmentManager().findFragmentByTag("CHAT_ROOM_TAG"));
@@ -100,7 +101,7 @@ public class FeedTargetsTest {
         args.putString("index_id", "1");
         tab.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        HomeServer.idleUntil(() -> list(tab) != null);  // none while the loading layout shows
+        until(() -> list(tab) != null);  // none while the loading layout shows
         assertNotNull("the feed did not load", list(tab));
         return list(tab);
     }
@@ -114,7 +115,7 @@ public class FeedTargetsTest {
     private Intent click(DynamicListAdapter feed, BannerItem banner) throws InterruptedException {
         feed.getOnBannerClickListener().invoke(banner);
         Intent[] next = new Intent[1];
-        HomeServer.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertNotNull("nothing opened for " + banner.getBanner_type(), next[0]);
         return next[0];
     }

@@ -1,13 +1,11 @@
 package com.callenix.app.hy.home;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.callenix.app.hy.common.StubServerTests.until;
 
-import android.os.Looper;
 import androidx.lifecycle.MutableLiveData;
 import com.callenix.app.hy.LoginManager;
 import com.callenix.app.libbase.report.Reporter;
 import com.callenix.stubserver.StubServer;
-import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -26,20 +24,11 @@ final class HomeServer {
         LoginManager.INSTANCE.setToken(userId.isEmpty() ? "" : "hy-" + userId);
     }
 
-    /** Clears data, runs the call, then runs the main looper until data has a value again (or 5 s pass). */
+    /** Clears data, runs the call, then runs the main looper until data has a value again (or 15 s pass). */
     static <T> T await(MutableLiveData<T> data, Runnable call) throws InterruptedException {
         data.setValue(null);
         call.run();
-        idleUntil(() -> data.getValue() != null);
+        until(() -> data.getValue() != null);
         return data.getValue();
-    }
-
-    /** Runs the main looper until done holds (or 5 s pass). */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
     }
 }

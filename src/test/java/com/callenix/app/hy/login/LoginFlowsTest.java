@@ -1,13 +1,12 @@
 package com.callenix.app.hy.login;
 
+import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -23,7 +22,6 @@ import com.callenix.app.libbase.util.AppUtil;
 import com.callenix.stubserver.StubServer;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,10 +50,10 @@ public class LoginFlowsTest {
     public void smsLoginSendsACodeAndLogsInWithIt() throws Exception {
         LoginPhoneViewModel model = new LoginPhoneViewModel();
         model.getCode("13800000002");
-        until(() -> model.getGetCodeResult().getValue() != null);
+        assertTrue(until(() -> model.getGetCodeResult().getValue() != null));
         assertEquals(string(R.string.code_tips), model.getGetCodeResult().getValue().getSuccess());
         model.loginValid("13800000002", server.smsCode("13800000002"));
-        until(() -> model.getPhoneLoginSuccess().getValue() != null);
+        assertTrue(until(() -> model.getPhoneLoginSuccess().getValue() != null));
         LoginResponse answer = model.getPhoneLoginSuccess().getValue();
         assertEquals("hy-10002", answer.getToken());
         assertEquals("0", answer.is_new());
@@ -77,7 +75,7 @@ public class LoginFlowsTest {
 
         model.getErrorMessage().setValue(null);
         model.loginValid("13800000001", "000000");  // no code was sent to this phone
-        until(() -> model.getErrorMessage().getValue() != null);
+        assertTrue(until(() -> model.getErrorMessage().getValue() != null));
         assertEquals("验证码错误", model.getErrorMessage().getValue());
         assertNull(model.getPhoneLoginSuccess().getValue());
     }
@@ -86,12 +84,12 @@ public class LoginFlowsTest {
     public void passwordLoginFailsOnAWrongPasswordAndPassesOnTheRightOne() throws Exception {
         LoginPassWordViewModel model = new LoginPassWordViewModel();
         model.login("13800000003", "wrong1");
-        until(() -> model.getErrorMessage().getValue() != null);
+        assertTrue(until(() -> model.getErrorMessage().getValue() != null));
         assertEquals("密码错误", model.getErrorMessage().getValue());
         assertNull(model.getPwdLoginSuccess().getValue());
 
         model.login("13800000003", "pw2020");
-        until(() -> model.getPwdLoginSuccess().getValue() != null);
+        assertTrue(until(() -> model.getPwdLoginSuccess().getValue() != null));
         assertEquals("hy-10003", model.getPwdLoginSuccess().getValue().getToken());
     }
 
@@ -103,14 +101,14 @@ public class LoginFlowsTest {
         account.put("iconurl", "http://img.example/a b.png");
         LoginThirdPartyViewModel first = new LoginThirdPartyViewModel();
         first.loginWX(account);
-        until(() -> first.getLoginResult().getValue() != null);
+        assertTrue(until(() -> first.getLoginResult().getValue() != null));
         assertEquals("1", first.getLoginResult().getValue().is_new());
         String token = first.getLoginResult().getValue().getToken();
         assertEquals("weixin_user", server.state.userByToken(token).get("nickname").getAsString());
 
         LoginThirdPartyViewModel again = new LoginThirdPartyViewModel();
         again.loginWX(account);
-        until(() -> again.getLoginResult().getValue() != null);
+        assertTrue(until(() -> again.getLoginResult().getValue() != null));
         assertEquals("0", again.getLoginResult().getValue().is_new_app());
         assertEquals(token, again.getLoginResult().getValue().getToken());
     }
@@ -119,7 +117,7 @@ public class LoginFlowsTest {
     public void aForgottenPasswordIsResetWithAnSmsCode() throws Exception {
         ForgetPassWordViewModel model = new ForgetPassWordViewModel();
         model.getCode("13800000001");
-        until(() -> model.getGetCodeResult().getValue() != null);
+        assertTrue(until(() -> model.getGetCodeResult().getValue() != null));
         String code = server.smsCode("13800000001");
         model.passwordForget("13800000001", "123456", code);  // letters and digits are both needed
         assertEquals(string(R.string.password_hint), model.getErrorMessage().getValue());
@@ -127,7 +125,7 @@ public class LoginFlowsTest {
         assertEquals(string(R.string.code_valid_tips), model.getErrorMessage().getValue());
 
         model.passwordForget("13800000001", "abc2026", code);
-        until(() -> model.getLoginResult().getValue() != null);
+        assertTrue(until(() -> model.getLoginResult().getValue() != null));
         assertEquals(string(R.string.forget_password_ok), model.getLoginResult().getValue().getSuccess());
         assertEquals("abc2026", server.state.find("users", "phone", "13800000001").get("password").getAsString());
     }
@@ -171,15 +169,5 @@ public class LoginFlowsTest {
 
     private static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** Lets the server's answers arrive and runs what they post, until the condition holds. */
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 }

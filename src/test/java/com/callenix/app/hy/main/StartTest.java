@@ -1,5 +1,6 @@
 package com.callenix.app.hy.main;
 
+import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -157,11 +158,8 @@ public class StartTest {
         throw new AssertionError("the splash screen did not go on");
     }
 
-    /** Lets the server's answers arrive and runs what they post to the main thread. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    /** Lets the server's answers arrive for half a second and runs what they post to the main thread. */
+    private static void settle() {
+        until(() -> false, 500);
     }
 }

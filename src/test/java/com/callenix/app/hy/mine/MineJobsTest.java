@@ -1,5 +1,6 @@
 package com.callenix.app.hy.mine;
 
+import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
@@ -56,7 +56,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -88,7 +87,7 @@ public class MineJobsTest {
     public void mineDashboardAndEditProfile() throws Exception {
         MineViewModel mine = new MineViewModel();
         mine.getUserInfo(true);
-        until(() -> mine.getUserInfo().getValue() != null);
+        assertTrue(until(() -> mine.getUserInfo().getValue() != null));
         assertEquals("阿明", mine.getUserInfo().getValue().getNickname());
         // the balance the server holds now (other jobs' tests spend and earn from it)
         assertEquals(StubServer.shared().state.find("users", "user_id", "10001").get("balance").getAsString(),
@@ -96,10 +95,10 @@ public class MineJobsTest {
 
         EditProfileViewModel edit = new EditProfileViewModel();
         edit.updateNickname("阿明2", null);
-        until(() -> Boolean.TRUE.equals(edit.getUpdateSuccess().getValue()));
+        assertTrue(until(() -> Boolean.TRUE.equals(edit.getUpdateSuccess().getValue())));
         mine.getUserInfo().setValue(null);
         mine.getUserInfo(true);
-        until(() -> mine.getUserInfo().getValue() != null);
+        assertTrue(until(() -> mine.getUserInfo().getValue() != null));
         assertEquals("阿明2", mine.getUserInfo().getValue().getNickname());
         assertEquals("阿明2", LoginManager.INSTANCE.userInfo().getNickname());
         StubServer.shared().state.find("users", "user_id", "10001").addProperty("nickname", "阿明");  // back, for the other areas' tests
@@ -111,32 +110,32 @@ public class MineJobsTest {
         LoginManager.INSTANCE.token("hy-10003");
         MessageNoticeListViewModel counts = new MessageNoticeListViewModel();
         counts.userNotification();
-        until(() -> counts.getNoticeResult().getValue() != null);
+        assertTrue(until(() -> counts.getNoticeResult().getValue() != null));
         assertEquals(Integer.valueOf(2), counts.getNoticeResult().getValue().getSystem_count());
         assertEquals(Integer.valueOf(0), counts.getNoticeResult().getValue().getOrder_count());
         assertEquals(Integer.valueOf(1), counts.getNoticeResult().getValue().getFollow_count());
 
         NoticeSystemViewModel system = new NoticeSystemViewModel();
         system.refreshData();
-        until(() -> system.getNoticeSystemData().getValue() != null);
+        assertTrue(until(() -> system.getNoticeSystemData().getValue() != null));
         assertEquals("欢迎", system.getNoticeSystemData().getValue().get(0).getTitle());
         assertFalse(system.getEnableLoadMore());
 
         LoginManager.INSTANCE.token("hy-10001");
         NoticeOrderViewModel order = new NoticeOrderViewModel();
         order.refreshData();
-        until(() -> order.getNoticeOrderData().getValue() != null);
+        assertTrue(until(() -> order.getNoticeOrderData().getValue() != null));
         assertEquals(1, order.getNoticeOrderData().getValue().size());
 
         // follow notices of 10003: fan 10002, not followed back; following back makes the two friends
         LoginManager.INSTANCE.token("hy-10003");
         MessageConcernViewModel follow = new MessageConcernViewModel();
         follow.refreshData();
-        until(() -> follow.getFollowData().getValue() != null);
+        assertTrue(until(() -> follow.getFollowData().getValue() != null));
         assertEquals(1, follow.getFollowData().getValue().size());
         assertEquals(Integer.valueOf(0), follow.getFollowData().getValue().get(0).isFriend());
         follow.toggleFollow(0, "10002");
-        until(() -> follow.getFollowStatus().getValue() != null);
+        assertTrue(until(() -> follow.getFollowStatus().getValue() != null));
         assertEquals(Integer.valueOf(2), follow.getFollowStatus().getValue().getSecond().getFollowStatus());
     }
 
@@ -145,13 +144,13 @@ public class MineJobsTest {
     public void realNameVerification() throws Exception {
         BindIDViewModel bind = new BindIDViewModel();
         bind.checkUserRealAge("110101201801011234");
-        until(() -> bind.getUserRealAge().getValue() != null);
+        assertTrue(until(() -> bind.getUserRealAge().getValue() != null));
         assertEquals(Integer.valueOf(UserRealAgeResponse.STATUS_UNDER_18), bind.getUserRealAge().getValue().getStatus());
 
         bind.bind("张三", "110101199001011234");
-        until(() -> Boolean.TRUE.equals(bind.getAuthSuccess().getValue()));
+        assertTrue(until(() -> Boolean.TRUE.equals(bind.getAuthSuccess().getValue())));
         bind.getAuthInfo();
-        until(() -> bind.getAuthedInfo().getValue() != null);
+        assertTrue(until(() -> bind.getAuthedInfo().getValue() != null));
         assertEquals(Integer.valueOf(1), bind.getAuthedInfo().getValue().getAuth());
         assertEquals("张三", bind.getAuthedInfo().getValue().getName());
     }
@@ -164,12 +163,12 @@ public class MineJobsTest {
         assertEquals("请输入6-20位密码", vm.getErrorMessage().getValue());
 
         vm.modifyPassword("wrong1", "abc456");
-        until(() -> "原密码错误".equals(vm.getErrorMessage().getValue()));
+        assertTrue(until(() -> "原密码错误".equals(vm.getErrorMessage().getValue())));
         assertNull(vm.getModifySuccess().getValue());
 
         // the password the server holds now (the login tests reset it)
         vm.modifyPassword(StubServer.shared().state.find("users", "user_id", "10001").get("password").getAsString(), "abc456");
-        until(() -> Boolean.TRUE.equals(vm.getModifySuccess().getValue()));
+        assertTrue(until(() -> Boolean.TRUE.equals(vm.getModifySuccess().getValue())));
     }
 
     /**
@@ -180,7 +179,7 @@ public class MineJobsTest {
     public void payPasswordSetThenModify() throws Exception {
         MineViewModel mine = new MineViewModel();
         mine.getUserInfo(true);
-        until(() -> mine.getUserInfo().getValue() != null);
+        assertTrue(until(() -> mine.getUserInfo().getValue() != null));
         assertEquals(Integer.valueOf(0), mine.getUserInfo().getValue().getPayPass());
 
         SetPayPasswordViewModel set = new SetPayPasswordViewModel();
@@ -189,18 +188,18 @@ public class MineJobsTest {
         set.modifyPassword("12345a", "12345a");
         assertEquals("请输入6位数字支付密码", set.getErrorMessage().getValue());
         set.modifyPassword("123456", "123456");
-        until(() -> Boolean.TRUE.equals(set.getSetPasswordSuccess().getValue()));
+        assertTrue(until(() -> Boolean.TRUE.equals(set.getSetPasswordSuccess().getValue())));
 
         mine.getUserInfo().setValue(null);
         mine.getUserInfo(true);
-        until(() -> mine.getUserInfo().getValue() != null);
+        assertTrue(until(() -> mine.getUserInfo().getValue() != null));
         assertEquals(Integer.valueOf(1), mine.getUserInfo().getValue().getPayPass());
 
         ModifyPayPasswordViewModel modify = new ModifyPayPasswordViewModel();
         modify.modifyPassword("654321", "111111");
-        until(() -> "原支付密码错误".equals(modify.getErrorMessage().getValue()));
+        assertTrue(until(() -> "原支付密码错误".equals(modify.getErrorMessage().getValue())));
         modify.modifyPassword("123456", "111111");
-        until(() -> Boolean.TRUE.equals(modify.getModifySuccess().getValue()));
+        assertTrue(until(() -> Boolean.TRUE.equals(modify.getModifySuccess().getValue())));
     }
 
     /** Job 50: bind a PUBG role, then the team media: list, and delete one I own. */
@@ -209,17 +208,17 @@ public class MineJobsTest {
         LoginManager.INSTANCE.token("hy-10002");
         TeamDataViewModel vm = new TeamDataViewModel();
         vm.bindPubg("player-one");
-        until(() -> Boolean.TRUE.equals(vm.getBindPubg().getValue()));
+        assertTrue(until(() -> Boolean.TRUE.equals(vm.getBindPubg().getValue())));
         vm.getPubgData_2();
-        until(() -> vm.getPubgData().getValue() != null);
+        assertTrue(until(() -> vm.getPubgData().getValue() != null));
         assertEquals("player-one", vm.getPubgData().getValue().getAccountName());
 
         vm.getMediaList(false);
-        until(() -> vm.getMediaList().getValue() != null);
+        assertTrue(until(() -> vm.getMediaList().getValue() != null));
         assertEquals(1, vm.getMediaList().getValue().size());
         vm.getMediaList().setValue(null);
         vm.deleteMedia("601");
-        until(() -> vm.getMediaList().getValue() != null);
+        assertTrue(until(() -> vm.getMediaList().getValue() != null));
         assertTrue(vm.getMediaList().getValue().isEmpty());
     }
 
@@ -228,7 +227,7 @@ public class MineJobsTest {
     public void pointsHistory() throws Exception {
         IntegralDetailViewModel vm = new IntegralDetailViewModel();
         vm.getIntegralDetail("1", "20");
-        until(() -> vm.getIntegralDetail().getValue() != null);
+        assertTrue(until(() -> vm.getIntegralDetail().getValue() != null));
         assertEquals(2, vm.getIntegralDetail().getValue().getData().size());
         assertEquals("30", vm.getIntegralDetail().getValue().getIntegral_total());
     }
@@ -249,7 +248,7 @@ public class MineJobsTest {
         List<String> urls = webPages(page);
         assertTrue(urls.toString(), urls.stream().anyMatch(u -> u.contains("zh-order?")) && urls.stream().anyMatch(u -> u.contains("pw-order?")));
         page.findViewById(R.id.rb_yuewan).performClick();
-        until(() -> ((RadioButton) page.findViewById(R.id.rb_yuewan)).isChecked());
+        assertTrue(until(() -> ((RadioButton) page.findViewById(R.id.rb_yuewan)).isChecked()));
         assertEquals(1, ((ViewPager) page.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
@@ -259,17 +258,17 @@ public class MineJobsTest {
         FragmentActivity page = open(ARouter.getInstance().build("/mine/my_topic"));
         MyTopicDynamicViewModel dynamics = tab(page, MyTopicDynamicViewModel.class);
         MyTopicReplyViewModel replies = tab(page, MyTopicReplyViewModel.class);
-        until(() -> dynamics.getDynamicData().getValue() != null && replies.getCommentData().getValue() != null);
+        assertTrue(until(() -> dynamics.getDynamicData().getValue() != null && replies.getCommentData().getValue() != null));
         assertTrue(dynamics.getDynamicData().getValue().getData().stream().anyMatch(d -> "103".equals(d.getId())));
         assertTrue(replies.getCommentData().getValue().stream().anyMatch(c -> "学到了".equals(c.getDynamciComments().getComment())));
 
         ShareViewModel share = new ShareViewModel();
         share.collect("104");
-        until(() -> share.getCollectResult().getValue() != null);
+        assertTrue(until(() -> share.getCollectResult().getValue() != null));
         MyTopicCollectViewModel collects = tab(page, MyTopicCollectViewModel.class);
         collects.getDynamicData().setValue(null);
         collects.refreshData();
-        until(() -> collects.getDynamicData().getValue() != null);
+        assertTrue(until(() -> collects.getDynamicData().getValue() != null));
         assertTrue(collects.getDynamicData().getValue().getData().stream().anyMatch(d -> "104".equals(d.getId())));
     }
 
@@ -282,7 +281,7 @@ public class MineJobsTest {
         LoginManager.INSTANCE.token("hy-10003");
         MineViewModel mine = new MineViewModel();
         mine.getUserInfo(true);
-        until(() -> LoginManager.INSTANCE.getUserInfo() != null);
+        assertTrue(until(() -> LoginManager.INSTANCE.getUserInfo() != null));
         AppManager.INSTANCE.setHasNewVersion(true);
         Activity page = open(ARouter.getInstance().build("/mine/setting"));
         assertEquals("138****0003", ((TextView) page.findViewById(R.id.bind_phone_tv)).getText().toString());
@@ -295,16 +294,16 @@ public class MineJobsTest {
         assertEquals(ModifyPayPasswordActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
 
         page.findViewById(R.id.check_update_btn).performClick();
-        until(() -> page.findViewById(R.id.tips_update_tv).getVisibility() == View.GONE);
+        assertTrue(until(() -> page.findViewById(R.id.tips_update_tv).getVisibility() == View.GONE));
         assertFalse(AppManager.INSTANCE.getHasNewVersion());
 
         JsonObject me = StubServer.shared().state.find("users", "user_id", "10003");
         try {
             page.findViewById(R.id.sign_out_btn).performClick();
-            until(page::isFinishing);
+            assertTrue(until(page::isFinishing));
             assertEquals("", LoginManager.INSTANCE.getToken());
             assertNull(LoginManager.INSTANCE.getUserInfo());
-            until(() -> "".equals(me.get("token").getAsString()));
+            assertTrue(until(() -> "".equals(me.get("token").getAsString())));
         } finally {
             me.addProperty("token", "hy-10003");
             EventBus.getDefault().removeStickyEvent(LoginStatusMessage.class);
@@ -320,9 +319,9 @@ public class MineJobsTest {
         vm.getCode("2380000004");
         assertEquals(page.getString(R.string.phone_valid_tips), vm.getErrorMessage().getValue());
         vm.getCode("13900000046");
-        until(() -> server.smsCode("13900000046") != null);
+        assertTrue(until(() -> server.smsCode("13900000046") != null));
         vm.bindPhone("13900000046", server.smsCode("13900000046"));
-        until(page::isFinishing);
+        assertTrue(until(page::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertNotNull(LoginManager.INSTANCE.getUserInfo());
     }
@@ -346,8 +345,8 @@ public class MineJobsTest {
         me.addProperty("next_noble_value", 120);
         me.addProperty("noble", "骑士");
         Activity page = open(ARouter.getInstance().build("/mine/mine_privilege"));
-        until(() -> page.findViewById(R.id.levelExperience) != null
-                && "90经验".equals(((TextView) page.findViewById(R.id.levelExperience)).getText().toString()));
+        assertTrue(until(() -> page.findViewById(R.id.levelExperience) != null
+                && "90经验".equals(((TextView) page.findViewById(R.id.levelExperience)).getText().toString())));
         assertEquals("25%", ((TextView) page.findViewById(R.id.levelSpeed)).getText().toString());
         assertEquals("骑士", ((TextView) page.findViewById(R.id.levelTextView)).getText().toString());
         assertEquals(12, ((RecyclerView) page.findViewById(R.id.list)).getAdapter().getItemCount());
@@ -358,11 +357,11 @@ public class MineJobsTest {
     public void dressUpShopAndMyItems() throws Exception {
         PwServer.signIn("10001");
         Activity shop = open(ARouter.getInstance().build("/mine/personality_dress_up"));
-        until(() -> ((TabLayout) shop.findViewById(R.id.tab_layout)).getTabCount() == 2);
+        assertTrue(until(() -> ((TabLayout) shop.findViewById(R.id.tab_layout)).getTabCount() == 2));
         shop.findViewById(R.id.myTextView).performClick();
         Intent next = shadowOf(app()).getNextStartedActivity();
         Activity mine = Robolectric.buildActivity(MineDressUpActivity.class, next).setup().get();
-        until(() -> ((ViewPager) mine.findViewById(R.id.view_pager)).getAdapter() != null);
+        assertTrue(until(() -> ((ViewPager) mine.findViewById(R.id.view_pager)).getAdapter() != null));
         assertEquals(1, ((ViewPager) mine.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 
@@ -380,7 +379,7 @@ public class MineJobsTest {
 
     /** The loaded URL of each H5 tab (SimpleWebViewFragment) the page holds. */
     private static List<String> webPages(FragmentActivity page) throws InterruptedException {
-        until(() -> page.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() instanceof WebView).count() == 2);
+        assertTrue(until(() -> page.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() instanceof WebView).count() == 2));
         List<String> urls = new ArrayList<>();
         for (Fragment f : page.getSupportFragmentManager().getFragments())
             if (f instanceof SimpleWebViewFragment) urls.add(shadowOf((WebView) f.getView()).getLastLoadedUrl());
@@ -389,19 +388,11 @@ public class MineJobsTest {
 
     /** The view model of the page's tab fragment that holds one of that type. */
     private static <T extends ViewModel> T tab(FragmentActivity page, Class<T> type) throws InterruptedException {
-        until(() -> page.getSupportFragmentManager().getFragments().size() >= 3);
+        assertTrue(until(() -> page.getSupportFragmentManager().getFragments().size() >= 3));
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             String name = f.getClass().getSimpleName().replace("Fragment", "ViewModel");
             if (name.equals(type.getSimpleName())) return ViewModelProviders.of(f).get(type);
         }
         throw new AssertionError("no tab with " + type.getSimpleName());
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

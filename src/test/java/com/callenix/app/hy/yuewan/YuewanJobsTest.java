@@ -1,5 +1,6 @@
 package com.callenix.app.hy.yuewan;
 
+import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +43,6 @@ import com.callenix.app.libbase.util.AppUtil;
 import com.callenix.stubserver.StubServer;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,13 +72,13 @@ public class YuewanJobsTest {
     public void swipeTeamUpCards() throws Exception {
         ZuduiViewModel vm = new ZuduiViewModel();
         vm.updateCardList("0", "0");
-        until(() -> vm.getCardsList().getValue() != null);
+        assertTrue(until(() -> vm.getCardsList().getValue() != null));
         List<String> owners = owners(vm.getCardsList().getValue());
         assertEquals(List.of("10002", "10003"), owners);
 
         // 10003 already follows 10001, so liking 10003's card makes the follow mutual: the chat offer names 10003
         vm.follow(vm.getCardsList().getValue().get(1));
-        until(() -> vm.getFollowResponse().getValue() != null);
+        assertTrue(until(() -> vm.getFollowResponse().getValue() != null));
         UserFollowResponse answer = vm.getFollowResponse().getValue();
         assertEquals(Integer.valueOf(2), answer.getFollowStatus());
         assertEquals("10003", answer.getExtra().getFollow_user_dj_uid());
@@ -89,12 +89,12 @@ public class YuewanJobsTest {
     public void cardFilterIsSentToTheServer() throws Exception {
         ZuduiViewModel vm = new ZuduiViewModel();
         vm.updateCardList("2", "0");  // game cards only
-        until(() -> vm.getCardsList().getValue() != null);
+        assertTrue(until(() -> vm.getCardsList().getValue() != null));
         assertEquals(List.of("10002"), owners(vm.getCardsList().getValue()));
 
         vm.getCardsList().setValue(null);
         vm.updateCardList("0", "1");  // men only: none of the others
-        until(() -> vm.getCardsList().getValue() != null);
+        assertTrue(until(() -> vm.getCardsList().getValue() != null));
         assertTrue(vm.getCardsList().getValue().isEmpty());
     }
 
@@ -103,13 +103,13 @@ public class YuewanJobsTest {
     public void missingCardPath() throws Exception {
         ZuduiViewModel vm = new ZuduiViewModel();
         vm.getCardStatus_2();
-        until(() -> vm.getCardStatus().getValue() != null);
+        assertTrue(until(() -> vm.getCardStatus().getValue() != null));
         assertFalse(vm.getCardStatus().getValue().isSet());
 
         LoginManager.INSTANCE.token("hy-10002");
         vm.getCardStatus().setValue(null);
         vm.getCardStatus_2();
-        until(() -> vm.getCardStatus().getValue() != null);
+        assertTrue(until(() -> vm.getCardStatus().getValue() != null));
         assertTrue(vm.getCardStatus().getValue().isSet());
     }
 
@@ -120,18 +120,18 @@ public class YuewanJobsTest {
         vm.setUserId("10002");
         vm.setCardId("501");
         vm.getUserInfoDetail_2();
-        until(() -> vm.getUserInfoDetail().getValue() != null);
+        assertTrue(until(() -> vm.getUserInfoDetail().getValue() != null));
         assertEquals("小雨", vm.getUserInfoDetail().getValue().getNickname());
         assertEquals(Integer.valueOf(2), vm.getFollowStatus().getValue());
 
         vm.toggleFollow();
-        until(() -> vm.getFollowUpdate().getValue() != null);
+        assertTrue(until(() -> vm.getFollowUpdate().getValue() != null));
         assertEquals(Integer.valueOf(0), vm.getFollowStatus().getValue());
 
         vm.interestCard();
-        until(() -> vm.getInterestStatus().getValue() != null);
+        assertTrue(until(() -> vm.getInterestStatus().getValue() != null));
         vm.getUserInfoDetail_2();
-        until(() -> Integer.valueOf(2).equals(vm.getFollowStatus().getValue()));
+        assertTrue(until(() -> Integer.valueOf(2).equals(vm.getFollowStatus().getValue())));
     }
 
     /** Job 22 on the screen: the like button swipes the top card right; the mutual follow offers the chat with its owner. */
@@ -140,7 +140,7 @@ public class YuewanJobsTest {
         SwipeDeck deck = yuewan().getView().findViewById(R.id.yuewan_team_swipe_stack);
         assertEquals("10002", topCardOwner(deck));  // 10002 follows 10001 (seed): a like makes it mutual
         click(deck.getRootView(), R.id.yuewan_team_like_btn);
-        until(() -> dialogWith(R.id.dialog_go_chat_btn) != null);
+        assertTrue(until(() -> dialogWith(R.id.dialog_go_chat_btn) != null));
         dialogWith(R.id.dialog_go_chat_btn).findViewById(R.id.dialog_go_chat_btn).performClick();
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
@@ -155,14 +155,14 @@ public class YuewanJobsTest {
         Dialog filter = dialogWith(R.id.dialog_zudui_filter_confirm_btn);
         ((RadioButton) filter.findViewById(R.id.dialog_zudui_filter_card_game)).setChecked(true);
         filter.findViewById(R.id.dialog_zudui_filter_confirm_btn).performClick();
-        until(() -> deck.getAdapter().getCount() == 1);  // game cards only: 10002's
+        assertTrue(until(() -> deck.getAdapter().getCount() == 1));  // game cards only: 10002's
 
         for (int i = 0; i < 10; i++) {  // the deck refills itself when it runs out
-            until(() -> deck.getChildCount() > 0);
+            assertTrue(until(() -> deck.getChildCount() > 0));
             click(deck.getRootView(), R.id.yuewan_team_unlike_btn);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         }
-        until(() -> dialogWith(R.id.dialog_set_card_instantly_btn) != null);
+        assertTrue(until(() -> dialogWith(R.id.dialog_set_card_instantly_btn) != null));
         dialogWith(R.id.dialog_set_card_instantly_btn).findViewById(R.id.dialog_set_card_instantly_btn).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TeamDataActivity.class.getName(), next.getComponent().getClassName());
@@ -176,7 +176,7 @@ public class YuewanJobsTest {
         ViewPager pager = yuewan.getView().findViewById(R.id.yuewan_view_pager);
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1, false);
-        until(() -> classes(yuewan) != null && !classes(yuewan).getData().isEmpty());
+        assertTrue(until(() -> classes(yuewan) != null && !classes(yuewan).getData().isEmpty()));
         List<?> data = classes(yuewan).getData();
         assertEquals("王者荣耀", ((HomeBean.ServiceBean) data.get(0)).getName());
         assertEquals("全部分类", ((HomeBean.ServiceBean) data.get(data.size() - 1)).getName());
@@ -189,7 +189,7 @@ public class YuewanJobsTest {
                 .putExtra("page_type", 0).putExtra("tab_type", 3);
         UserDataActivity page = Robolectric.buildActivity(UserDataActivity.class, intent).setup().get();
         ViewPager pager = page.findViewById(R.id.view_pager);
-        until(() -> pager.getAdapter() != null);
+        assertTrue(until(() -> pager.getAdapter() != null));
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());  // tab_type 3: the data tab
 
@@ -199,7 +199,7 @@ public class YuewanJobsTest {
         assertEquals("10002", chat.getStringExtra("touid"));
 
         page.findViewById(R.id.fab_interest_yes).performClick();
-        until(page::isFinishing);
+        assertTrue(until(page::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("is_card_like", false));
     }
@@ -230,11 +230,11 @@ public class YuewanJobsTest {
         YuewanFragment yuewan = new YuewanFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, yuewan).commitNow();
         View screen = host.getWindow().getDecorView();
-        until(() -> {
+        assertTrue(until(() -> {
             layOut(screen);  // so that the pager makes its pages
             SwipeDeck deck = yuewan.getView().findViewById(R.id.yuewan_team_swipe_stack);
             return deck != null && deck.getChildCount() > 0;
-        });
+        }));
         return yuewan;
     }
 
@@ -274,13 +274,5 @@ public class YuewanJobsTest {
         List<String> out = new ArrayList<>();
         for (ZuDuiItem c : cards) out.add(c.getUser_id());
         return out;
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

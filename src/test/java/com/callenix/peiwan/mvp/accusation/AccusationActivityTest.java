@@ -1,12 +1,11 @@
 package com.callenix.peiwan.mvp.accusation;
 
+import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.peiwan.mvp.PwServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.accusation.ui.AccusationActivity;
@@ -58,8 +57,7 @@ public class AccusationActivityTest {
         int before = reports().size();
         AccusationActivity unknown = start(new Intent().putExtra("type", "1").putExtra("uid", "99999"));
         unknown.findViewById(R.id.tv_accusation).performClick();
-        for (int i = 0; i < 50; i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(unknown.isFinishing());
+        assertFalse(until(unknown::isFinishing, 1_000));
         assertEquals(before, reports().size());
     }
 

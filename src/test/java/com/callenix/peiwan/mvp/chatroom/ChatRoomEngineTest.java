@@ -1,5 +1,6 @@
 package com.callenix.peiwan.mvp.chatroom;
 
+import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,13 +63,6 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -117,7 +111,7 @@ public class ChatRoomEngineTest {
 
         ChatRoomEngine engine = IApp.getInstance().roomEngine;
         assertTrue(engine.joinRoom("599", false));
-        waitFor(() -> !engine.isRunning() && "".equals(engine.roomId));
+        assertTrue(until(() -> !engine.isRunning() && "".equals(engine.roomId)));
     }
 
     /**
@@ -129,34 +123,34 @@ public class ChatRoomEngineTest {
     public void twoUsersInARoomSeeEachOthersChatSeatsAndQueue() throws Exception {
         Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
         ChatRoomEngine engine = IApp.getInstance().roomEngine;
-        Peer host = new Peer("chat-10002");
+        PwServer.Peer host = new PwServer.Peer("10002");
         host.send("join_room", "{\"room_id\":\"502\"}");
-        waitFor(() -> engine.roomBean.member_list.containsKey("10002"));
+        assertTrue(until(() -> engine.roomBean.member_list.containsKey("10002")));
         host.send("chat", "{\"room_id\":\"502\",\"message\":\"大家好\",\"type\":\"text\",\"bubble\":0}");
-        waitFor(() -> lastShown(room) instanceof TextRoomMsgBean);
+        assertTrue(until(() -> lastShown(room) instanceof TextRoomMsgBean));
         host.send("up_mic", "{\"room_id\":\"502\",\"location\":\"1\"}");
-        waitFor(() -> seat(room, 1) != null && "10002".equals(seat(room, 1).uid));
+        assertTrue(until(() -> seat(room, 1) != null && "10002".equals(seat(room, 1).uid)));
 
         room.findViewById(R.id.tv_shangmai).performClick();
-        Peer later = new Peer("chat-10003");
+        PwServer.Peer later = new PwServer.Peer("10003");
         later.send("join_room", "{\"room_id\":\"502\"}");
-        waitFor(() -> engine.roomBean.member_list.containsKey("10003"));
+        assertTrue(until(() -> engine.roomBean.member_list.containsKey("10003")));
         later.send("add_audition", "{\"room_id\":\"502\"}");
-        waitFor(() -> queue("502").contains("10003"));
+        assertTrue(until(() -> queue("502").contains("10003")));
         assertEquals("[\"10001\",\"10003\"]", queue("502"));
         host.send("admin_pw_mic", "{\"room_id\":\"502\",\"pw_uid\":\"10001\",\"location\":\"2\"}");
-        waitFor(() -> seat(room, 2) != null && "10001".equals(seat(room, 2).uid));
+        assertTrue(until(() -> seat(room, 2) != null && "10001".equals(seat(room, 2).uid)));
         assertEquals("[\"10003\"]", queue("502"));
         // on the seat: muting my mic, then leaving the seat
         room.findViewById(R.id.iv_mic).performClick();
-        assertTrue(host.await("update_close_mic_user").contains("10001"));
+        assertTrue(host.next("update_close_mic_user").toString().contains("10001"));
         ShadowLooper.idleMainLooper();
         room.findViewById(R.id.tv_down_mic).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        waitFor(() -> seat(room, 2) == null);
+        assertTrue(until(() -> seat(room, 2) == null));
         // a user who is not a manager may not seat anyone
         later.send("admin_pw_mic", "{\"room_id\":\"502\",\"pw_uid\":\"10003\",\"location\":\"3\"}");
-        later.await("mic_operate_fail");
+        later.next("mic_operate_fail");
         host.close();
         later.close();
     }
@@ -166,11 +160,11 @@ public class ChatRoomEngineTest {
     public void aKickedUserLeavesTheRoom() throws Exception {
         RoomTests.enter("502", PlayRoomActivity2.class);
         ChatRoomEngine engine = IApp.getInstance().roomEngine;
-        Peer host = new Peer("chat-10002");
+        PwServer.Peer host = new PwServer.Peer("10002");
         host.send("join_room", "{\"room_id\":\"502\"}");
-        host.await("join_room_succeed");
+        host.next("join_room_succeed");
         host.send("admin_kick", "{\"room_id\":\"502\",\"to_uid\":\"10001\"}");
-        waitFor(() -> !engine.isRunning());
+        assertTrue(until(() -> !engine.isRunning()));
         assertFalse(members("502").contains("10001"));
         host.close();
     }
@@ -190,7 +184,7 @@ public class ChatRoomEngineTest {
         open(PlayRoomActivity2.class).onBackPressed();
         window.findViewById(R.id.image_window_close).performClick();
         assertFalse(IApp.getInstance().roomEngine.isRunning());
-        waitFor(() -> !members("502").contains("10001"));
+        assertTrue(until(() -> !members("502").contains("10001")));
     }
 
     /** Job 26: closing the room screen quits the room on the server. */
@@ -200,7 +194,7 @@ public class ChatRoomEngineTest {
         assertTrue(members("502").contains("10001"));
         room.findViewById(R.id.iv_close).performClick();
         assertTrue(room.isFinishing());
-        waitFor(() -> !members("502").contains("10001"));
+        assertTrue(until(() -> !members("502").contains("10001")));
     }
 
     /**
@@ -214,38 +208,38 @@ public class ChatRoomEngineTest {
         Intent card = new Intent(app, RoomUserDetailDialogActivity.class)
                 .putExtra("roomBean", IApp.getInstance().roomEngine.roomBean).putExtra("uid", "10002").putExtra("pos", 3);
         Activity cardScreen = Robolectric.buildActivity(RoomUserDetailDialogActivity.class, card).setup().get();
-        waitFor(() -> "小雨".equals(text(cardScreen, R.id.tv_name)));
+        assertTrue(until(() -> "小雨".equals(text(cardScreen, R.id.tv_name))));
         cardScreen.findViewById(R.id.tv_setbimai).performClick();
-        waitFor(() -> "[\"3\"]".equals(server.state.find("rooms", "room_id", "501").get("close_mic_location").toString()));
+        assertTrue(until(() -> "[\"3\"]".equals(server.state.find("rooms", "room_id", "501").get("close_mic_location").toString())));
 
         room.findViewById(R.id.tv_more).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房间设置");
         Activity settings = open(RoomSettingActivity.class);
         settings.findViewById(R.id.tv_setting_oper_record).performClick();
         Activity log = open(HostOperRecordActivity.class);
-        waitFor(() -> !shownRows(log, R.id.recycler_view).isEmpty());
+        assertTrue(until(() -> !shownRows(log, R.id.recycler_view).isEmpty()));
         ((EditText) log.findViewById(R.id.et_search)).setText("锁定麦位");  // searched by the operation
         log.findViewById(R.id.img_search).performClick();
-        waitFor(() -> shownRows(log, R.id.recycler_view).size() == 1
-                && "锁定麦位".equals(((HostOperLogBean) shownRows(log, R.id.recycler_view).get(0)).getType()));
+        assertTrue(until(() -> shownRows(log, R.id.recycler_view).size() == 1
+                && "锁定麦位".equals(((HostOperLogBean) shownRows(log, R.id.recycler_view).get(0)).getType())));
         assertEquals("阿明", ((HostOperLogBean) shownRows(log, R.id.recycler_view).get(0)).getNickname());
 
         settings.findViewById(R.id.tv_setting_host).performClick();
         Activity managers = open(SettingHostActivity.class);
-        waitFor(() -> shownRows(managers, R.id.sethost_rcy).size() == 1);
+        assertTrue(until(() -> shownRows(managers, R.id.sethost_rcy).size() == 1));
         assertEquals(10001, ((SetHostBean) shownRows(managers, R.id.sethost_rcy).get(0)).getUid());
         // a new manager by uid, then taken back
         clickText(managers.getWindow().getDecorView(), managers.getString(R.string.add));
         ShadowLooper.idleMainLooper();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_phone)).setText("10003");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
-        waitFor(() -> shownRows(managers, R.id.sethost_rcy).size() == 2);
+        assertTrue(until(() -> shownRows(managers, R.id.sethost_rcy).size() == 2));
         RecyclerView rows = managers.findViewById(R.id.sethost_rcy);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(until(() -> rows.findViewHolderForAdapterPosition(1) != null));
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sethost_item_cz).performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
-        waitFor(() -> !server.state.find("rooms", "room_id", "501").get("managers").toString().contains("10003"));
+        assertTrue(until(() -> !server.state.find("rooms", "room_id", "501").get("managers").toString().contains("10003")));
     }
 
     /** Job 24: in the order room, a user takes the free boss seat from the seat grid and leaves it again. */
@@ -255,10 +249,10 @@ public class ChatRoomEngineTest {
         GridView seats = room.findViewById(R.id.grid_seat);
         seats.performItemClick(null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        waitFor(() -> seat(room, 1) != null && "10001".equals(seat(room, 1).uid));
+        assertTrue(until(() -> seat(room, 1) != null && "10001".equals(seat(room, 1).uid)));
         seats.performItemClick(null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        waitFor(() -> seat(room, 1) == null);
+        assertTrue(until(() -> seat(room, 1) == null));
     }
 
     /** Jobs 21 and 27: following and reporting a room from its screen; the room lists: all, of a tag, the ones I follow. */
@@ -267,7 +261,7 @@ public class ChatRoomEngineTest {
     public void followingARoomPutsItInMyList() {
         Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
         room.findViewById(R.id.tv_collect).performClick();
-        waitFor(() -> server.state.find("rooms", "room_id", "502").get("collected").toString().contains("10001"));
+        assertTrue(until(() -> server.state.find("rooms", "room_id", "502").get("collected").toString().contains("10001")));
 
         room.findViewById(R.id.tv_more).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报房间");
@@ -292,32 +286,32 @@ public class ChatRoomEngineTest {
     @Test
     public void theHostRenamesTheRoomAndSetsItsGreetingAndPassword() throws Exception {
         Activity room = RoomTests.enter("501", OrderRoomActivity2.class);
-        Peer guest = new Peer("chat-10002");
+        PwServer.Peer guest = new PwServer.Peer("10002");
         guest.send("join_room", "{\"room_id\":\"501\"}");
-        guest.await("join_room_succeed");
+        guest.next("join_room_succeed");
         Intent intent = new Intent(app, RoomSettingActivity.class).putExtra("roomid", "501");
         Activity settings = Robolectric.buildActivity(RoomSettingActivity.class, intent).setup().get();
         settings.findViewById(R.id.tv_setting_room_name).performClick();
         rename(open(SetRoomNameActivity.class), "周末点单");
         settings.finish();
-        waitFor(() -> "周末点单".equals(title(room)));
-        assertTrue(guest.await("user_defined").contains("\"roomName\":\"周末点单\""));
+        assertTrue(until(() -> "周末点单".equals(title(room))));
+        assertTrue(guest.next("user_defined").toString().contains("\"roomName\":\"周末点单\""));
 
         rename(setRoomName(3), "欢迎光临");
-        assertTrue(guest.await("user_defined").contains("\"welcomeString\":\"欢迎光临\""));
+        assertTrue(guest.next("user_defined").toString().contains("\"welcomeString\":\"欢迎光临\""));
         assertEquals("欢迎光临", server.state.find("rooms", "room_id", "501").getAsJsonObject("room_info").get("room_greeting").getAsString());
 
         room.findViewById(R.id.tv_more).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设置房间密码");
         typeCode(SetRoomPasswordDialog.class, "2468");
-        waitFor(() -> "2468".equals(server.state.find("rooms", "room_id", "501").getAsJsonObject("room_info").get("password").getAsString()));
+        assertTrue(until(() -> "2468".equals(server.state.find("rooms", "room_id", "501").getAsJsonObject("room_info").get("password").getAsString())));
         guest.send("check_the_room", "{\"room_id\":\"501\"}");
-        assertTrue(guest.await("check_the_room").contains("\"is_password\":\"1\""));
+        assertEquals("1", guest.next("check_the_room").get("is_password").getAsString());
         // and back as it was (the server is shared by the run's tests): password off from the menu, name, greeting
         room.findViewById(R.id.tv_more).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消房间密码");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        waitFor(() -> server.state.find("rooms", "room_id", "501").getAsJsonObject("room_info").get("password").getAsString().isEmpty());
+        assertTrue(until(() -> server.state.find("rooms", "room_id", "501").getAsJsonObject("room_info").get("password").getAsString().isEmpty()));
         rename(setRoomName(1), "点单大厅");
         rename(setRoomName(3), "欢迎来到点单大厅");
         guest.close();
@@ -331,7 +325,7 @@ public class ChatRoomEngineTest {
     private void rename(Activity screen, String text) {
         ((EditText) screen.findViewById(R.id.et_title)).setText(text);
         screen.findViewById(R.id.tv_btnok).performClick();
-        waitFor(screen::isFinishing);
+        assertTrue(until(screen::isFinishing));
     }
 
     /** Job 23: a companion's card in the room shows them; following from it counts one more fan, unfollowing undoes it; ordering opens the order page. */
@@ -341,13 +335,13 @@ public class ChatRoomEngineTest {
         Intent intent = new Intent(app, RoomUserDetailDialogActivity.class)
                 .putExtra("roomBean", IApp.getInstance().roomEngine.roomBean).putExtra("uid", "10003");
         Activity card = Robolectric.buildActivity(RoomUserDetailDialogActivity.class, intent).setup().get();
-        waitFor(() -> "陪玩小鹿".equals(text(card, R.id.tv_name)));
+        assertTrue(until(() -> "陪玩小鹿".equals(text(card, R.id.tv_name))));
         assertEquals(View.VISIBLE, card.findViewById(R.id.ll_sendorder).getVisibility());
         card.findViewById(R.id.tv_atten).performClick();
-        waitFor(() -> card.getString(R.string.followed).equals(text(card, R.id.tv_atten)));
+        assertTrue(until(() -> card.getString(R.string.followed).equals(text(card, R.id.tv_atten))));
         assertEquals("粉丝: 2", text(card, R.id.tv_numfens));
         card.findViewById(R.id.tv_atten).performClick();  // and unfollowing
-        waitFor(() -> card.getString(R.string.add_follow2).equals(text(card, R.id.tv_atten)));
+        assertTrue(until(() -> card.getString(R.string.add_follow2).equals(text(card, R.id.tv_atten))));
         ShadowLooper.idleMainLooper();
         card.findViewById(R.id.ll_sendorder).performClick();
         open(PlaceOrderActivity.class);
@@ -357,25 +351,25 @@ public class ChatRoomEngineTest {
     @Test
     public void aManagerTakesAndLeavesTheHostSeat() throws Exception {
         Activity room = RoomTests.enter("501", OrderRoomActivity2.class);
-        Peer guest = new Peer("chat-10002");
+        PwServer.Peer guest = new PwServer.Peer("10002");
         guest.send("join_room", "{\"room_id\":\"501\"}");
-        guest.await("join_room_succeed");
+        guest.next("join_room_succeed");
         room.findViewById(R.id.iv_host).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        guest.await("emcee_mic");
-        waitFor(() -> "10001".equals(server.state.find("rooms", "room_id", "501").get("preside").getAsString()));
+        guest.next("emcee_mic");
+        assertTrue(until(() -> "10001".equals(server.state.find("rooms", "room_id", "501").get("preside").getAsString())));
         // the host takes a seated user down from their card
         guest.send("up_mic", "{\"room_id\":\"501\",\"location\":\"2\"}");
-        waitFor(() -> seat(room, 2) != null);
+        assertTrue(until(() -> seat(room, 2) != null));
         ((GridView) room.findViewById(R.id.grid_seat)).performItemClick(null, 1, 1);
         Activity card = open(RoomUserDetailDialogActivity.class);
-        waitFor(() -> "小雨".equals(text(card, R.id.tv_name)));
+        assertTrue(until(() -> "小雨".equals(text(card, R.id.tv_name))));
         card.findViewById(R.id.tv_setxiamai).performClick();
-        guest.await("pw_down_mic");
-        waitFor(() -> seat(room, 2) == null);
+        guest.next("pw_down_mic");
+        assertTrue(until(() -> seat(room, 2) == null));
         room.findViewById(R.id.iv_host).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        guest.await("emcee_down_mic");
+        guest.next("emcee_down_mic");
         guest.close();
     }
 
@@ -386,25 +380,25 @@ public class ChatRoomEngineTest {
     @Test
     public void theHostDispatchesAnOrderToTheCompanions() throws Exception {
         RoomTests.enter("501", OrderRoomActivity2.class);
-        Peer companion = new Peer("chat-10003");
+        PwServer.Peer companion = new PwServer.Peer("10003");
         Intent intent = new Intent(app, SingleDialogActivity.class).putExtra("roomid", "501");  // as the host menu starts it
         Activity dispatch = Robolectric.buildActivity(SingleDialogActivity.class, intent).setup().get();
         ((EditText) dispatch.findViewById(R.id.ed_content)).setText("来个上分的");
-        waitFor(() -> ((ViewGroup) dispatch.findViewById(R.id.indicator_view)).getChildCount() == 2);  // the game tabs
+        assertTrue(until(() -> ((ViewGroup) dispatch.findViewById(R.id.indicator_view)).getChildCount() == 2));  // the game tabs
         dispatch.findViewById(R.id.tv_submit).performClick();
-        assertTrue(companion.await("send_orders_message").contains("来个上分的"));
-        waitFor(dispatch::isFinishing);
+        assertTrue(companion.next("send_orders_message").toString().contains("来个上分的"));
+        assertTrue(until(dispatch::isFinishing));
 
         Activity records = Robolectric.buildActivity(SingleRecordActivity.class,
                 new Intent(app, SingleRecordActivity.class).putExtra("roomInfo", "501")).setup().get();
-        waitFor(() -> shownRows(records, R.id.recycler_view).size() == 1);
+        assertTrue(until(() -> shownRows(records, R.id.recycler_view).size() == 1));
         assertEquals("王者荣耀", ((SingleRecordBean) shownRows(records, R.id.recycler_view).get(0)).getName());
 
         Activity again = Robolectric.buildActivity(SingleDialogActivity.class, intent).setup().get();
-        waitFor(() -> again.findViewById(R.id.ll_olddetails).getVisibility() == View.VISIBLE);
+        assertTrue(until(() -> again.findViewById(R.id.ll_olddetails).getVisibility() == View.VISIBLE));
         assertEquals("来个上分的", ((EditText) again.findViewById(R.id.ed_content)).getText().toString());
         again.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> "2".equals(server.state.list("send_orders").get(0).getAsJsonObject().get("status").getAsString()));
+        assertTrue(until(() -> "2".equals(server.state.list("send_orders").get(0).getAsJsonObject().get("status").getAsString())));
         companion.close();
     }
 
@@ -435,12 +429,12 @@ public class ChatRoomEngineTest {
         ChatRoomEngine engine = IApp.getInstance().roomEngine;
         engine.joinRoom("504", false);
         typePassword("0000");
-        waitFor(() -> !engine.isRunning() && "".equals(engine.roomId));
+        assertTrue(until(() -> !engine.isRunning() && "".equals(engine.roomId)));
         assertFalse(members("504").contains("10001"));
 
         engine.joinRoom("504", false);
         typePassword("1234");
-        waitFor(() -> engine.isRunning() && "504".equals(engine.roomBean.room_id));
+        assertTrue(until(() -> engine.isRunning() && "504".equals(engine.roomBean.room_id)));
         assertEquals(RadioRoomActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -493,11 +487,11 @@ public class ChatRoomEngineTest {
     /** Types a four-digit code into the code dialog of that type on the top screen. */
     private void typeCode(Class<? extends DialogFragment> type, String code) {
         DialogFragment[] dialog = new DialogFragment[1];
-        waitFor(() -> {
+        assertTrue(until(() -> {
             for (Fragment f : ((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager().getFragments())
                 if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) dialog[0] = (DialogFragment) f;
             return dialog[0] != null;
-        });
+        }));
         ViewGroup boxes = dialog[0].getDialog().findViewById(R.id.verificationcodeinput);
         for (int i = 0; i < code.length(); i++) ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
     }
@@ -509,52 +503,5 @@ public class ChatRoomEngineTest {
     private static Object lastMessage(ChatRoomEngine engine) {
         int n = engine.messageAdapter.getData().size();
         return n == 0 ? null : engine.messageAdapter.getData().get(n - 1);
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("waited 5 s", done.getAsBoolean());
-    }
-
-    /** A second user's socket client. */
-    private final class Peer extends WebSocketListener {
-        private final LinkedBlockingQueue<String> frames = new LinkedBlockingQueue<>();
-        private final WebSocket ws;
-
-        Peer(String chatToken) throws InterruptedException {
-            ws = new OkHttpClient().newWebSocket(new Request.Builder().url(server.socketUrl()).build(), this);
-            ws.send("{\"action\":\"login\",\"token\":\"" + chatToken + "\",\"data\":{}}");
-            await("login_succeed");
-        }
-
-        void send(String action, String data) {
-            ws.send("{\"action\":\"" + action + "\",\"data\":" + data + "}");
-        }
-
-        /** The next frame of that action within 5 s, running the app's main looper meanwhile. */
-        String await(String action) throws InterruptedException {
-            for (int i = 0; i < 200; i++) {
-                ShadowLooper.idleMainLooper();
-                for (String f; (f = frames.poll(25, TimeUnit.MILLISECONDS)) != null; )
-                    if (f.contains("\"action\":\"" + action + "\"")) return f;
-            }
-            throw new AssertionError("no " + action);
-        }
-
-        void close() {
-            ws.close(1000, null);
-        }
-
-        @Override
-        public void onMessage(WebSocket webSocket, String text) {
-            frames.add(text);
-        }
     }
 }

@@ -226,11 +226,7 @@ public class CompanionOrderTest {
         assertEquals("1", find((List<OrderBean>) lists[2], "PW1003").cancel_order_status);
         AtomicBoolean refunded = new AtomicBoolean();
         new GlobalOrderPresenter().agreeRefund("1", "PW1004", () -> refunded.set(true));
-        for (int i = 0; i < 200 && !refunded.get(); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(refunded.get());
+        assertTrue(until(refunded::get));
         pw.refreshList(Api.ORDER_LIST_PW, params("order_status", "", "page", "1"));
         assertEquals("1", find((List<OrderBean>) await(calls, "refreshSuccess")[2], "PW1004").cancel_order_status);
     }
@@ -285,13 +281,9 @@ public class CompanionOrderTest {
         throw new AssertionError(orderId + " not in the list");
     }
 
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("nothing started");
+    private static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        assertTrue("nothing started", until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
+        return next[0];
     }
 }
