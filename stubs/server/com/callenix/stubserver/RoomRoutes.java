@@ -281,7 +281,8 @@ final class RoomRoutes {
         c.on("admin_user_mic", (conn, d) -> {
             if (managerOp(conn, "抱上麦")) bossSeat(conn, first(d, "lb_uid", "uid"));
         });
-        c.on("self_down_mic", (conn, d) -> {
+        // the marry room takes and leaves its host seat by host_up / host_down
+        for (String a : new String[]{"self_down_mic", "host_down"}) c.on(a, (conn, d) -> {
             JsonObject room = room(inRoom.get(conn.uid()));
             if (room == null || !str(room, "preside").equals(conn.uid())) {
                 leaveSeat(conn, conn.uid());
@@ -304,7 +305,7 @@ final class RoomRoutes {
         c.on("kick_down_mic", (conn, d) -> {
             if (managerOp(conn, "抱下麦")) leaveSeat(conn, str(d, "to_uid"));
         });
-        c.on("emcee_mic", (conn, d) -> {
+        for (String a : new String[]{"emcee_mic", "host_up"}) c.on(a, (conn, d) -> {
             JsonObject room = room(inRoom.get(conn.uid()));
             if (room == null) return;
             if (!str(room, "preside").isEmpty() && !str(room, "preside").equals(conn.uid())) {

@@ -1,0 +1,166 @@
+package com.callenix.peiwan.mvp.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.callenix.peiwan.R;
+import com.callenix.peiwan.mvp.PwServer;
+import com.callenix.peiwan.mvp.chatroom.ui.MarryRoomActivity;
+import com.callenix.stubserver.StubServer;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Peiwan job 38: the blind date of the marry room (503), run by its host 10001 with eight guests on other phones. */
+@RunWith(RobolectricTestRunner.class)
+public class BlindDateTest {
+    private static final String[] GUESTS = {"10002", "10003", "10011", "10012", "10013", "10014", "10015", "10016"};
+    private final List<PwServer.Peer> peers = new ArrayList<>();
+    private StubServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = PwServer.start();
+        RoomTests.logIn("10001", "阿明");
+    }
+
+    @After
+    public void leave() {
+        for (PwServer.Peer p : peers) {
+            p.send("quit_room", "{\"room_id\":\"503\"}");
+            p.close();
+        }
+        PwServer.waitUntil(() -> seated() == 0, "the guests gone");
+        RoomTests.leave();
+    }
+
+    /**
+     * The host starts the date from the host menu's setting dialog: refused until the eight seats are full; then the
+     * introductions, the picks (each seat shows it has picked), the reveal of two picks (a one-sided one, and a mutual
+     * one that makes a couple and flies a plane to every room), and the end back at the seating step.
+     */
+    @Test
+    public void theHostRunsTheStepsGuestsPickAndAMutualPickIsACouple() throws Exception {
+        Activity room = RoomTests.enter("503", MarryRoomActivity.class);
+        room.findViewById(R.id.iv_host).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        PwServer.waitUntil(() -> room.findViewById(R.id.host_button).getVisibility() == View.VISIBLE, "on the host seat");
+        room.findViewById(R.id.host_button).performClick();
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        layOut(menu);
+        menu.getChildAt(2).performClick();  // 心动设置
+        Dialog steps = ShadowDialog.getLatestDialog();
+        View next = steps.findViewById(R.id.tv_button);
+        assertEquals("开始相亲", text(next));
+        next.performClick();
+        PwServer.waitUntil(() -> shows(room.getWindow().getDecorView(), "8个座位坐满才能开始相亲"), "the start refused");
+
+        for (int i = 0; i < GUESTS.length; i++) {
+            PwServer.Peer guest = new PwServer.Peer(GUESTS[i]);
+            peers.add(guest);
+            guest.send("join_room", "{\"room_id\":\"503\"}");
+            guest.next("join_room_succeed");
+            guest.send("up_mic", "{\"room_id\":\"503\",\"location\":\"" + (i + 1) + "\"}");
+        }
+        PwServer.waitUntil(() -> seat(room, 8) != null && seat(room, 1) != null, "the seats full");
+        next.performClick();
+        waitForStep(room, R.string.marry_love_step1);
+        next.performClick();
+        waitForStep(room, R.string.marry_love_step2);
+
+        // 小雨 (seat 1) and 阿杰 (seat 5) pick each other, 陪玩小鹿 (seat 2) picks 阿杰
+        pick(peers.get(0), "10013");
+        pick(peers.get(4), "10002");
+        pick(peers.get(1), "10013");
+        PwServer.waitUntil(() -> "2 已选择".equals(seatName(room, 2)) && "1 已选择".equals(seatName(room, 1)), "the picks shown");
+        assertEquals("3 选择中", seatName(room, 3));
+
+        next.performClick();
+        waitForStep(room, R.string.marry_love_step3);
+        assertEquals("待公布", seatName(room, 2));
+        layOut(room.getWindow().getDecorView());  // the reveal flies a heart between the two seats' views
+        seatView(room, 2).findViewById(R.id.iv_public_love).performClick();
+        PwServer.waitUntil(() -> "心动:阿杰".equals(seatName(room, 2)), "a one-sided pick revealed");
+        assertEquals("0", peers.get(7).next("love_public_select_status").get("cp").getAsString());
+        seatView(room, 1).findViewById(R.id.iv_public_love).performClick();
+        PwServer.waitUntil(() -> "心动:阿杰".equals(seatName(room, 1)), "the mutual pick revealed");
+        assertEquals("1", peers.get(7).next("love_public_select_status").get("cp").getAsString());
+        JsonObject plane = peers.get(7).next("love_plane_show");  // the first plane is the couple's
+        assertEquals("小雨", plane.get("op_nickname").getAsString());
+        assertEquals("阿杰", plane.get("to_nickname").getAsString());
+
+        assertEquals("结束相亲", text(next));
+        next.performClick();
+        waitForStep(room, R.string.guest_on_seat);
+        synchronized (server.state) {
+            assertEquals("{\"step\":0,\"type\":\"1\",\"count_down\":0,\"love_status\":{},\"public_love_status\":{}}",
+                    server.state.find("rooms", "room_id", "503").get("show_love").toString());
+        }
+    }
+
+    private static void pick(PwServer.Peer guest, String uid) throws InterruptedException {
+        guest.send("select_beckoning", "{\"room_id\":\"503\",\"to_uid\":\"" + uid + "\",\"select_type\":\"1\"}");
+        assertEquals(uid, guest.next("select_beckoning_success").get("to_uid").getAsString());
+    }
+
+    private int seated() {
+        synchronized (server.state) {
+            int n = 0;
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : server.state.find("rooms", "room_id", "503")
+                    .getAsJsonObject("mic_member").entrySet()) if (!e.getValue().getAsString().isEmpty()) n++;
+            return n;
+        }
+    }
+
+    private static void waitForStep(Activity room, int step) {
+        PwServer.waitUntil(() -> room.getString(step).equals(((TextView) room.findViewById(R.id.tv_step)).getText().toString()), room.getString(step));
+    }
+
+    private static GridView grid(Activity room, int location) {
+        return room.findViewById(location <= 4 ? R.id.grid_left : R.id.grid_right);
+    }
+
+    private static Object seat(Activity room, int location) {
+        return grid(room, location).getAdapter().getItem(location - 1);
+    }
+
+    /** The seat as its grid draws it now. */
+    private static View seatView(Activity room, int location) {
+        GridView grid = grid(room, location);
+        return grid.getAdapter().getView((location - 1) % 4, null, grid);
+    }
+
+    private static String seatName(Activity room, int location) {
+        return text(seatView(room, location).findViewById(R.id.tv_name));
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(text(v))) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** A phone screen's size (Robolectric lays nothing out by itself). */
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+}
