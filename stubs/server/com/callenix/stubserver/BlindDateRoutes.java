@@ -107,6 +107,31 @@ final class BlindDateRoutes {
         for (String uid : s.rooms.inRoom.keySet()) s.socket.sendTo(uid, "love_plane_show", plane);
     }
 
+    /** uid has left its seat: its pick and the picks of it end; the room sees love_select_status, naming each
+     * picker left without a pick (op_uid) and uid (to_uid). */
+    static void seatLeft(StubServer s, JsonObject room, String uid) {
+        JsonObject love = room.getAsJsonObject("show_love");
+        if (love == null || !love.has("love_status")) return;
+        JsonObject picks = love.getAsJsonObject("love_status");
+        boolean own = picks.remove(uid) != null;
+        love.getAsJsonObject("public_love_status").remove(uid);
+        for (String op : new java.util.ArrayList<>(picks.keySet())) {
+            if (!str(picks, op).equals(uid)) continue;
+            picks.remove(op);
+            love.getAsJsonObject("public_love_status").remove(op);
+            JsonObject o = new JsonObject();
+            o.add("love_status", picks);
+            o.addProperty("op_uid", op);
+            o.addProperty("to_uid", uid);
+            s.rooms.broadcast(room, "love_select_status", o, null);
+            own = false;
+        }
+        if (!own) return;
+        JsonObject o = new JsonObject();
+        o.add("love_status", picks);
+        s.rooms.broadcast(room, "love_select_status", o, null);
+    }
+
     /** uid's seat (1-8) in the room, 0 when on none. */
     private static int seat(JsonObject room, String uid) {
         for (Map.Entry<String, com.google.gson.JsonElement> e : room.getAsJsonObject("mic_member").entrySet())

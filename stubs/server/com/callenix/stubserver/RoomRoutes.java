@@ -535,6 +535,7 @@ final class RoomRoutes {
         for (Map.Entry<String, JsonElement> e : mic.entrySet()) {
             if (e.getValue().getAsString().equals(uid)) {
                 mic.addProperty(e.getKey(), "");
+                BlindDateRoutes.seatLeft(s, room, uid);
                 return true;
             }
         }

@@ -50,8 +50,9 @@ public class BlindDateTest {
 
     /**
      * The host starts the date from the host menu's setting dialog: refused until the eight seats are full; then the
-     * introductions, the picks (each seat shows it has picked), the reveal of two picks (a one-sided one, and a mutual
-     * one that makes a couple and flies a plane to every room), and the end back at the seating step.
+     * introductions, the picks (each seat shows it has picked; the pick of a guest who leaves their seat ends), the
+     * reveal of two picks (a one-sided one, and a mutual one that makes a couple and flies a plane to every room), and
+     * the end back at the seating step.
      */
     @Test
     public void theHostRunsTheStepsGuestsPickAndAMutualPickIsACouple() throws Exception {
@@ -82,12 +83,18 @@ public class BlindDateTest {
         next.performClick();
         waitForStep(room, R.string.marry_love_step2);
 
-        // 小雨 (seat 1) and 阿杰 (seat 5) pick each other, 陪玩小鹿 (seat 2) picks 阿杰
+        // 小雨 (seat 1) and 阿杰 (seat 5) pick each other, 陪玩小鹿 (seat 2) picks 阿杰, 思思 (seat 3) picks 阿龙 (seat 6)
         pick(peers.get(0), "10013");
         pick(peers.get(4), "10002");
         pick(peers.get(1), "10013");
-        PwServer.waitUntil(() -> "2 已选择".equals(seatName(room, 2)) && "1 已选择".equals(seatName(room, 1)), "the picks shown");
-        assertEquals("3 选择中", seatName(room, 3));
+        pick(peers.get(2), "10014");
+        PwServer.waitUntil(() -> "3 已选择".equals(seatName(room, 3)) && "1 已选择".equals(seatName(room, 1)), "the picks shown");
+        assertEquals("4 选择中", seatName(room, 4));
+        peers.get(5).send("pw_down_mic", "{\"room_id\":\"503\"}");  // 阿龙 leaves his seat: 思思's pick ends
+        JsonObject ended;
+        while (!(ended = peers.get(2).next("love_select_status")).has("op_uid")) ;
+        assertEquals("10011", ended.get("op_uid").getAsString());
+        PwServer.waitUntil(() -> "3 选择中".equals(seatName(room, 3)), "a pick of a guest who left ended");
 
         next.performClick();
         waitForStep(room, R.string.marry_love_step3);
