@@ -99,7 +99,6 @@ public class BlindDateTest {
         next.performClick();
         waitForStep(room, R.string.marry_love_step3);
         assertEquals("待公布", seatName(room, 2));
-        layOut(room.getWindow().getDecorView());  // the reveal flies a heart between the two seats' views
         seatView(room, 2).findViewById(R.id.iv_public_love).performClick();
         PwServer.waitUntil(() -> "心动:阿杰".equals(seatName(room, 2)), "a one-sided pick revealed");
         assertEquals("0", peers.get(7).next("love_public_select_status").get("cp").getAsString());
