@@ -135,7 +135,14 @@ final class RoomGiftRoutes {
             o.addProperty("is_recharge", false);
             return ok(o);
         });
-        p.on("v2/end_of_combo.json", (r, u) -> u == null ? answer(-1, "请先登录", JsonNull.INSTANCE) : ok(JsonNull.INSTANCE));
+        // a combo ends on the order of its first gift, one the caller sent
+        p.on("v2/end_of_combo.json", (r, u) -> {
+            if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);
+            JsonObject first = st.find("room_gift_log", "orderid", r.param("combo_orderid"));
+            if (first == null || !str(first, "uid").equals(str(u, "user_id"))) return fail("连击不存在");
+            first.addProperty("combo_end", 1);
+            return ok(JsonNull.INSTANCE);
+        });
         // red packets: the sender pays money plus the fee from the balance; each grab takes an equal share of what is left
         p.on("v2/pushRedPacket.json", (r, u) -> {
             if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);

@@ -383,9 +383,12 @@ final class RoomRoutes {
         for (String uid : to) cp.addProperty(uid, (cp.has(uid) ? cp.get(uid).getAsLong() : 0) + gift.get("price").getAsLong() * number);
         long hot = (str(room, "hot_score").isEmpty() ? 0 : room.get("hot_score").getAsLong()) + cost;
         room.addProperty("hot_score", hot);
-        s.state.list("room_gift_log").add(RoomGiftRoutes.logEntry(r.param("room_id"), str(u, "user_id"), to, gift.get("price").getAsLong() * number));
+        JsonObject log = RoomGiftRoutes.logEntry(r.param("room_id"), str(u, "user_id"), to, gift.get("price").getAsLong() * number);
+        s.state.list("room_gift_log").add(log);
         JsonObject o = new JsonObject();
         o.addProperty("orderid", s.state.newId());
+        log.add("orderid", o.get("orderid"));  // a combo's later gifts name its first one's order
+        log.addProperty("combo_orderid", r.param("combo_orderid"));
         o.addProperty("room_id", r.param("room_id"));
         o.addProperty("uid", str(u, "user_id"));
         o.addProperty("pw_uid", r.param("pw_uid"));

@@ -1,0 +1,124 @@
+package com.callenix.peiwan.mvp.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import com.callenix.peiwan.IApp;
+import com.callenix.peiwan.R;
+import com.callenix.peiwan.mvp.PwServer;
+import com.callenix.peiwan.mvp.chatroom.bean.GiftListBean;
+import com.callenix.peiwan.mvp.chatroom.bean.SendGetGiftBean;
+import com.callenix.peiwan.mvp.chatroom.ui.GiftDialogActivity;
+import com.callenix.peiwan.mvp.chatroom.ui.MarryRoomActivity;
+import com.callenix.peiwan.mvp.chatroom.widget.GiftDoubleHitView;
+import com.callenix.peiwan.net.RetrofitEngine;
+import com.callenix.stubserver.State;
+import com.callenix.stubserver.StubServer;
+import com.google.gson.JsonObject;
+import java.util.concurrent.TimeUnit;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Peiwan job 28's combo in the marry room (503): user 10003 on the app gives to 10002, another phone, on seat 1. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftComboTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = PwServer.start();
+    }
+
+    @Before
+    public void logIn() {
+        RoomTests.logIn("10003", "陪玩小鹿");
+    }
+
+    @After
+    public void leave() {
+        RoomTests.leave();
+    }
+
+    /**
+     * Job 28: a gift to one seat from the panel starts a combo; each tap of the combo button gives one more under the
+     * first gift's order; once the combo's time runs out (not before) the server is told it ended, on that order.
+     */
+    @Test
+    public void aComboEndsOnItsFirstOrderWhenItsTimeRunsOut() throws Exception {
+        PwServer.Peer peer = new PwServer.Peer("10002");
+        peer.send("join_room", "{\"room_id\":\"503\"}");
+        peer.next("join_room_succeed");
+        peer.send("up_mic", "{\"room_id\":\"503\"}");
+        peer.next("admin_pw_mic");
+        MarryRoomActivity room = RoomTests.enter("503", MarryRoomActivity.class);
+        int sent = count();
+        GiftDialogActivity panel = openPanel();
+        panel.findViewById(R.id.layout_allmai).performClick();
+        EventBus.getDefault().post(new SendGetGiftBean("1", "玫瑰", "", "rose"));  // as a tap on the gift grid
+        ((EditText) panel.findViewById(R.id.tv_addnum)).setText("1");
+        panel.findViewById(R.id.tv_ds).performClick();
+        PwServer.waitUntil(panel::isFinishing, "the gift sent");
+        String order = State.str(gift(sent), "orderid");
+
+        View combo = comboButton(room);
+        assertEquals(View.VISIBLE, combo.getVisibility());
+        combo.performClick();
+        combo.performClick();
+        PwServer.waitUntil(() -> count() == sent + 3, "the combo's gifts");
+        assertEquals(order, State.str(gift(sent + 1), "combo_orderid"));
+        assertEquals(order, State.str(gift(sent + 2), "combo_orderid"));
+        assertFalse(ended(order));  // no time has passed
+        PwServer.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return ended(order);
+        }, "the combo's end");
+        peer.send("quit_room", "{\"room_id\":\"503\"}");
+        peer.next("quit_room_succeed");
+        peer.close();
+    }
+
+    /** The gift panel over the room, as its gift button opens it (the button's gif needs a native library). */
+    private static GiftDialogActivity openPanel() {
+        GiftListBean gifts = RetrofitEngine.getInstence().API().getChatRoomGiftNew(
+                PwServer.params("g_type", "3", "source", "android", "room_id", "503")).blockingFirst().getData();
+        Intent intent = new Intent().putExtra("love", "1").putExtra("gift", gifts).putExtra("roomBean", IApp.getInstance().roomEngine.roomBean);
+        return Robolectric.buildActivity(GiftDialogActivity.class, intent).setup().get();
+    }
+
+    private static View comboButton(Activity room) {
+        ViewGroup content = room.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++)
+            if (content.getChildAt(i) instanceof GiftDoubleHitView) return content.getChildAt(i);
+        throw new AssertionError("no combo button");
+    }
+
+    private static int count() {
+        synchronized (server.state) {
+            return server.state.list("room_gift_log").size();
+        }
+    }
+
+    private static JsonObject gift(int i) {
+        synchronized (server.state) {
+            return server.state.list("room_gift_log").get(i).getAsJsonObject();
+        }
+    }
+
+    private static boolean ended(String order) {
+        synchronized (server.state) {
+            return "1".equals(State.str(server.state.find("room_gift_log", "orderid", order), "combo_end"));
+        }
+    }
+}
