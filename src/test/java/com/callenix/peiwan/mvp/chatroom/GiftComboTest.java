@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Peiwan job 28's combo in the marry room (503): user 10003 on the app gives to 10002, another phone, on seat 1. */
+/** Peiwan job 28's combo in the marry room (503): user 10003 on the app gives to 10002, another phone, seated. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftComboTest {
     private static StubServer server;
@@ -57,12 +57,11 @@ public class GiftComboTest {
      */
     @Test
     public void aComboEndsOnItsFirstOrderWhenItsTimeRunsOut() throws Exception {
+        MarryRoomActivity room = RoomTests.enter("503", MarryRoomActivity.class);
         PwServer.Peer peer = new PwServer.Peer("10002");
         peer.send("join_room", "{\"room_id\":\"503\"}");
-        peer.next("join_room_succeed");
         peer.send("up_mic", "{\"room_id\":\"503\"}");
-        peer.next("admin_pw_mic");
-        MarryRoomActivity room = RoomTests.enter("503", MarryRoomActivity.class);
+        PwServer.waitUntil(() -> IApp.getInstance().roomEngine.roomBean.mic_member.containsValue("10002"), "10002 seated");
         int sent = count();
         GiftDialogActivity panel = openPanel();
         panel.findViewById(R.id.layout_allmai).performClick();
