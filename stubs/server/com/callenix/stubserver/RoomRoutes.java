@@ -281,7 +281,7 @@ final class RoomRoutes {
         c.on("admin_user_mic", (conn, d) -> {
             if (managerOp(conn, "抱上麦")) bossSeat(conn, first(d, "lb_uid", "uid"));
         });
-        c.on("self_down_mic", (conn, d) -> {
+        ChatSocket.Action hostDown = (conn, d) -> {
             JsonObject room = room(inRoom.get(conn.uid()));
             if (room == null || !str(room, "preside").equals(conn.uid())) {
                 leaveSeat(conn, conn.uid());
@@ -292,7 +292,9 @@ final class RoomRoutes {
             o.addProperty("uid", conn.uid());
             o.add("close_mic_member", room.get("close_mic_member"));
             broadcast(room, "emcee_down_mic", o, null);
-        });
+        };
+        c.on("self_down_mic", hostDown);
+        c.on("host_down", hostDown);  // the marry room's host seat
         c.on("pw_down_mic", (conn, d) -> leaveSeat(conn, conn.uid()));
         c.on("laoban_down_mic", (conn, d) -> {
             JsonObject room = room(inRoom.get(conn.uid()));
@@ -304,7 +306,7 @@ final class RoomRoutes {
         c.on("kick_down_mic", (conn, d) -> {
             if (managerOp(conn, "抱下麦")) leaveSeat(conn, str(d, "to_uid"));
         });
-        c.on("emcee_mic", (conn, d) -> {
+        ChatSocket.Action hostUp = (conn, d) -> {
             JsonObject room = room(inRoom.get(conn.uid()));
             if (room == null) return;
             if (!str(room, "preside").isEmpty() && !str(room, "preside").equals(conn.uid())) {
@@ -316,7 +318,9 @@ final class RoomRoutes {
             o.addProperty("userid", conn.uid());
             o.add("close_mic_member", room.get("close_mic_member"));
             broadcast(room, "emcee_mic", o, null);
-        });
+        };
+        c.on("emcee_mic", hostUp);
+        c.on("host_up", hostUp);
         c.on("mic_location", (conn, d) -> seatLock(conn, "enable".equals(str(d, "op")), str(d, "location")));
         c.on("enable_mic_location", (conn, d) -> seatLock(conn, true, str(d, "location")));
         c.on("disable_mic_location", (conn, d) -> seatLock(conn, false, str(d, "location")));
@@ -381,6 +385,7 @@ final class RoomRoutes {
         u.addProperty("diamond", String.valueOf(have - cost));
         JsonObject cp = room.getAsJsonObject("usercp");
         for (String uid : to) cp.addProperty(uid, (cp.has(uid) ? cp.get(uid).getAsLong() : 0) + gift.get("price").getAsLong() * number);
+        TeamFightRoutes.giftScored(s, room, to, gift.get("price").getAsLong() * number);
         long hot = (str(room, "hot_score").isEmpty() ? 0 : room.get("hot_score").getAsLong()) + cost;
         room.addProperty("hot_score", hot);
         s.state.list("room_gift_log").add(RoomGiftRoutes.logEntry(r.param("room_id"), str(u, "user_id"), to, gift.get("price").getAsLong() * number));
@@ -421,6 +426,11 @@ final class RoomRoutes {
         o.addProperty("pw_uid", uid);
         o.add("pw_mic_member", mic);
         o.add("audition_member", room.get("audition_member"));
+        for (String team : new String[]{"red_audition_member", "blues_audition_member"}) {  // the team fight's queues
+            if (!room.has(team)) continue;
+            room.getAsJsonArray(team).remove(new JsonPrimitive(uid));
+            o.add(team, room.get(team));
+        }
         o.add("close_mic_member", room.get("close_mic_member"));
         broadcast(room, "admin_pw_mic", o, null);
     }

@@ -38,6 +38,7 @@ public final class StubServer {
         StartRoutes.register(this);
         SweetRoutes.register(this);
         RoomRoutes.register(this);
+        TeamFightRoutes.register(this);
         ChatRoutes.register(this);
         HomeRoutes.register(this);
         MineRoutes.register(this);
