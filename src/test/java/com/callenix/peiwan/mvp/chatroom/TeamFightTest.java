@@ -13,6 +13,7 @@ import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.chatroom.bean.MemberInfo;
 import com.callenix.peiwan.mvp.chatroom.ui.MarryRoomActivity;
+import com.callenix.peiwan.net.RetrofitEngine;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -80,7 +81,8 @@ public class TeamFightTest {
 
     /**
      * Job 39: the host starts a fight from the fight setting; the guest joins the red team's queue, which the host's
-     * open waiting list shows, and is seated from it on a red seat; the host ends the fight and the room gets the result.
+     * open waiting list shows, and is seated from it on a red seat, where a gift scores for the red team; the host ends
+     * the fight and the room gets the result.
      */
     @Test
     public void theHostRunsATeamFightAndSeatsAGuestFromItsTeamQueue() throws Exception {
@@ -97,9 +99,17 @@ public class TeamFightTest {
         ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.grid_seat)).performItemClick(null, 0, 0);  // seat 1, red
         assertEquals("[]", guest.next("admin_pw_mic").get("red_audition_member").toString());
         PwServer.waitUntil(() -> seat(0) != null && "10002".equals(seat(0).uid), "the guest on seat 1");
+        // a gift to the red seat scores for the red team (the host's diamond is given back after)
+        JsonObject me = server.state.find("users", "user_id", "10001");
+        String diamonds = me.get("diamond").getAsString();
+        assertEquals(1, RetrofitEngine.getInstence().API().sendGift(PwServer.params("gift_id", "1", "pw_uid", "10002", "number", "1", "room_id", "503")).blockingFirst().getCode());
+        me.addProperty("diamond", diamonds);
+        PwServer.waitUntil(() -> "1".equals(text(R.id.tv_score_red)), "the red team's score");
 
         fightSetting().findViewById(R.id.control_end_ll).performClick();
-        guest.next("end_team_fight");
+        JsonObject result = guest.next("end_team_fight");
+        assertEquals(1, result.get("red_total").getAsInt());
+        assertEquals(10002, result.get("mvp").getAsInt());
         PwServer.waitUntil(() -> "00:00".equals(text(R.id.tv_timer)), "the fight over on the screen");
         assertEquals(0, love().get("step").getAsInt());
         switchMode(R.id.xiangqin_center);
