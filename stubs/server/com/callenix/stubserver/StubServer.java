@@ -39,6 +39,7 @@ public final class StubServer {
         SweetRoutes.register(this);
         RoomRoutes.register(this);
         BlindDateRoutes.register(this);
+        TeamFightRoutes.register(this);
         ChatRoutes.register(this);
         HomeRoutes.register(this);
         MineRoutes.register(this);
