@@ -308,8 +308,11 @@ public class ChatRoomEngineTest {
         guest.send("check_the_room", "{\"room_id\":\"501\"}");
         assertEquals("1", guest.next("check_the_room").get("is_password").getAsString());
         // and back as it was (the server is shared by the run's tests): password off from the menu, name, greeting
-        room.findViewById(R.id.tv_more).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消房间密码");
+        // the menu offers the cancel once the app has the server's answer (on its main thread)
+        assertTrue(until(() -> {
+            room.findViewById(R.id.tv_more).performClick();
+            return clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消房间密码");
+        }));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         assertTrue(until(() -> server.state.find("rooms", "room_id", "501").getAsJsonObject("room_info").get("password").getAsString().isEmpty()));
         rename(setRoomName(1), "点单大厅");
