@@ -354,10 +354,13 @@ final class RoomRoutes {
             o.add("orders_info", order);
             for (JsonElement uid : d.getAsJsonArray("pw_uids")) s.socket.sendTo(uid.getAsString(), "send_orders_message", o);
         });
-        // the clients' own room broadcasts (gift, hot score, treasure box, red packets...) go to the whole room
+        // the clients' own room broadcasts (gift, hot score, treasure box, red packets...) go to the whole room,
+        // with who sent them (userid; nickname when the client put none), as the room's handlers read them
         for (String relay : new String[]{"user_defined", "send_red_packet", "receive_red_packet", "red_packet_gone"}) {
             c.on(relay, (conn, d) -> {
                 JsonObject room = room(inRoom.get(conn.uid()));
+                d.addProperty("userid", conn.uid());
+                if (!d.has("nickname")) d.addProperty("nickname", str(conn.user, "nickname"));
                 if (room != null) broadcast(room, relay, d, null);
             });
         }

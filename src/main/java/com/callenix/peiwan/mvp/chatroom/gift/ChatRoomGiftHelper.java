@@ -102,13 +102,12 @@ public class ChatRoomGiftHelper {
                 @Override
                 public void accept(List<MemberInfo> infos) throws Exception {
                     MemberInfo sendInfo = infos.get(0);
-                    // Start at 1 to skip the sender. Index i into infos matches pw_uid[i] only by
-                    // shifting; pw_uid[i] is the receiver one place after infos.get(i).
+                    // Start at 1 to skip the sender; infos.get(i) is the receiver pw_uid[i - 1].
                     for (int i = 1; i < infos.size(); i++) {
                         MemberInfo recInfo = infos.get(i);
                         SendGiftSuccessBack successBack = new SendGiftSuccessBack(bean.room_id,
                                 "gift", callBackBean.gift_name, callBackBean.gift_path, recInfo.nickname, "",
-                                callBackBean.gift_numbers, "", callBackBean.pw_uid[i], callBackBean.g_alias);
+                                callBackBean.gift_numbers, "", callBackBean.pw_uid[i - 1], callBackBean.g_alias);
                         successBack.is_free = callBackBean.is_free;
                         // Unlike the instance method, each line here carries the full, undivided
                         // hot score.

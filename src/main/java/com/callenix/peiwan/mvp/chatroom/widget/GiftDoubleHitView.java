@@ -24,7 +24,7 @@ import java.util.List;
  */
 
 public class GiftDoubleHitView extends View {
-    private Rect rectInner;
+    private Rect rectInner = new Rect();
     private RectF rectRing;
 
     /**
