@@ -194,6 +194,38 @@ final class RoomRoutes {
             return PeiwanApi.ok(o);
         });
         p.on("v2/weekStar.json", (r, u) -> PeiwanApi.ok(new JsonArray()));
+        // radio room: the guard levels uid holds on the host pw_uid (a seat asks one), a user's guards by host, the host's on-mic notice
+        p.on("v2/guard_check.json", (r, u) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject g : guardsOf(r.param("uid"), r.param("pw_uid"))) {
+                JsonObject level = new JsonObject();
+                level.addProperty("name", new String[]{"", "青铜守护", "白银守护", "黄金守护"}[g.get("guard_cfg_id").getAsInt()]);
+                out.add(level);
+            }
+            return PeiwanApi.ok(out);
+        });
+        p.on("v2/user_room_guard.json", (r, u) -> {
+            JsonObject byHost = new JsonObject();
+            for (JsonObject g : guardsOf(r.param("uid"), null)) {
+                if (!byHost.has(str(g, "pw_uid"))) {
+                    JsonObject h = new JsonObject();
+                    h.addProperty("pw_uid", Long.parseLong(str(g, "pw_uid")));
+                    h.add("guard", new JsonArray());
+                    byHost.add(str(g, "pw_uid"), h);
+                }
+                JsonObject one = new JsonObject();
+                for (String k : new String[]{"uid", "pw_uid", "guard_cfg_id"}) one.addProperty(k, Long.parseLong(str(g, k)));
+                one.addProperty("max_end_time", System.currentTimeMillis() / 1000 + g.get("surplus").getAsLong());
+                byHost.getAsJsonObject(str(g, "pw_uid")).getAsJsonArray("guard").add(one);
+            }
+            JsonArray out = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : byHost.entrySet()) out.add(e.getValue());
+            return PeiwanApi.ok(out);
+        });
+        p.on("v2/noticeToUser.json", (r, u) -> {
+            JsonObject room = room(r.param("room_id"));
+            return room != null && u != null && str(room, "preside").equals(str(u, "user_id")) ? PeiwanApi.ok(new JsonPrimitive("")) : PeiwanApi.fail("不在主持位");
+        });
         // gifts
         p.on("v3/getMoney.json", (r, u) -> {
             if (u == null) return PeiwanApi.answer(-1, "请先登录", JsonNull.INSTANCE);
@@ -272,7 +304,12 @@ final class RoomRoutes {
             broadcast(room, "chat", o, null);
         });
         // seats: a user takes a seat (the first free open one, or the location asked) or leaves it
-        c.on("up_mic", (conn, d) -> takeSeat(conn, conn.uid(), str(d, "location")));
+        c.on("up_mic", (conn, d) -> {
+            // in the radio room up_mic asks for the host seat (its seats are given from the queue)
+            JsonObject room = room(inRoom.get(conn.uid()));
+            if (room != null && "5".equals(str(room.getAsJsonObject("room_info"), "room_type"))) hostSeat(conn, room);
+            else takeSeat(conn, conn.uid(), str(d, "location"));
+        });
         c.on("pw_up_mic", (conn, d) -> takeSeat(conn, conn.uid(), str(d, "location")));
         c.on("laoban_up_mic", (conn, d) -> bossSeat(conn, conn.uid()));
         c.on("admin_pw_mic", (conn, d) -> {
@@ -306,16 +343,7 @@ final class RoomRoutes {
         });
         c.on("emcee_mic", (conn, d) -> {
             JsonObject room = room(inRoom.get(conn.uid()));
-            if (room == null) return;
-            if (!str(room, "preside").isEmpty() && !str(room, "preside").equals(conn.uid())) {
-                conn.send("mic_operate_fail", new JsonPrimitive("主持位已有人"));
-                return;
-            }
-            room.addProperty("preside", conn.uid());
-            JsonObject o = new JsonObject();
-            o.addProperty("userid", conn.uid());
-            o.add("close_mic_member", room.get("close_mic_member"));
-            broadcast(room, "emcee_mic", o, null);
+            if (room != null) hostSeat(conn, room);
         });
         c.on("mic_location", (conn, d) -> seatLock(conn, "enable".equals(str(d, "op")), str(d, "location")));
         c.on("enable_mic_location", (conn, d) -> seatLock(conn, true, str(d, "location")));
@@ -423,6 +451,29 @@ final class RoomRoutes {
         o.add("audition_member", room.get("audition_member"));
         o.add("close_mic_member", room.get("close_mic_member"));
         broadcast(room, "admin_pw_mic", o, null);
+    }
+
+    /** The sender takes the host seat when free; the room sees emcee_mic. */
+    private void hostSeat(ChatSocket.Conn conn, JsonObject room) {
+        if (!str(room, "preside").isEmpty() && !str(room, "preside").equals(conn.uid())) {
+            conn.send("mic_operate_fail", new JsonPrimitive("主持位已有人"));
+            return;
+        }
+        room.addProperty("preside", conn.uid());
+        JsonObject o = new JsonObject();
+        o.addProperty("userid", conn.uid());
+        o.add("close_mic_member", room.get("close_mic_member"));
+        broadcast(room, "emcee_mic", o, null);
+    }
+
+    /** The guards uid holds (on the host pw_uid when given). */
+    private java.util.List<JsonObject> guardsOf(String uid, String pwUid) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : s.state.list("guards")) {
+            JsonObject g = e.getAsJsonObject();
+            if (str(g, "uid").equals(uid) && (pwUid == null || str(g, "pw_uid").equals(pwUid))) out.add(g);
+        }
+        return out;
     }
 
     /** The order room's boss seat: taken by uid when free (out of the order queue); the room sees admin_user_mic. */
