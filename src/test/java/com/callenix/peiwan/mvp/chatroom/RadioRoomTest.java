@@ -57,6 +57,7 @@ public class RadioRoomTest {
     private int operations;
     private String diamonds10001;
     private String diamonds10003;
+    private String found;
 
     @Before
     public void findTheRoom() throws Exception {
@@ -66,6 +67,7 @@ public class RadioRoomTest {
         operations = room.getAsJsonArray("oper_log").size();
         diamonds10001 = user("10001").get("diamond").getAsString();
         diamonds10003 = user("10003").get("diamond").getAsString();
+        found = shared();
     }
 
     /** Back as found: the guards bought here, the diamonds they cost, the host's log, and the seed's host (not in the room). */
@@ -81,6 +83,13 @@ public class RadioRoomTest {
         user("10001").addProperty("diamond", diamonds10001);
         user("10003").addProperty("diamond", diamonds10003);
         room.addProperty("preside", "10002");
+        assertEquals(found, shared());
+    }
+
+    /** What the run's other tests see of the room: members, seats, queue, host seat, password. */
+    private String shared() {
+        return room.get("members") + " " + room.get("mic_member") + " " + room.get("audition_member") + " "
+                + room.get("preside") + " " + room.getAsJsonObject("room_info").get("password");
     }
 
     /**
@@ -155,8 +164,8 @@ public class RadioRoomTest {
     }
 
     /**
-     * Job 25 and the host's side of job 24: the owner leaves the host seat and takes it again (the server is told,
-     * noticeToUser); they seat a queued guard by the guard's level: a bronze guard may not have the gold seat 1.
+     * Job 25 and the host's side of job 24: the owner seats a queued guard by the guard's level (a bronze guard may
+     * not have the gold seat 1), leaves the host seat and takes it again (then the screen sends noticeToUser).
      */
     @Test
     public void theHostTakesTheHostSeatAndSeatsAGuardByItsLevel() throws Exception {
