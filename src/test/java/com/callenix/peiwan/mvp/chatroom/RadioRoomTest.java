@@ -86,10 +86,10 @@ public class RadioRoomTest {
         assertEquals(found, shared());
     }
 
-    /** What the run's other tests see of the room: members, seats, queue, host seat, password. */
+    /** What the run's other tests see of the room: members, seats, queue, host seat, closed seats, password. */
     private String shared() {
         return room.get("members") + " " + room.get("mic_member") + " " + room.get("audition_member") + " "
-                + room.get("preside") + " " + room.getAsJsonObject("room_info").get("password");
+                + room.get("preside") + " " + room.get("close_mic_location") + " " + room.getAsJsonObject("room_info").get("password");
     }
 
     /**
@@ -131,7 +131,7 @@ public class RadioRoomTest {
         assertEquals("1", host.next("chat").get("guard").getAsString());  // the bronze guard (user_room_guard)
 
         ((GridView) screen.findViewById(R.id.grid_seat)).performItemClick(null, 2, 2);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();  // 下麦
+        clickRight(screen.getString(R.string.down_mic_sit_on));
         assertTrue(until(() -> seat(screen, 3) == null && "".equals(room.getAsJsonObject("mic_member").get("3").getAsString())));
         quit(host);
     }
@@ -164,8 +164,9 @@ public class RadioRoomTest {
     }
 
     /**
-     * Job 25 and the host's side of job 24: the owner seats a queued guard by the guard's level (a bronze guard may
-     * not have the gold seat 1), leaves the host seat and takes it again (then the screen sends noticeToUser).
+     * Jobs 25, 41 and the host's side of job 24: the owner seats a queued guard by the guard's level (a bronze guard
+     * may not have the gold seat 1), closes and opens a free seat, leaves the host seat and takes it again (then the
+     * screen sends noticeToUser).
      */
     @Test
     public void theHostTakesTheHostSeatAndSeatsAGuardByItsLevel() throws Exception {
@@ -191,6 +192,18 @@ public class RadioRoomTest {
         assertEquals("该用户未购买此守护", ShadowToast.getTextOfLatestToast());
         seats.performItemClick(null, 2, 2);
         assertTrue(until(() -> seat(screen, 3) != null && "10003".equals(seat(screen, 3).uid)));
+        // a free seat: the host closes it and opens it again (job 41)
+        ((GridView) screen.findViewById(R.id.grid_seat)).performItemClick(null, 4, 4);
+        clickRight(screen.getString(R.string.set_closed_mic_seat));
+        assertTrue(guard.next("disable_mic_location").toString().contains("\"5\""));
+        assertEquals("[\"5\"]", room.get("close_mic_location").toString());
+        assertTrue(until(() -> {  // once the screen has the closed seat, its dialog opens it
+            ((GridView) screen.findViewById(R.id.grid_seat)).performItemClick(null, 4, 4);
+            return screen.getString(R.string.open_closed_mic_seat).equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_right)).getText().toString());
+        }));
+        clickRight(screen.getString(R.string.open_closed_mic_seat));
+        guard.next("enable_mic_location");
+        assertEquals("[]", room.get("close_mic_location").toString());
 
         screen.findViewById(R.id.iv_host).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
@@ -201,6 +214,13 @@ public class RadioRoomTest {
         assertEquals("10002", guard.next("emcee_mic").get("userid").getAsString());
         assertTrue(until(() -> screen.findViewById(R.id.layout_host_on_mic).getVisibility() == View.VISIBLE));
         quit(guard);
+    }
+
+    /** The right button of the dialog shown, named as given. */
+    private static void clickRight(String name) {
+        TextView right = ShadowDialog.getLatestDialog().findViewById(R.id.tv_right);
+        assertEquals(name, right.getText().toString());
+        right.performClick();
     }
 
     private RadioRoomActivity enter() {

@@ -469,7 +469,7 @@ public class RadioRoomActivity extends BaseMvpActivity<RadioRoomPresenter> imple
                     if (bean.close_mic_location.size() > 0) {
                         for (int i = 0; i < bean.close_mic_location.size(); i++) {
                             if (Integer.parseInt(bean.close_mic_location.get(i)) - 1 == position) {
-                                dialog.setBtnText(getString(R.string.open_closed_mic_seat), getString(R.string.cancel));
+                                dialog.setBtnText(getString(R.string.cancel), getString(R.string.open_closed_mic_seat));
                                 dialog.setListener(new PWDialog.OnClickListener() {
                                     @Override
                                     public void onRight() {
@@ -487,7 +487,7 @@ public class RadioRoomActivity extends BaseMvpActivity<RadioRoomPresenter> imple
                                 dialog.show();
                                 return;
                             } else {
-                                dialog.setBtnText(getString(R.string.set_closed_mic_seat), getString(R.string.cancel));
+                                dialog.setBtnText(getString(R.string.cancel), getString(R.string.set_closed_mic_seat));
                                 dialog.setListener(new PWDialog.OnClickListener() {
                                     @Override
                                     public void onRight() {
@@ -508,7 +508,7 @@ public class RadioRoomActivity extends BaseMvpActivity<RadioRoomPresenter> imple
                         }
                     } else {
 
-                        dialog.setBtnText(getString(R.string.set_closed_mic_seat), getString(R.string.cancel));
+                        dialog.setBtnText(getString(R.string.cancel), getString(R.string.set_closed_mic_seat));
                         dialog.setListener(new PWDialog.OnClickListener() {
                             @Override
                             public void onRight() {
@@ -568,7 +568,7 @@ public class RadioRoomActivity extends BaseMvpActivity<RadioRoomPresenter> imple
                 if (LoginUtils.getUid().equals(seatAdapter.getItem(position).uid)) {
                     PWDialog dialog = new PWDialog(mContext);
                     dialog.setContent(getString(R.string.select_operate_hint2));
-                    dialog.setBtnText(getString(R.string.down_mic_sit_on), getString(R.string.continue_guard));
+                    dialog.setBtnText(getString(R.string.continue_guard), getString(R.string.down_mic_sit_on));
                     dialog.setListener(new PWDialog.OnClickListener() {
                         @Override
                         public void onRight() {
