@@ -614,7 +614,7 @@ public class MarryRoomActivity extends BaseMvpActivity<MarryRoomPresenter> imple
                             // it and the click handling ends. Otherwise the loop leaves the dialog
                             // set to the close action.
                             if (close_pos == p) {
-                                dialog.setBtnText(getString(R.string.open_closed_mic_seat), getString(R.string.cancel));
+                                dialog.setBtnText(getString(R.string.cancel), getString(R.string.open_closed_mic_seat));
                                 dialog.setListener(new PWDialog.OnClickListener() {
                                     @Override
                                     public void onRight() {
@@ -629,7 +629,7 @@ public class MarryRoomActivity extends BaseMvpActivity<MarryRoomPresenter> imple
                                 dialog.show();
                                 return;
                             } else {
-                                dialog.setBtnText(getString(R.string.set_closed_mic_seat), getString(R.string.cancel));
+                                dialog.setBtnText(getString(R.string.cancel), getString(R.string.set_closed_mic_seat));
                                 dialog.setListener(new PWDialog.OnClickListener() {
                                     @Override
                                     public void onRight() {
@@ -646,7 +646,7 @@ public class MarryRoomActivity extends BaseMvpActivity<MarryRoomPresenter> imple
                         }
 
                     } else {
-                        dialog.setBtnText(getString(R.string.set_closed_mic_seat), getString(R.string.cancel));
+                        dialog.setBtnText(getString(R.string.cancel), getString(R.string.set_closed_mic_seat));
                         dialog.setListener(new PWDialog.OnClickListener() {
                             @Override
                             public void onRight() {
@@ -728,7 +728,7 @@ public class MarryRoomActivity extends BaseMvpActivity<MarryRoomPresenter> imple
                         for (int i = 0; i < bean.close_mic_location.size(); i++) {
                             int close_pos = Integer.parseInt(bean.close_mic_location.get(i)) - 1;
                             if (close_pos == position) {
-                                dialog.setBtnText(getString(R.string.open_closed_mic_seat), getString(R.string.cancel));
+                                dialog.setBtnText(getString(R.string.cancel), getString(R.string.open_closed_mic_seat));
                                 dialog.setListener(new PWDialog.OnClickListener() {
                                     @Override
                                     public void onRight() {
@@ -743,7 +743,7 @@ public class MarryRoomActivity extends BaseMvpActivity<MarryRoomPresenter> imple
                                 dialog.show();
                                 return;
                             } else {
-                                dialog.setBtnText(getString(R.string.set_closed_mic_seat), getString(R.string.cancel));
+                                dialog.setBtnText(getString(R.string.cancel), getString(R.string.set_closed_mic_seat));
                                 dialog.setListener(new PWDialog.OnClickListener() {
                                     @Override
                                     public void onRight() {
@@ -760,7 +760,7 @@ public class MarryRoomActivity extends BaseMvpActivity<MarryRoomPresenter> imple
                         }
 
                     } else {
-                        dialog.setBtnText(getString(R.string.set_closed_mic_seat), getString(R.string.cancel));
+                        dialog.setBtnText(getString(R.string.cancel), getString(R.string.set_closed_mic_seat));
                         dialog.setListener(new PWDialog.OnClickListener() {
                             @Override
                             public void onRight() {

@@ -984,7 +984,7 @@ public class OrderRoomActivity2 extends BaseMvpActivity<OrderRoomPresenter>
                         if (bean.close_mic_location.size() > 0) {
                             for (int i = 0; i < bean.close_mic_location.size(); i++) {
                                 if (bean.close_mic_location.get(i).equals("1")) {
-                                    pwDialog.setBtnText(getString(R.string.open_closed_mic_seat), getString(R.string.cancel));
+                                    pwDialog.setBtnText(getString(R.string.cancel), getString(R.string.open_closed_mic_seat));
                                     pwDialog.setListener(new PWDialog.OnClickListener() {
                                         @Override
                                         public void onRight() {
@@ -1000,7 +1000,7 @@ public class OrderRoomActivity2 extends BaseMvpActivity<OrderRoomPresenter>
                                     return;
                                 }
                             }
-                            pwDialog.setBtnText(getString(R.string.set_closed_mic_seat), getString(R.string.cancel));
+                            pwDialog.setBtnText(getString(R.string.cancel), getString(R.string.set_closed_mic_seat));
                             pwDialog.setListener(new PWDialog.OnClickListener() {
                                 @Override
                                 public void onRight() {
@@ -1014,7 +1014,7 @@ public class OrderRoomActivity2 extends BaseMvpActivity<OrderRoomPresenter>
                             });
                             pwDialog.show();
                         } else {
-                            pwDialog.setBtnText(getString(R.string.set_closed_mic_seat), getString(R.string.cancel));
+                            pwDialog.setBtnText(getString(R.string.cancel), getString(R.string.set_closed_mic_seat));
                             pwDialog.setListener(new PWDialog.OnClickListener() {
                                 @Override
                                 public void onRight() {
@@ -1096,7 +1096,7 @@ public class OrderRoomActivity2 extends BaseMvpActivity<OrderRoomPresenter>
                         if (bean.close_mic_location.size() > 0) {
                             for (int i = 0; i < bean.close_mic_location.size(); i++) {
                                 if ((Integer.parseInt(bean.close_mic_location.get(i)) - 1) == position) {
-                                    pwDialog.setBtnText(getString(R.string.open_closed_mic_seat), getString(R.string.cancel));
+                                    pwDialog.setBtnText(getString(R.string.cancel), getString(R.string.open_closed_mic_seat));
                                     pwDialog.setListener(new PWDialog.OnClickListener() {
                                         @Override
                                         public void onRight() {
@@ -1113,7 +1113,7 @@ public class OrderRoomActivity2 extends BaseMvpActivity<OrderRoomPresenter>
                                 }
                             }
                             //禁麦弹窗
-                            pwDialog.setBtnText(getString(R.string.set_closed_mic_seat), getString(R.string.cancel));
+                            pwDialog.setBtnText(getString(R.string.cancel), getString(R.string.set_closed_mic_seat));
                             pwDialog.setListener(new PWDialog.OnClickListener() {
                                 @Override
                                 public void onRight() {
@@ -1128,7 +1128,7 @@ public class OrderRoomActivity2 extends BaseMvpActivity<OrderRoomPresenter>
                             pwDialog.show();
                         } else {
 
-                            pwDialog.setBtnText(getString(R.string.set_closed_mic_seat), getString(R.string.cancel));
+                            pwDialog.setBtnText(getString(R.string.cancel), getString(R.string.set_closed_mic_seat));
                             pwDialog.setListener(new PWDialog.OnClickListener() {
                                 @Override
                                 public void onRight() {

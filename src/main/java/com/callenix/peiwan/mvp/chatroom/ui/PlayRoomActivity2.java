@@ -460,8 +460,8 @@ public class PlayRoomActivity2 extends BaseMvpActivity<PlayRoomPresenter> implem
                             // close_mic_location holds 1-based seat numbers as strings, while
                             // position is 0-based. For example, "3" matches position 2.
                             if (Integer.parseInt(bean.close_mic_location.get(i)) - 1 == position) {
-                                dialog.setBtnText(getString(R.string.open_closed_mic_seat),
-                                        getString(R.string.cancel));
+                                dialog.setBtnText(getString(R.string.cancel),
+                                        getString(R.string.open_closed_mic_seat));
                                 dialog.setListener(new PWDialog.OnClickListener() {
                                     @Override
                                     public void onRight() {
@@ -481,8 +481,8 @@ public class PlayRoomActivity2 extends BaseMvpActivity<PlayRoomPresenter> implem
                                 // is only reached for entries that did not match.
                                 return;
                             }
-                            dialog.setBtnText(getString(R.string.set_closed_mic_seat),
-                                    getString(R.string.cancel));
+                            dialog.setBtnText(getString(R.string.cancel),
+                                    getString(R.string.set_closed_mic_seat));
                             dialog.setListener(new PWDialog.OnClickListener() {
 
                                 @Override
@@ -499,8 +499,8 @@ public class PlayRoomActivity2 extends BaseMvpActivity<PlayRoomPresenter> implem
                             dialog.show();
                         }
                     } else {
-                        dialog.setBtnText(getString(R.string.set_closed_mic_seat),
-                                getString(R.string.cancel));
+                        dialog.setBtnText(getString(R.string.cancel),
+                                getString(R.string.set_closed_mic_seat));
                         dialog.setListener(new PWDialog.OnClickListener() {
 
                             @Override
