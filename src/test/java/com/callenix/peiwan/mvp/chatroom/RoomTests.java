@@ -14,13 +14,17 @@ import com.callenix.peiwan.socket.WebSocketManage;
 import com.callenix.peiwan.util.LoginUtils;
 import com.hss01248.dialog.ActivityStackManager;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** For the voice-room tests: a user on the app's room socket, entering rooms through the app's ChatRoomEngine. */
 public final class RoomTests {
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     /**
      * The user signed in and its socket connected. Robolectric runs every test in one process, each with a new
      * application and main looper, so what a new process would start empty is emptied here: the peiwan activity
@@ -48,14 +52,21 @@ public final class RoomTests {
         PwServer.waitUntil(() -> engine.isRunning() && roomId.equals(engine.roomBean.room_id), "entered room " + roomId);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, started).setup().get();
+        ActivityController<T> activity = Robolectric.buildActivity(screen, started).setup();
+        OPENED.add(activity);
         ShadowLooper.idleMainLooper();
-        return activity;
+        return activity.get();
     }
 
-    /** Leaves the room; the screens' pending layout passes run now, while this test's application still stands. */
+    /**
+     * Leaves the room and ends the room screens entered (as a phone does once they finish: else they would keep
+     * listening to the message bus in later tests); their pending layout passes run now, while this test's
+     * application still stands.
+     */
     public static void leave() {
         IApp.getInstance().roomEngine.close("");
+        for (ActivityController<?> screen : OPENED) if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        OPENED.clear();
         ShadowLooper.idleMainLooper();
     }
 
