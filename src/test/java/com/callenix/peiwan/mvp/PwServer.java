@@ -14,6 +14,7 @@ import com.callenix.peiwan.socket.WebSocketManage;
 import com.callenix.peiwan.util.LoginUtils;
 import com.callenix.stubserver.StubServer;
 import butterknife.internal.DebouncingOnClickListener;
+import com.callenix.app.libbase.template.widget.SnackBarManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.lang.reflect.Field;
@@ -50,11 +51,15 @@ public final class PwServer {
         bean.ky_uid = uid;
         bean.chat_token = "chat-" + uid;
         LoginUtils.setmLoginBean(bean);
-        // ButterKnife's click gate is re-opened by a main-looper message, which the looper reset between tests drops
+        // ButterKnife's click gate is re-opened by a main-looper message, which the looper reset between tests drops;
+        // so is the timeout that ends the error bar an earlier test showed, which would hold back every later one
         try {
             Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
             gate.setAccessible(true);
             gate.setBoolean(null, true);
+            Field bars = SnackBarManager.class.getDeclaredField("sInstance");
+            bars.setAccessible(true);
+            bars.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
