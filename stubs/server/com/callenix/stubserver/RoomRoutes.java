@@ -47,7 +47,7 @@ final class RoomRoutes {
             JsonObject o = new JsonObject();
             o.add("user_lists", users);
             o.add("top_three", new JsonArray());
-            o.addProperty("countdown", 0);
+            o.addProperty("countdown", room.has("countdown") ? room.get("countdown").getAsInt() : 0);  // the room's seat countdowns on (1)
             return PeiwanApi.ok(o);
         });
         p.on("v2/getRoomUserInfo.json", (r, u) -> {
@@ -346,6 +346,13 @@ final class RoomRoutes {
             JsonObject o = new JsonObject();
             o.addProperty(str(d, "op_uid"), Integer.parseInt(str(d, "minute")));
             broadcast(room, "mic_countdown", o, null);
+        });
+        // resetting charm: the host clears the seats' charm (usercp) of the room, the room is told
+        c.on("clear_usercp", (conn, d) -> {
+            JsonObject room = room(inRoom.get(conn.uid()));
+            if (room == null || !managerOp(conn, "清空魅力值")) return;
+            room.add("usercp", new JsonObject());
+            broadcast(room, "clear_usercp_success", new JsonObject(), null);
         });
         c.on("send_orders_message", (conn, d) -> {
             JsonObject order = s.state.find("send_orders", "id", str(d, "orders_id"));

@@ -91,7 +91,7 @@ public class RoomBgEntryActivity extends BaseMvpActivity<RoomSettingPresenter>im
     public void settingSuccess() {
         // The socket message carries the same pos that was saved, so other clients switch
         // background too.
-        WebSocketManage.getInstance(mContext).send(new BaseSocketRequest("user_defined", new RoomBgBean(roomid, "change_room", "5", "" + pos)));
+        WebSocketManage.getInstance(mContext).send(new BaseSocketRequest("user_defined", new RoomBgBean(roomid, "change_room_info", "5", "" + pos)));
        finish();
         // Also closes the picker screen through its static instance, which must still be set.
         SetBgMapActivity.instance.finish();
