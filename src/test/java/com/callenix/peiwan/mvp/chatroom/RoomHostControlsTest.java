@@ -39,10 +39,16 @@ import com.callenix.peiwan.mvp.chatroom.ui.RoomUserDetailDialogActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.SetBgMapActivity;
 import com.callenix.peiwan.net.RetrofitEngine;
 import com.callenix.stubserver.StubServer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -69,14 +75,34 @@ public class RoomHostControlsTest {
         server = PwServer.start();
     }
 
+    /** Rooms 501 and 502 as the run's earlier tests left them: each test starts from the seeded rooms and puts these back. */
+    private final JsonObject[] found = new JsonObject[2];
+
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
         RoomTests.logIn("10001", "阿明");
+        JsonObject seed;
+        try (Reader in = new InputStreamReader(StubServer.class.getResourceAsStream("seed-rooms.json"), "UTF-8")) {
+            seed = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        for (int i = 0; i < 2; i++) {
+            found[i] = room(501 + i).deepCopy();
+            set(room(501 + i), seed.getAsJsonArray("rooms").get(i).getAsJsonObject());
+        }
     }
 
     @After
     public void leaveTheRoom() {
         RoomTests.leave();
+        assertTrue(until(() -> !room(501).get("members").toString().contains("10001") && !room(502).get("members").toString().contains("10001")));
+        for (int i = 0; i < 2; i++) set(room(501 + i), found[i]);
+    }
+
+    private static void set(JsonObject room, JsonObject to) {
+        synchronized (server.state) {
+            for (String key : new ArrayList<>(room.keySet())) room.remove(key);
+            for (Map.Entry<String, JsonElement> e : to.entrySet()) room.add(e.getKey(), e.getValue().deepCopy());
+        }
     }
 
     /**
@@ -152,7 +178,7 @@ public class RoomHostControlsTest {
      */
     @Test
     public void theHostSetsASeatCountdownAndClearsTheCharm() throws Exception {
-        java.util.Map<String, String> rose = PwServer.params("gift_id", "1", "pw_uid", "10002", "number", "2", "room_id", "502");
+        Map<String, String> rose = PwServer.params("gift_id", "1", "pw_uid", "10002", "number", "2", "room_id", "502");
         assertEquals(1, RetrofitEngine.getInstence().API().sendGift(rose).blockingFirst().getCode());
         Activity room = hostOf502();
         PwServer.Peer owner = ownerSeated(room);
@@ -236,8 +262,8 @@ public class RoomHostControlsTest {
     }
 
     /** The room owner's own request parameters (another phone). */
-    private static java.util.Map<String, String> owner(String... kv) {
-        java.util.Map<String, String> map = PwServer.params(kv);
+    private static Map<String, String> owner(String... kv) {
+        Map<String, String> map = PwServer.params(kv);
         map.put("token", "pw-10002");
         return map;
     }
