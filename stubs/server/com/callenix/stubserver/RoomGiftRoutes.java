@@ -248,7 +248,7 @@ final class RoomGiftRoutes {
         p.on("v3/roomGuard.json", (r, u) -> ok(guardsOf(r.param("uid"))));
         // room PK: a user joins the team of the room they are in, once a PK; their PK card says whether they joined
         p.on("v3/joinTeam.json", (r, u) -> {
-            JsonObject pk = st.find("pks", "pk_id", r.param("pk_id"));
+            JsonObject pk = RoomPkRoutes.running(st, r.param("pk_id"));
             if (u == null || pk == null || !pk.getAsJsonObject("teams").has(r.param("room_id"))) return fail("PK已结束");
             if (teamOf(pk, str(u, "user_id")) != null) return fail("你已加入战队");
             JsonArray team = pk.getAsJsonObject("teams").getAsJsonArray(r.param("room_id"));

@@ -417,6 +417,7 @@ final class RoomRoutes {
         JsonObject cp = room.getAsJsonObject("usercp");
         for (String uid : to) cp.addProperty(uid, (cp.has(uid) ? cp.get(uid).getAsLong() : 0) + gift.get("price").getAsLong() * number);
         TeamFightRoutes.giftScored(s, room, to, gift.get("price").getAsLong() * number);
+        RoomPkRoutes.giftScored(s, r.param("pk_id"), room, str(u, "user_id"), cost);
         long hot = (str(room, "hot_score").isEmpty() ? 0 : room.get("hot_score").getAsLong()) + cost;
         room.addProperty("hot_score", hot);
         JsonObject log = RoomGiftRoutes.logEntry(r.param("room_id"), str(u, "user_id"), to, gift.get("price").getAsLong() * number);
@@ -692,6 +693,7 @@ final class RoomRoutes {
         JsonObject list = new JsonObject();
         for (JsonElement m : room.getAsJsonArray("members")) list.add(m.getAsString(), member(m.getAsString()));
         o.add("member_list", list);
+        RoomPkRoutes.roomPk(s, o, str(room, "room_id"));
         return o;
     }
 

@@ -38,6 +38,7 @@ public final class StubServer {
         StartRoutes.register(this);
         SweetRoutes.register(this);
         RoomRoutes.register(this);
+        RoomPkRoutes.register(this);
         BlindDateRoutes.register(this);
         TeamFightRoutes.register(this);
         ChatRoutes.register(this);

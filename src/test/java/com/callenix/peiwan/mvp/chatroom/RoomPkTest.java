@@ -1,0 +1,172 @@
+package com.callenix.peiwan.mvp.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.callenix.peiwan.R;
+import com.callenix.peiwan.mvp.PwServer;
+import com.callenix.peiwan.mvp.chatroom.bean.PKUpdateScoreBean;
+import com.callenix.peiwan.mvp.chatroom.bean.RoomBean;
+import com.callenix.peiwan.mvp.chatroom.roompk.PKDialog;
+import com.callenix.peiwan.mvp.chatroom.roompk.PKResultDialog;
+import com.callenix.peiwan.mvp.chatroom.ui.OrderRoomActivity2;
+import com.callenix.peiwan.mvp.main.presenter.AssistantGiftPresenter;
+import com.callenix.stubserver.State;
+import com.callenix.stubserver.StubServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Peiwan job 37, the room PK as its two rooms see it: pk 9001 of room 501 (this user, the order room) against 502
+ * (10003 on another phone), running as the seed has it; each test puts it back as it found it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomPkTest {
+    private StubServer server;
+    private JsonObject found;
+    private OrderRoomActivity2 room;
+    private PwServer.Peer rival;
+
+    @Before
+    public void enterThePk() throws Exception {
+        server = PwServer.start();
+        found = pk().deepCopy();
+        RoomTests.logIn("10001", "阿明");
+        room = RoomTests.enter("501", OrderRoomActivity2.class);
+        rival = new PwServer.Peer("10003");
+        rival.send("join_room", "{\"room_id\":\"502\"}");
+        assertEquals("501", rival.next("join_room_succeed").getAsJsonObject("room_pk").get("opposite_room_id").getAsString());
+    }
+
+    @After
+    public void putThePkBack() throws Exception {
+        rival.send("quit_room", "{\"room_id\":\"502\"}");
+        rival.next("quit_room_succeed");
+        rival.close();
+        RoomTests.leave();
+        synchronized (server.state) {
+            JsonArray pks = server.state.list("pks");
+            for (int i = 0; i < pks.size(); i++) if (pks.get(i) == pk()) pks.set(i, found);
+        }
+    }
+
+    /** Job 37: the PK shows on entering; the other room's team join and gift show in its score here; only its host
+     * ends it, for both rooms; an ended PK takes no joins and no longer shows. */
+    @Test
+    public void theOtherRoomsTeamGiftsAndHostsEndShowHere() throws Exception {
+        PwServer.waitUntil(() -> room.findViewById(R.id.tv_right_nickname) != null, "the PK panel");
+        assertEquals("点单大厅", text(R.id.tv_left_nickname));
+        assertEquals("开黑娱乐", text(R.id.tv_right_nickname));
+        assertEquals("准备中", text(R.id.tv_ready_tips));
+
+        assertEquals(1, joinTeam().getCode());
+        rival.send("update_pk_room_user", "{\"room_id\":\"502\",\"pk_id\":\"9001\"}");
+        PwServer.waitUntil(() -> fightValue() != null, "10003 on the other team here");
+        long diamonds = (long) Double.parseDouble(State.str(user(), "diamond"));
+        long score = found.getAsJsonObject("scores").get("502").getAsLong();
+        sendGift("pk_id", "9001");
+        PwServer.waitUntil(() -> "2".equals(fightValue()), "the gift's fight value here");
+        assertEquals(diamonds - 2, (long) Double.parseDouble(State.str(user(), "diamond")));
+
+        rival.send("end_room_pk", "{\"room_id\":\"502\",\"pk_id\":\"9001\"}");  // not yet the host: ends nothing
+        rival.send("emcee_mic", "{\"room_id\":\"502\"}");
+        rival.next("emcee_mic");
+        assertEquals(2, pk().get("status").getAsInt());
+        rival.send("end_room_pk", "{\"room_id\":\"502\",\"pk_id\":\"9001\"}");
+        assertEquals("9001", rival.next("accept_end_room_pk").get("pk_id").getAsString());
+        PwServer.waitUntil(() -> result() != null, "the PK result");
+        assertEquals(String.valueOf(score + 2), ((TextView) result().findViewById(R.id.tv_right)).getText().toString());
+
+        assertEquals("PK已结束", joinTeam().getMsg());
+        rival.send("join_room", "{\"room_id\":\"502\"}");
+        assertFalse(rival.next("join_room_succeed").has("room_pk"));
+    }
+
+    /** Job 37's end from this side: on the host seat, this user's app ends the PK when its time is up, for the other room too. */
+    @Test
+    public void theHostsAppEndsThePkWhenItsTimeIsUp() throws Exception {
+        PwServer.waitUntil(() -> room.findViewById(R.id.tv_right_nickname) != null, "the PK panel");
+        room.findViewById(R.id.iv_host).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Field bean = RoomTests.field(OrderRoomActivity2.class, "bean");
+        PwServer.waitUntil(() -> preside(bean).equals("10001"), "the host seat taken");
+        ShadowLooper.idleMainLooper(found.get("ready_time").getAsLong() + found.get("expires_in").getAsLong() + 5, TimeUnit.SECONDS);
+        assertEquals("9001", rival.next("accept_end_room_pk").get("pk_id").getAsString());
+        PwServer.waitUntil(() -> result() != null, "the PK result here");
+    }
+
+    /** A gift in a PK room not naming the PK adds nothing to it. */
+    @Test
+    public void aGiftNotNamingThePkScoresNothing() {
+        sendGift();
+        assertEquals(found.toString(), pk().toString());
+    }
+
+    private String preside(Field bean) {
+        try {
+            return ((RoomBean) bean.get(room)).preside;
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private android.view.View result() {
+        for (androidx.fragment.app.Fragment f : room.getSupportFragmentManager().getFragments())
+            if (f instanceof PKResultDialog) return f.getView();
+        return null;
+    }
+
+    private String text(int id) {
+        return ((TextView) room.findViewById(id)).getText().toString();
+    }
+
+    /** 10003's fight value on the other team as this screen lists it, or null. */
+    private String fightValue() {
+        List<PKUpdateScoreBean.PKCapacity> team = ((PKDialog.RankAdapter) ((RecyclerView) room.findViewById(R.id.rv_right)).getAdapter()).getData();
+        for (PKUpdateScoreBean.PKCapacity m : team) if (m.getUid() == 10003) return m.getFight_val();
+        return null;
+    }
+
+    /** As 10003's app joins the team of room 502. */
+    private com.callenix.peiwan.net.response.ModelResponse<Map<String, List<PKUpdateScoreBean.PKCapacity>>> joinTeam() {
+        return AssistantGiftPresenter.apiService.joinPKTeam(as10003("pk_id", "9001", "room_id", "502")).blockingFirst();
+    }
+
+    /** 10003 sends a rose (1 diamond) x2 to 10002 in room 502. */
+    private void sendGift(String... more) {
+        Map<String, String> p = as10003("gift_id", "1", "pw_uid", "10002", "number", "2", "room_id", "502");
+        for (int i = 0; i < more.length; i += 2) p.put(more[i], more[i + 1]);
+        assertEquals(1, AssistantGiftPresenter.apiService.sendGift(p).blockingFirst().getCode());
+    }
+
+    private static Map<String, String> as10003(String... kv) {
+        Map<String, String> p = PwServer.params(kv);
+        p.put("token", "pw-10003");
+        return p;
+    }
+
+    private JsonObject pk() {
+        synchronized (server.state) {
+            return server.state.find("pks", "pk_id", "9001");
+        }
+    }
+
+    private JsonObject user() {
+        synchronized (server.state) {
+            return server.state.find("users", "user_id", "10003");
+        }
+    }
+}
