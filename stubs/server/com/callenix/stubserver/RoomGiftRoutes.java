@@ -246,7 +246,7 @@ final class RoomGiftRoutes {
         p.on("v3/roomContribute.json", (r, u) -> ok(ranks(r.param("room_id"), true)));
         p.on("v3/roomCharm.json", (r, u) -> ok(ranks(r.param("room_id"), false)));
         p.on("v3/roomGuard.json", (r, u) -> ok(guardsOf(r.param("uid"))));
-        // room PK: a user joins the team of the room they are in, once a PK; their PK card says whether they joined
+        // room PK: a user joins the team of the room they are in, once a PK
         p.on("v3/joinTeam.json", (r, u) -> {
             JsonObject pk = RoomPkRoutes.running(st, r.param("pk_id"));
             if (u == null || pk == null || !pk.getAsJsonObject("teams").has(r.param("room_id"))) return fail("PK已结束");
@@ -260,18 +260,6 @@ final class RoomGiftRoutes {
             member.addProperty("rankNo", team.size() + 1);
             team.add(member);
             return ok(pk.getAsJsonObject("teams"));
-        });
-        p.on("v3/getPkUserInfo.json", (r, u) -> {
-            JsonObject who = st.find("users", "user_id", r.param("uid"));
-            if (who == null) return fail("用户不存在");
-            JsonObject pk = st.find("pks", "pk_id", r.param("pk_id"));
-            JsonObject o = new JsonObject();
-            o.addProperty("nickname", str(who, "nickname"));
-            o.addProperty("avatar", str(who, "avatar"));
-            o.addProperty("is_join", pk != null && teamOf(pk, r.param("uid")) != null);
-            o.addProperty("currentFightVal", "0");
-            o.addProperty("totalFightVal", "0");
-            return ok(o);
         });
         // the app's ranks, over every room: contribution and charm of the day and week with the caller's place; guards
         p.on("v2/app_contribute_rank.json", (r, u) -> ok(appRanks(u, true)));

@@ -14,6 +14,7 @@ final class RoomPkRoutes {
     static final int ENDED = 4;
 
     static void register(StubServer s) {
+        ranks(s);
         // a user who joined their room's team: both rooms see both teams and scores
         s.socket.on("update_pk_room_user", (conn, d) -> {
             JsonObject pk = running(s.state, str(d, "pk_id"));
@@ -31,6 +32,123 @@ final class RoomPkRoutes {
             o.addProperty("pk_id", str(pk, "pk_id"));
             for (JsonElement id : pk.getAsJsonArray("rooms")) s.rooms.broadcast(s.rooms.room(id.getAsString()), "accept_end_room_pk", o, null);
         });
+    }
+
+    /** v3/getPkRankList.json {type}: 1 the users by their fight value in every PK (with the caller's own place), 2 the
+     * users by the PKs their room's team won, 3 the rooms by the PKs they won; v3/getPkUserInfo.json one user's. */
+    private static void ranks(StubServer s) {
+        s.peiwan.on("v3/getPkRankList.json", (r, u) -> {
+            int type = r.intParam("type", 1);
+            JsonArray list = new JsonArray();
+            for (String id : ranked(s.state, type)) {
+                JsonObject o = new JsonObject();
+                if (type == 3) {
+                    JsonObject info = s.rooms.room(id).getAsJsonObject("room_info");
+                    o.addProperty("room_id", Integer.parseInt(id));
+                    o.addProperty("room_name", str(info, "room_name"));
+                    o.addProperty("thumb", str(info, "thumb"));
+                    o.addProperty("win", String.valueOf(wins(s.state, null, id)));
+                } else {
+                    o = rankEntry(s.state, id);
+                }
+                o.addProperty("rankNo", String.valueOf(list.size() + 1));
+                list.add(o);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("list", list);
+            if (u != null) answer.add("self", rankEntry(s.state, str(u, "user_id")));
+            return PeiwanApi.ok(answer);
+        });
+        s.peiwan.on("v3/getPkUserInfo.json", (r, u) -> {
+            JsonObject who = s.state.find("users", "user_id", r.param("uid"));
+            if (who == null) return PeiwanApi.fail("用户不存在");
+            JsonObject pk = s.state.find("pks", "pk_id", r.param("pk_id"));
+            JsonObject o = rankEntry(s.state, r.param("uid"));
+            o.addProperty("is_join", pk != null && fightVal(pk, r.param("uid")) != null);
+            o.addProperty("currentFightVal", pk == null || fightVal(pk, r.param("uid")) == null ? "0" : String.valueOf(fightVal(pk, r.param("uid"))));
+            o.addProperty("totalFightVal", o.get("fight_val").getAsString());
+            int played = 0;
+            for (JsonElement e : s.state.list("pks"))
+                if (e.getAsJsonObject().get("status").getAsInt() == ENDED && fightVal(e.getAsJsonObject(), r.param("uid")) != null) played++;
+            o.addProperty("win", Integer.parseInt(o.get("win").getAsString()));
+            o.addProperty("winRate", played == 0 ? 0 : 100 * o.get("win").getAsInt() / played);
+            return PeiwanApi.ok(o);
+        });
+    }
+
+    /** The uids (type 1 by fight value, 2 by wins; none at 0) or room ids (3, by wins), best first. */
+    private static java.util.List<String> ranked(State st, int type) {
+        java.util.Map<String, Long> by = new java.util.HashMap<>();
+        for (JsonElement e : st.list("pks")) {
+            JsonObject pk = e.getAsJsonObject();
+            for (java.util.Map.Entry<String, JsonElement> team : pk.getAsJsonObject("teams").entrySet()) {
+                if (type == 3) by.put(team.getKey(), wins(st, null, team.getKey()));
+                else for (JsonElement m : team.getValue().getAsJsonArray()) {
+                    String uid = str(m.getAsJsonObject(), "uid");
+                    by.put(uid, type == 1 ? totalFightVal(st, uid) : wins(st, uid, null));
+                }
+            }
+        }
+        java.util.List<String> out = new java.util.ArrayList<>();
+        by.forEach((id, v) -> { if (v > 0) out.add(id); });
+        out.sort((a, b) -> Long.compare(by.get(b), by.get(a)));
+        return out;
+    }
+
+    /** A user's rank entry: name, fight value over every PK, wins, and place by fight value ("未上榜" when none). */
+    private static JsonObject rankEntry(State st, String uid) {
+        JsonObject who = st.find("users", "user_id", uid);
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", Integer.parseInt(uid));
+        o.addProperty("nickname", str(who, "nickname"));
+        o.addProperty("avatar", str(who, "avatar"));
+        o.addProperty("noble", "0");
+        o.addProperty("fight_val", String.valueOf(totalFightVal(st, uid)));
+        o.addProperty("win", String.valueOf(wins(st, uid, null)));
+        int place = ranked(st, 1).indexOf(uid);
+        o.addProperty("rankNo", place < 0 ? "未上榜" : String.valueOf(place + 1));
+        return o;
+    }
+
+    /** uid's fight value on its team of that PK, or null when on none. */
+    private static Long fightVal(JsonObject pk, String uid) {
+        for (java.util.Map.Entry<String, JsonElement> team : pk.getAsJsonObject("teams").entrySet())
+            for (JsonElement m : team.getValue().getAsJsonArray())
+                if (str(m.getAsJsonObject(), "uid").equals(uid)) return Long.parseLong(str(m.getAsJsonObject(), "fight_val"));
+        return null;
+    }
+
+    private static long totalFightVal(State st, String uid) {
+        long sum = 0;
+        for (JsonElement e : st.list("pks")) {
+            Long v = fightVal(e.getAsJsonObject(), uid);
+            if (v != null) sum += v;
+        }
+        return sum;
+    }
+
+    /** The ended PKs won by the room roomId, or by the team uid was on (a draw wins for neither). */
+    private static long wins(State st, String uid, String roomId) {
+        long n = 0;
+        for (JsonElement e : st.list("pks")) {
+            JsonObject pk = e.getAsJsonObject();
+            if (pk.get("status").getAsInt() != ENDED) continue;
+            String won = null;
+            long best = -1;
+            boolean draw = false;
+            for (java.util.Map.Entry<String, JsonElement> sc : pk.getAsJsonObject("scores").entrySet()) {
+                long v = sc.getValue().getAsLong();
+                if (v > best) { best = v; won = sc.getKey(); draw = false; } else if (v == best) draw = true;
+            }
+            if (draw || won == null) continue;
+            if (roomId != null ? won.equals(roomId) : onTeam(pk, won, uid)) n++;
+        }
+        return n;
+    }
+
+    private static boolean onTeam(JsonObject pk, String roomId, String uid) {
+        for (JsonElement m : pk.getAsJsonObject("teams").getAsJsonArray(roomId)) if (str(m.getAsJsonObject(), "uid").equals(uid)) return true;
+        return false;
     }
 
     /** The PK of that id while it runs, or null. */

@@ -10,6 +10,7 @@ import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.chatroom.bean.PKUpdateScoreBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RoomBean;
 import com.callenix.peiwan.mvp.chatroom.roompk.PKDialog;
+import com.callenix.peiwan.mvp.chatroom.roompk.PKRankDialog;
 import com.callenix.peiwan.mvp.chatroom.roompk.PKResultDialog;
 import com.callenix.peiwan.mvp.chatroom.ui.OrderRoomActivity2;
 import com.callenix.peiwan.mvp.main.presenter.AssistantGiftPresenter;
@@ -64,7 +65,7 @@ public class RoomPkTest {
     }
 
     /** Job 37: the PK shows on entering; the other room's team join and gift show in its score here; only its host
-     * ends it, for both rooms; an ended PK takes no joins and no longer shows. */
+     * ends it, for both rooms; the PK ranks count its fight value and win; an ended PK takes no joins and no longer shows. */
     @Test
     public void theOtherRoomsTeamGiftsAndHostsEndShowHere() throws Exception {
         PwServer.waitUntil(() -> room.findViewById(R.id.tv_right_nickname) != null, "the PK panel");
@@ -89,6 +90,18 @@ public class RoomPkTest {
         assertEquals("9001", rival.next("accept_end_room_pk").get("pk_id").getAsString());
         PwServer.waitUntil(() -> result() != null, "the PK result");
         assertEquals(String.valueOf(score + 2), ((TextView) result().findViewById(R.id.tv_right)).getText().toString());
+
+        // the PK ranks, as the panel's rank button opens them: 10003 first by fight value, 502 first by PKs won
+        PKRankDialog.createPKRankBuilder(room).setRoomId("501").show();
+        android.view.View ranks = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ranks.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        ranks.layout(0, 0, 1080, 1920);
+        PwServer.waitUntil(() -> "陪玩小鹿".equals(text(ranks, R.id.pk_rank_name_tab1_tv)), "10003 first by fight value");
+        assertEquals("2", text(ranks, R.id.pk_rank_num_tab1_tv));
+        ranks.findViewById(R.id.pk_rank_select_tingwin_tv).performClick();
+        PwServer.waitUntil(() -> "开黑娱乐".equals(text(ranks, R.id.pk_rank_name_tab1_tv)), "502 first by PKs won");
+        assertEquals("1", text(ranks, R.id.pk_rank_num_tab1_tv));
 
         assertEquals("PK已结束", joinTeam().getMsg());
         rival.send("join_room", "{\"room_id\":\"502\"}");
@@ -130,7 +143,12 @@ public class RoomPkTest {
     }
 
     private String text(int id) {
-        return ((TextView) room.findViewById(id)).getText().toString();
+        return text(room.getWindow().getDecorView(), id);
+    }
+
+    private static String text(android.view.View in, int id) {
+        TextView v = in.findViewById(id);
+        return v == null ? null : v.getText().toString();
     }
 
     /** 10003's fight value on the other team as this screen lists it, or null. */
