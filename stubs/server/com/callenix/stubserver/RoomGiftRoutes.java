@@ -250,7 +250,7 @@ final class RoomGiftRoutes {
         p.on("v3/joinTeam.json", (r, u) -> {
             JsonObject pk = RoomPkRoutes.running(st, r.param("pk_id"));
             if (u == null || pk == null || !pk.getAsJsonObject("teams").has(r.param("room_id"))) return fail("PK已结束");
-            if (teamOf(pk, str(u, "user_id")) != null) return fail("你已加入战队");
+            if (RoomPkRoutes.teamOf(pk, str(u, "user_id")) != null) return fail("你已加入战队");
             JsonArray team = pk.getAsJsonObject("teams").getAsJsonArray(r.param("room_id"));
             JsonObject member = new JsonObject();
             member.addProperty("uid", u.get("user_id").getAsInt());
@@ -374,12 +374,6 @@ final class RoomGiftRoutes {
     }
 
     /** The room whose team in the PK holds uid, or null. */
-    private static String teamOf(JsonObject pk, String uid) {
-        for (java.util.Map.Entry<String, JsonElement> t : pk.getAsJsonObject("teams").entrySet())
-            for (JsonElement m : t.getValue().getAsJsonArray()) if (str(m.getAsJsonObject(), "uid").equals(uid)) return t.getKey();
-        return null;
-    }
-
     private JsonArray guardsOf(String pwUid) {
         JsonArray out = new JsonArray();
         for (JsonElement e : st.list("guards")) if (str(e.getAsJsonObject(), "pw_uid").equals(pwUid)) out.add(e);

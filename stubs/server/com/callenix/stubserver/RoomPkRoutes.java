@@ -64,12 +64,13 @@ final class RoomPkRoutes {
             if (who == null) return PeiwanApi.fail("用户不存在");
             JsonObject pk = s.state.find("pks", "pk_id", r.param("pk_id"));
             JsonObject o = rankEntry(s.state, r.param("uid"));
-            o.addProperty("is_join", pk != null && fightVal(pk, r.param("uid")) != null);
-            o.addProperty("currentFightVal", pk == null || fightVal(pk, r.param("uid")) == null ? "0" : String.valueOf(fightVal(pk, r.param("uid"))));
+            Long current = pk == null ? null : fightVal(pk, r.param("uid"));  // null: on no team of it
+            o.addProperty("is_join", current != null);
+            o.addProperty("currentFightVal", String.valueOf(current == null ? 0 : current));
             o.addProperty("totalFightVal", o.get("fight_val").getAsString());
             int played = 0;
             for (JsonElement e : s.state.list("pks"))
-                if (e.getAsJsonObject().get("status").getAsInt() == ENDED && fightVal(e.getAsJsonObject(), r.param("uid")) != null) played++;
+                if (e.getAsJsonObject().get("status").getAsInt() == ENDED && teamOf(e.getAsJsonObject(), r.param("uid")) != null) played++;
             o.addProperty("win", Integer.parseInt(o.get("win").getAsString()));
             o.addProperty("winRate", played == 0 ? 0 : 100 * o.get("win").getAsInt() / played);
             return PeiwanApi.ok(o);
@@ -141,14 +142,16 @@ final class RoomPkRoutes {
                 if (v > best) { best = v; won = sc.getKey(); draw = false; } else if (v == best) draw = true;
             }
             if (draw || won == null) continue;
-            if (roomId != null ? won.equals(roomId) : onTeam(pk, won, uid)) n++;
+            if (won.equals(roomId != null ? roomId : teamOf(pk, uid))) n++;
         }
         return n;
     }
 
-    private static boolean onTeam(JsonObject pk, String roomId, String uid) {
-        for (JsonElement m : pk.getAsJsonObject("teams").getAsJsonArray(roomId)) if (str(m.getAsJsonObject(), "uid").equals(uid)) return true;
-        return false;
+    /** The room whose team uid is on in that PK, or null. */
+    static String teamOf(JsonObject pk, String uid) {
+        for (java.util.Map.Entry<String, JsonElement> t : pk.getAsJsonObject("teams").entrySet())
+            for (JsonElement m : t.getValue().getAsJsonArray()) if (str(m.getAsJsonObject(), "uid").equals(uid)) return t.getKey();
+        return null;
     }
 
     /** The PK of that id while it runs, or null. */
