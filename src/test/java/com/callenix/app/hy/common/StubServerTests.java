@@ -68,6 +68,21 @@ public final class StubServerTests {
         return false;
     }
 
+    /** Clicks the first TextView under root holding exactly text (a menu entry); whether there was one. */
+    public static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root.performClick();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++)
+            if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** A phone screen's size for root (Robolectric lays out no popup or list by itself). */
+    public static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
     public static String text(android.app.Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }

@@ -1,5 +1,6 @@
 package com.callenix.app.hy.yuewan;
 
+import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -238,12 +239,6 @@ public class YuewanJobsTest {
         return yuewan;
     }
 
-    /** A phone screen's size (Robolectric lays nothing out by itself). */
-    private static void layOut(View screen) {
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-    }
 
     private static String topCardOwner(SwipeDeck deck) {
         return ((ZuDuiItem) deck.getAdapter().getItem(deck.getCurrentIndex())).getUser_id();

@@ -1,5 +1,7 @@
 package com.callenix.peiwan.mvp.chatroom;
 
+import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,15 +160,5 @@ public class BlindDateTest {
         return ((TextView) v).getText().toString();
     }
 
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(text(v))) return true;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
 
-    /** A phone screen's size (Robolectric lays nothing out by itself). */
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
 }

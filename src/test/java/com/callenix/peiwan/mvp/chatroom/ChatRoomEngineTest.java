@@ -1,5 +1,6 @@
 package com.callenix.peiwan.mvp.chatroom;
 
+import static com.callenix.app.hy.common.StubServerTests.clickText;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -160,9 +161,7 @@ public class ChatRoomEngineTest {
     public void aKickedUserLeavesTheRoom() throws Exception {
         RoomTests.enter("502", PlayRoomActivity2.class);
         ChatRoomEngine engine = IApp.getInstance().roomEngine;
-        PwServer.Peer host = new PwServer.Peer("10002");
-        host.send("join_room", "{\"room_id\":\"502\"}");
-        host.next("join_room_succeed");
+        PwServer.Peer host = RoomTests.join("10002", "502");
         host.send("admin_kick", "{\"room_id\":\"502\",\"to_uid\":\"10001\"}");
         assertTrue(until(() -> !engine.isRunning()));
         assertFalse(members("502").contains("10001"));
@@ -286,9 +285,7 @@ public class ChatRoomEngineTest {
     @Test
     public void theHostRenamesTheRoomAndSetsItsGreetingAndPassword() throws Exception {
         Activity room = RoomTests.enter("501", OrderRoomActivity2.class);
-        PwServer.Peer guest = new PwServer.Peer("10002");
-        guest.send("join_room", "{\"room_id\":\"501\"}");
-        guest.next("join_room_succeed");
+        PwServer.Peer guest = RoomTests.join("10002", "501");
         Intent intent = new Intent(app, RoomSettingActivity.class).putExtra("roomid", "501");
         Activity settings = Robolectric.buildActivity(RoomSettingActivity.class, intent).setup().get();
         settings.findViewById(R.id.tv_setting_room_name).performClick();
@@ -354,9 +351,7 @@ public class ChatRoomEngineTest {
     @Test
     public void aManagerTakesAndLeavesTheHostSeat() throws Exception {
         Activity room = RoomTests.enter("501", OrderRoomActivity2.class);
-        PwServer.Peer guest = new PwServer.Peer("10002");
-        guest.send("join_room", "{\"room_id\":\"501\"}");
-        guest.next("join_room_succeed");
+        PwServer.Peer guest = RoomTests.join("10002", "501");
         room.findViewById(R.id.iv_host).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         guest.next("emcee_mic");
@@ -459,12 +454,6 @@ public class ChatRoomEngineTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
-    }
 
     private static Object lastShown(Activity room) {
         List<?> shown = ((RoomMsgAdapter) ((RecyclerView) room.findViewById(R.id.recycler_message)).getAdapter()).getData();

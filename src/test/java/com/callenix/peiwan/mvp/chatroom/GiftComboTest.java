@@ -83,9 +83,7 @@ public class GiftComboTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             return ended(order);
         }, "the combo's end");
-        peer.send("quit_room", "{\"room_id\":\"503\"}");
-        peer.next("quit_room_succeed");
-        peer.close();
+        RoomTests.quit("503", peer);
     }
 
     /** The gift panel over the room, as its gift button opens it (the button's gif needs a native library). */

@@ -101,7 +101,7 @@ public class RadioRoomTest {
     public void aGuardQueuesIsSeatedByTheHostAndLeaves() throws Exception {
         RoomTests.logIn("10001", "阿明");
         RadioRoomActivity screen = enter();
-        PwServer.Peer host = join("10002");
+        PwServer.Peer host = RoomTests.join("10002", "504");
         assertTrue(until(() -> "小雨".equals(text(screen, R.id.tv_host))));
 
         ((GridView) screen.findViewById(R.id.grid_seat)).performItemClick(null, 0, 0);
@@ -133,7 +133,7 @@ public class RadioRoomTest {
         ((GridView) screen.findViewById(R.id.grid_seat)).performItemClick(null, 2, 2);
         clickRight(screen.getString(R.string.down_mic_sit_on));
         assertTrue(until(() -> seat(screen, 3) == null && "".equals(room.getAsJsonObject("mic_member").get("3").getAsString())));
-        quit(host);
+        RoomTests.quit("504", host);
     }
 
     /**
@@ -145,7 +145,7 @@ public class RadioRoomTest {
         RoomTests.logIn("10001", "阿明");
         buyBronzeGuard("pw-10001");
         RadioRoomActivity screen = enter();
-        PwServer.Peer host = join("10002");
+        PwServer.Peer host = RoomTests.join("10002", "504");
         screen.findViewById(R.id.tv_shangmai).performClick();
         assertTrue(until(() -> "[\"10001\"]".equals(queue())));
         host.send("admin_pw_mic", "{\"room_id\":\"504\",\"pw_uid\":\"10001\",\"location\":\"4\"}");
@@ -160,7 +160,7 @@ public class RadioRoomTest {
 
         host.send("up_mic", "{\"room_id\":\"504\"}");
         assertTrue(until(() -> "小雨".equals(text(screen, R.id.tv_host))));
-        quit(host);
+        RoomTests.quit("504", host);
     }
 
     /**
@@ -174,7 +174,7 @@ public class RadioRoomTest {
         RadioRoomActivity screen = enter();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_host_on_mic).getVisibility());
         buyBronzeGuard("pw-10003");
-        PwServer.Peer guard = join("10003");
+        PwServer.Peer guard = RoomTests.join("10003", "504");
         guard.send("add_audition", "{\"room_id\":\"504\"}");
         assertTrue(until(() -> "[\"10003\"]".equals(queue()) && IApp.getInstance().roomEngine.roomBean.member_list.containsKey("10003")));
 
@@ -213,7 +213,7 @@ public class RadioRoomTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         assertEquals("10002", guard.next("emcee_mic").get("userid").getAsString());
         assertTrue(until(() -> screen.findViewById(R.id.layout_host_on_mic).getVisibility() == View.VISIBLE));
-        quit(guard);
+        RoomTests.quit("504", guard);
     }
 
     /** The right button of the dialog shown, named as given. */
@@ -240,19 +240,6 @@ public class RadioRoomTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         return screen;
-    }
-
-    private static PwServer.Peer join(String uid) throws Exception {
-        PwServer.Peer peer = new PwServer.Peer(uid);
-        peer.send("join_room", "{\"room_id\":\"504\"}");
-        peer.next("join_room_succeed");
-        return peer;
-    }
-
-    private static void quit(PwServer.Peer peer) throws Exception {
-        peer.send("quit_room", "{\"room_id\":\"504\"}");
-        peer.next("quit_room_succeed");
-        peer.close();
     }
 
     /** The user of that token buys the host 10002's bronze guard. */

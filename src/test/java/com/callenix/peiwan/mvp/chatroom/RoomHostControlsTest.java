@@ -112,7 +112,7 @@ public class RoomHostControlsTest {
     @Test
     public void theGamesGoOutAsChatsOfTheirType() throws Exception {
         FragmentActivity room = RoomTests.enter("502", PlayRoomActivity2.class);
-        PwServer.Peer owner = joined("10002", "502");
+        PwServer.Peer owner = RoomTests.join("10002", "502");
         owner.send("admin_pw_mic", "{\"room_id\":\"502\",\"pw_uid\":\"10001\",\"location\":\"2\"}");
         assertTrue(until(() -> seat(room, 2) != null));
 
@@ -127,21 +127,21 @@ public class RoomHostControlsTest {
         grid(openFooter(room, PukeFragment.class, 2)).performItemClick(null, 2, 2);
         assertChat(owner.next("chat"), "card", "3");
 
-        quit(owner, "502");
+        RoomTests.quit("502", owner);
     }
 
     /** Job 22: another user's emoji, shake, dice, rock-paper-scissors and card show in this user's room as their rows. */
     @Test
     public void anotherUsersGamesShowInTheRoom() throws Exception {
         Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
-        PwServer.Peer guest = joined("10003", "502");
+        PwServer.Peer guest = RoomTests.join("10003", "502");
         String[][] sent = {{"emoji", "[爆灯]", "16"}, {"shake", "2", "19"}, {"dice", "5", "11"}, {"cyclesl", "1", "12"}, {"card", "7", "13"}};
         for (String[] m : sent) {
             guest.send("chat", "{\"room_id\":\"502\",\"message\":\"" + m[1] + "\",\"type\":\"" + m[0] + "\",\"bubble\":0}");
             assertTrue(m[0], until(() -> lastShown(room) != null && lastShown(room).getItemType() == Integer.parseInt(m[2])));
             assertEquals(m[1], lastShown(room).content);
         }
-        quit(guest, "502");
+        RoomTests.quit("502", guest);
     }
 
     /**
@@ -217,7 +217,7 @@ public class RoomHostControlsTest {
         png(new File(dir, "bgmap_1.png"), 4);
         png(new File(dir, "bgmap_2.png"), 6);
         Activity room = RoomTests.enter("501", OrderRoomActivity2.class);
-        PwServer.Peer guest = joined("10003", "501");
+        PwServer.Peer guest = RoomTests.join("10003", "501");
         Intent intent = new Intent(room, RoomSettingActivity.class).putExtra("roomInfo", IApp.getInstance().roomEngine.roomBean).putExtra("roomid", "501");
         Activity settings = Robolectric.buildActivity(RoomSettingActivity.class, intent).setup().get();
         settings.findViewById(R.id.tv_setting_room_bg).performClick();
@@ -235,7 +235,7 @@ public class RoomHostControlsTest {
         assertTrue(until(() -> background(room).getWidth() == 6));
 
         RetrofitEngine.getInstence().API().editRoomInfo(PwServer.params("room_id", "501", "room_backgroundimg", "")).blockingFirst();
-        quit(guest, "501");
+        RoomTests.quit("501", guest);
     }
 
     /** The owner names this user a manager of 502; entering, they take its host seat. */
@@ -250,14 +250,14 @@ public class RoomHostControlsTest {
 
     /** The owner joins and takes seat 1. */
     private static PwServer.Peer ownerSeated(Activity room) throws Exception {
-        PwServer.Peer owner = joined("10002", "502");
+        PwServer.Peer owner = RoomTests.join("10002", "502");
         owner.send("up_mic", "{\"room_id\":\"502\",\"location\":\"1\"}");
         assertTrue(until(() -> seat(room, 1) != null && "10002".equals(seat(room, 1).uid)));
         return owner;
     }
 
     private static void hostDone(PwServer.Peer owner) throws Exception {
-        quit(owner, "502");
+        RoomTests.quit("502", owner);
         assertEquals(1, RetrofitEngine.getInstence().API().cancleHost(owner("room_id", "502", "uid", "10001")).blockingFirst().getCode());
     }
 
@@ -266,19 +266,6 @@ public class RoomHostControlsTest {
         Map<String, String> map = PwServer.params(kv);
         map.put("token", "pw-10002");
         return map;
-    }
-
-    private static PwServer.Peer joined(String uid, String roomId) throws Exception {
-        PwServer.Peer peer = new PwServer.Peer(uid);
-        peer.send("join_room", "{\"room_id\":\"" + roomId + "\"}");
-        peer.next("join_room_succeed");
-        return peer;
-    }
-
-    private static void quit(PwServer.Peer peer, String roomId) throws Exception {
-        peer.send("quit_room", "{\"room_id\":\"" + roomId + "\"}");
-        peer.next("quit_room_succeed");
-        peer.close();
     }
 
     /** Opens the room's comment bar and shows its page (0 emoji, 1 rock-paper-scissors, 2 cards); that page's fragment. */

@@ -1,5 +1,6 @@
 package com.callenix.peiwan.mvp.chatroom;
 
+import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -94,8 +95,8 @@ public class RoomMessagesTest {
     @Test
     public void anotherUsersGiftShowsOnThisScreen() throws Exception {
         Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
-        PwServer.Peer seated = join("10002", "502");
-        PwServer.Peer giver = join("10003", "502");
+        PwServer.Peer seated = RoomTests.join("10002", "502");
+        PwServer.Peer giver = RoomTests.join("10003", "502");
         seated.send("up_mic", "{\"room_id\":\"502\",\"location\":\"2\"}");
         PwServer.waitUntil(() -> "10002".equals(seat(room, 2)), "10002 on seat 2");
         long diamonds = diamonds("10003");
@@ -113,7 +114,7 @@ public class RoomMessagesTest {
         assertTrue("a line each", until(() -> line(room, GiftRoomMsgBean.class, "赠送给 小雨  X1") && line(room, GiftRoomMsgBean.class, "赠送给 阿明  X1")));
         // and in the room's history, which the screen shows again when reopened (from the floating window)
         assertTrue("a line each in the history", until(() -> line(IApp.getInstance().roomEngine.messageAdapter.getData(), GiftRoomMsgBean.class, "赠送给 阿明  X1")));
-        quit("502", seated, giver);
+        RoomTests.quit("502", seated, giver);
     }
 
     /**
@@ -126,8 +127,8 @@ public class RoomMessagesTest {
         WebSocketManage.getInstance(RuntimeEnvironment.getApplication()).closeConnect();
         RoomTests.logIn("10003", "陪玩小鹿");
         Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
-        PwServer.Peer seated = join("10002", "502");
-        PwServer.Peer other = join("10001", "502");
+        PwServer.Peer seated = RoomTests.join("10002", "502");
+        PwServer.Peer other = RoomTests.join("10001", "502");
         seated.send("up_mic", "{\"room_id\":\"502\",\"location\":\"2\"}");
         other.send("up_mic", "{\"room_id\":\"502\",\"location\":\"3\"}");
         PwServer.waitUntil(() -> "10002".equals(seat(room, 2)) && "10001".equals(seat(room, 3)), "10002 and 10001 seated");
@@ -148,27 +149,27 @@ public class RoomMessagesTest {
                 new java.util.HashSet<>(java.util.Arrays.asList(State.str(gift, "pw_uid").split(","))));
         assertEquals("玫瑰", State.str(gift, "gift_name"));
         assertEquals(diamonds - 2, diamonds("10003"));
-        quit("502", seated, other);
+        RoomTests.quit("502", seated, other);
     }
 
     /** Job 29: another user's big turntable prize shows as a line (awardType 1) and as a banner over the room (awardType 2). */
     @Test
     public void anotherUsersTurntablePrizeShowsAsALineAndABanner() throws Exception {
         Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
-        PwServer.Peer winner = join("10003", "502");
+        PwServer.Peer winner = RoomTests.join("10003", "502");
         for (String type : new String[]{"1", "2"})  // a prize of 1314 or more sends both, as the turntable does
             winner.send("user_defined", "{\"child_action\":\"turntable_result\",\"room_id\":\"502\",\"awardType\":\"" + type
                     + "\",\"uid\":\"10003\",\"nickName\":\"陪玩小鹿\",\"awardName\":\"城堡\",\"awardPrice\":\"1314\",\"awardNum\":\"1\"}");
         assertTrue("the prize line", until(() -> line(room, LuckyTurntableRoomMsgBean.class, "陪玩小鹿 抽中 城堡 X1")));
         assertTrue("the prize banner", until(() -> shows(room, R.id.tv_content, "抽中 城堡 X1")));
-        quit("502", winner);
+        RoomTests.quit("502", winner);
     }
 
     /** Jobs 32 and 33: this user's red packet reaches the others; another user's grab shows here; a tap on the packet grabs the last share and the others learn it is gone. */
     @Test
     public void aRedPacketReachesTheRoomAndIsGrabbedFromItsLine() throws Exception {
         Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
-        PwServer.Peer other = join("10002", "502");
+        PwServer.Peer other = RoomTests.join("10002", "502");
         SendRedPacketActivity send = Robolectric.buildActivity(SendRedPacketActivity.class, new Intent().putExtra("roomId", "502")).setup().get();
         TextView balance = send.findViewById(R.id.tv_user_money);
         assertTrue("balance", until(() -> balance.getText().toString().startsWith("当前余额")));
@@ -189,8 +190,7 @@ public class RoomMessagesTest {
         List<BaseRoomMsgBean> shown = ((RoomMsgAdapter) lines.getAdapter()).getData();
         int at = -1;
         for (int i = 0; i < shown.size(); i++) if (shown.get(i) instanceof SendRedPacketRoomMsgBean) at = i;
-        lines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        lines.layout(0, 0, 1080, 1920);
+        layOut(lines);
         lines.scrollToPosition(at);
         lines.layout(0, 0, 1080, 1920);
         lines.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.layout_red_packet).performClick();
@@ -202,14 +202,14 @@ public class RoomMessagesTest {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && LedRedPacketActivity.class.getName().equals(next.getComponent().getClassName());
         }));
-        quit("502", other);
+        RoomTests.quit("502", other);
     }
 
     /** Jobs 31 and 34 in the radio room: another user's guard for the host and their treasure-box prize show as lines. */
     @Test
     public void anotherUsersGuardAndTreasureBoxShowInTheRadioRoom() throws Exception {
         Activity room = enterRadioRoom();
-        PwServer.Peer buyer = join("10003", "504");
+        PwServer.Peer buyer = RoomTests.join("10003", "504");
         long diamonds = diamonds("10003");
         assertEquals(1, api("10003", "v2/guard.json", "pw_uid", "10002", "guard_id", "1", "room_id", "504", "source", "1").get("code").getAsInt());
         assertEquals(diamonds - 30, diamonds("10003"));
@@ -224,7 +224,7 @@ public class RoomMessagesTest {
         synchronized (server.state) {  // the box as found, for the run's other tests
             server.state.find("treasure_boxes", "box_log_id", "7001").getAsJsonArray("grabbed").remove(new JsonPrimitive("10003"));
         }
-        quit("504", buyer);
+        RoomTests.quit("504", buyer);
     }
 
     /** The gift as the sender's app sends it: send_gift.json, then the hot score and the gift (a combo for one receiver). */
@@ -259,22 +259,6 @@ public class RoomMessagesTest {
             return room;
         }
         throw new AssertionError("the radio room did not open");
-    }
-
-    private static PwServer.Peer join(String uid, String roomId) throws Exception {
-        PwServer.Peer peer = new PwServer.Peer(uid);
-        peer.send("join_room", "{\"room_id\":\"" + roomId + "\"}");
-        peer.next("join_room_succeed");
-        return peer;
-    }
-
-    /** The peers leave their room (seats and members as found) and hang up. */
-    private static void quit(String roomId, PwServer.Peer... peers) throws Exception {
-        for (PwServer.Peer peer : peers) {
-            peer.send("quit_room", "{\"room_id\":\"" + roomId + "\"}");
-            peer.next("quit_room_succeed");
-            peer.close();
-        }
     }
 
     /** A peiwan API call as another phone's app makes it (its own token). */

@@ -1,10 +1,12 @@
 package com.callenix.peiwan.mvp.chatroom;
 
+import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.chatroom.bean.PKUpdateScoreBean;
@@ -54,9 +56,7 @@ public class RoomPkTest {
 
     @After
     public void putThePkBack() throws Exception {
-        rival.send("quit_room", "{\"room_id\":\"502\"}");
-        rival.next("quit_room_succeed");
-        rival.close();
+        RoomTests.quit("502", rival);
         RoomTests.leave();
         synchronized (server.state) {
             JsonArray pks = server.state.list("pks");
@@ -94,14 +94,12 @@ public class RoomPkTest {
         // the PK ranks, as the panel's rank button opens them: 10003 first by fight value, 502 first by PKs won
         PKRankDialog.createPKRankBuilder(room).setRoomId("501").show();
         android.view.View ranks = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ranks.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        ranks.layout(0, 0, 1080, 1920);
-        PwServer.waitUntil(() -> "陪玩小鹿".equals(text(ranks, R.id.pk_rank_name_tab1_tv)), "10003 first by fight value");
-        assertEquals("2", text(ranks, R.id.pk_rank_num_tab1_tv));
+        layOut(ranks);
+        PwServer.waitUntil(() -> "陪玩小鹿".equals(StubServerTests.text(ranks, R.id.pk_rank_name_tab1_tv)), "10003 first by fight value");
+        assertEquals("2", StubServerTests.text(ranks, R.id.pk_rank_num_tab1_tv));
         ranks.findViewById(R.id.pk_rank_select_tingwin_tv).performClick();
-        PwServer.waitUntil(() -> "开黑娱乐".equals(text(ranks, R.id.pk_rank_name_tab1_tv)), "502 first by PKs won");
-        assertEquals("1", text(ranks, R.id.pk_rank_num_tab1_tv));
+        PwServer.waitUntil(() -> "开黑娱乐".equals(StubServerTests.text(ranks, R.id.pk_rank_name_tab1_tv)), "502 first by PKs won");
+        assertEquals("1", StubServerTests.text(ranks, R.id.pk_rank_num_tab1_tv));
 
         assertEquals("PK已结束", joinTeam().getMsg());
         rival.send("join_room", "{\"room_id\":\"502\"}");
@@ -143,12 +141,7 @@ public class RoomPkTest {
     }
 
     private String text(int id) {
-        return text(room.getWindow().getDecorView(), id);
-    }
-
-    private static String text(android.view.View in, int id) {
-        TextView v = in.findViewById(id);
-        return v == null ? null : v.getText().toString();
+        return StubServerTests.text(room, id);
     }
 
     /** 10003's fight value on the other team as this screen lists it, or null. */

@@ -58,6 +58,23 @@ public final class RoomTests {
         return activity.get();
     }
 
+    /** Another user's phone (PwServer.Peer) in the room: logged in on the socket and joined. */
+    public static PwServer.Peer join(String uid, String roomId) throws Exception {
+        PwServer.Peer peer = new PwServer.Peer(uid);
+        peer.send("join_room", "{\"room_id\":\"" + roomId + "\"}");
+        peer.next("join_room_succeed");
+        return peer;
+    }
+
+    /** The peers leave their room (seats and members as found) and hang up. */
+    public static void quit(String roomId, PwServer.Peer... peers) throws Exception {
+        for (PwServer.Peer peer : peers) {
+            peer.send("quit_room", "{\"room_id\":\"" + roomId + "\"}");
+            peer.next("quit_room_succeed");
+            peer.close();
+        }
+    }
+
     /**
      * Leaves the room and ends the room screens entered (as a phone does once they finish: else they would keep
      * listening to the message bus in later tests); their pending layout passes run now, while this test's

@@ -1,5 +1,8 @@
 package com.callenix.peiwan.mvp.chatroom;
 
+import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.clickText;
+import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,9 +51,7 @@ public class TeamFightTest {
     public void enterOnTheHostSeat() throws Exception {
         RoomTests.logIn("10001", "阿明");
         room = RoomTests.enter("503", MarryRoomActivity.class);
-        guest = new PwServer.Peer("10002");
-        guest.send("join_room", "{\"room_id\":\"503\"}");
-        guest.next("join_room_succeed");
+        guest = RoomTests.join("10002", "503");
         room.findViewById(R.id.iv_host).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         PwServer.waitUntil(() -> room.findViewById(R.id.host_button).getVisibility() == View.VISIBLE, "the host seat taken");
@@ -94,7 +95,10 @@ public class TeamFightTest {
         View waiting = hostMenu(3);  // the teams' waiting list, red tab
         guest.send("team_fight_mic_sequence", "{\"room_id\":\"503\",\"op_type\":\"up\",\"team\":\"red\"}");
         RecyclerView rows = waiting.findViewById(R.id.recycle);
-        PwServer.waitUntil(() -> layOut(waiting) && rows.findViewHolderForAdapterPosition(0) != null, "the guest in the red queue");
+        PwServer.waitUntil(() -> {
+            layOut(waiting);
+            return rows.findViewHolderForAdapterPosition(0) != null;
+        }, "the guest in the red queue");
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_upmai).performClick();
         ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.grid_seat)).performItemClick(null, 0, 0);  // seat 1, red
         assertEquals("[]", guest.next("admin_pw_mic").get("red_audition_member").toString());
@@ -168,12 +172,6 @@ public class TeamFightTest {
         return opened.getContentView() == menu ? null : opened.getContentView();
     }
 
-    /** A popup's content gets a phone's size (Robolectric lays out no popup window). */
-    private static boolean layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-        return true;
-    }
 
     private MemberInfo seat(int index) {
         return (MemberInfo) ((GridView) room.findViewById(R.id.grid_left)).getAdapter().getItem(index);
@@ -191,17 +189,5 @@ public class TeamFightTest {
         return room().getAsJsonObject("show_love");
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
-    }
 
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
-    }
 }

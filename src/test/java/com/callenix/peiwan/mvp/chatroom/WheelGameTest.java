@@ -52,9 +52,7 @@ public class WheelGameTest {
     public void theFightsMvpSpinsTheWheelForTheWholeRoom() throws Exception {
         new File(Constants.ZIP_DOWNPATH + "gift/sl/").mkdirs();  // the fight-win animation's folder as downloaded (no frames)
         MarryRoomActivity room = RoomTests.enter("503", MarryRoomActivity.class);
-        PwServer.Peer peer = new PwServer.Peer("10002");
-        peer.send("join_room", "{\"room_id\":\"503\"}");
-        peer.next("join_room_succeed");
+        PwServer.Peer peer = RoomTests.join("10002", "503");
         TextView penalty = room.findViewById(R.id.tv_chengfa);
         String[] penalties = room.getResources().getStringArray(R.array.names);
 
@@ -81,9 +79,7 @@ public class WheelGameTest {
         PwServer.waitUntil(() -> penalties[their - 1].contentEquals(penalty.getText()), "their result shown");
         peer.send("user_defined", "{\"room_id\":\"503\",\"child_action\":\"wheel_cancel\"}");
         PwServer.waitUntil(() -> !theirs.isShowing(), "their wheel closed");
-        peer.send("quit_room", "{\"room_id\":\"503\"}");
-        peer.next("quit_room_succeed");
-        peer.close();
+        RoomTests.quit("503", peer);
     }
 
     /** The team fight's end (red won) with that MVP, as the server tells the room. */

@@ -1,5 +1,6 @@
 package com.callenix.peiwan.mvp.chatsocket;
 
+import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static com.callenix.peiwan.mvp.PwServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -213,10 +214,6 @@ public class ChattingActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
 
     private JsonObject lastChat() {
         synchronized (server.state) {
