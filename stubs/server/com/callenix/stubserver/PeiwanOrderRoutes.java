@@ -1,6 +1,7 @@
 // Stand-in backend: peiwan companion orders (order page info and money, the boss's and the companion's lists, detail,
 // cancel, pay (always unpaid), accept, refuse, refund, confirm, rating and reply) and coupons. The seeded orders of
-// seed-pworder.json go into the shared "orders" list, unpaid; only StubServer.markPaid pays one.
+// seed-pworder.json go into the shared "orders" list, unpaid; only StubServer.markPaid pays one. Orders placed through
+// hy's pay screen (WalletRoutes, api/v1/pw/order/create) go into the same list.
 package com.callenix.stubserver;
 
 import static com.callenix.stubserver.State.str;
@@ -73,7 +74,7 @@ final class PeiwanOrderRoutes {
         api.on("v3/orderDetail.json", (r, u) -> {
             JsonObject order = mine(st, r, u, null);
             if (order == null) return PeiwanApi.fail("订单不存在");
-            JsonObject o = row(st, order);
+            JsonObject o = row(st, order, u);
             JsonObject pw = st.find("users", "user_id", str(order, "pw_uid"));
             o.addProperty("pw_nickname", str(pw, "nickname"));
             o.addProperty("pw_avatar", str(pw, "avatar"));
@@ -155,7 +156,8 @@ final class PeiwanOrderRoutes {
             order.addProperty("order_status", "4");
             order.addProperty("complete_order_time", String.valueOf(System.currentTimeMillis() / 1000));
             JsonObject o = new JsonObject();
-            o.add("nodeCoupon", new JsonObject());
+            JsonObject coupon = nodeCoupon(st, u);
+            o.add("nodeCoupon", coupon == null ? new JsonObject() : coupon);
             o.addProperty("upgrade", false);
             return PeiwanApi.answer(1, "订单已完成", o);
         });
@@ -212,17 +214,10 @@ final class PeiwanOrderRoutes {
             return PeiwanApi.ok(new JsonPrimitive("兑换成功"));
         });
         api.on("v3/getNodeCoupon.json", (r, u) -> {
-            // One coupon for the first completed order: code 1 makes the app show it, 0 when there is none to give.
+            // code 1 makes the app show the coupon, 0 when there is none to give
             if (u == null) return PeiwanApi.fail("请先登录");
-            boolean done = false;
-            for (JsonElement e : st.list("orders")) {
-                JsonObject o = e.getAsJsonObject();
-                if (o.has("pw_uid") && str(o, "uid").equals(str(u, "user_id")) && "4".equals(status(o))) done = true;
-            }
-            if (!done || st.find("pw_coupons", "node", str(u, "user_id")) != null) return PeiwanApi.fail("暂无可领取的优惠券");
-            JsonObject c = grant(st, u, st.find("pw_coupon_cdks", "node", "1"));
-            c.addProperty("node", str(u, "user_id"));
-            return PeiwanApi.ok(c);
+            JsonObject c = nodeCoupon(st, u);
+            return c == null ? PeiwanApi.fail("暂无可领取的优惠券") : PeiwanApi.ok(c);
         });
     }
 
@@ -246,8 +241,8 @@ final class PeiwanOrderRoutes {
             // tabs: "" all, "1" waiting for a rating, "4" finished
             if ("1".equals(tab) && !("4".equals(s) && !"1".equals(str(o, "is_appraise")))) continue;
             if ("4".equals(tab) && !"4".equals(s)) continue;
-            if ("0".equals(s) || "4".equals(s)) history.add(row(st, o));
-            else march.add(row(st, o));
+            if ("0".equals(s) || "4".equals(s)) history.add(row(st, o, u));
+            else march.add(row(st, o, u));
         }
         int page = r.intParam("page", 1);
         JsonObject data = new JsonObject();
@@ -257,13 +252,29 @@ final class PeiwanOrderRoutes {
         return PeiwanApi.ok(data);
     }
 
-    private static JsonObject row(State st, JsonObject order) {
+    /** The order as the caller's list and detail show it: nickname, avatar and sex are the caller's other party's. */
+    private static JsonObject row(State st, JsonObject order, JsonObject u) {
         JsonObject o = order.deepCopy();
         o.addProperty("order_status", "0".equals(status(order)) ? str(order, "order_status") : status(order));
-        JsonObject other = st.find("users", "user_id", str(order, "pw_uid"));
+        boolean boss = str(order, "uid").equals(str(u, "user_id"));
+        JsonObject other = st.find("users", "user_id", str(order, boss ? "pw_uid" : "uid"));
         o.addProperty("nickname", str(other, "nickname"));
         o.addProperty("avatar", str(other, "avatar"));
+        o.addProperty("sex", "1".equals(str(other, "gender")) ? "男" : "女");
         return o;
+    }
+
+    /** The coupon a user's first completed order earns, granted once (null when none is due). */
+    private static JsonObject nodeCoupon(State st, JsonObject u) {
+        boolean done = false;
+        for (JsonElement e : st.list("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("pw_uid") && str(o, "uid").equals(str(u, "user_id")) && "4".equals(status(o))) done = true;
+        }
+        if (!done || st.find("pw_coupons", "node", str(u, "user_id")) != null) return null;
+        JsonObject c = grant(st, u, st.find("pw_coupon_cdks", "node", "1"));
+        c.addProperty("node", str(u, "user_id"));
+        return c;
     }
 
     /** The order named by order_id when the caller is its boss ("uid") or companion ("pw_uid"); either when side is null. */

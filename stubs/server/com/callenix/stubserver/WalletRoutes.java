@@ -123,26 +123,47 @@ final class WalletRoutes {
             if (!"3".equals(r.param("pay_type"))) return fail("支付方式有误");
             JsonObject pw = st.find("users", "user_id", r.param("pw_id"));
             if (pw == null) return fail("陪玩不存在");
+            JsonObject service = PeiwanHomeRoutes.service(st, r.param("pw_id"), r.param("class_id"));
+            if (service == null) return fail("该服务不存在");
             // price is what is left to pay after the coupon, red packet or card the app already took off
             BigDecimal price = decimal(r.param("price"));
             if (price.signum() < 0) return fail("价格有误");
             if (!spend(st, u, price)) return fail("余额不足");
             JsonObject packet = st.find("red_packets", "id", r.param("packet_id"));
             if (packet != null && str(packet, "user_id").equals(str(u, "user_id"))) packet.addProperty("status", 2);
+            // the order as peiwan's order routes keep it (seed-pworder.json's rows, money in hundredths), paid from the balance
+            String id = st.newId(), now = String.valueOf(System.currentTimeMillis() / 1000);
+            int num = Math.max(1, r.intParam("quality", 1));
             JsonObject order = new JsonObject();
-            order.addProperty("order_id", st.newId());
+            order.addProperty("id", id);
+            order.addProperty("order_id", "PW" + id);
             order.addProperty("uid", str(u, "user_id"));
-            for (String k : new String[]{"pw_id", "class_id", "class_name", "price", "remark", "qq", "mobile", "weixin", "zhw_order_id"})
-                order.addProperty(k, r.param(k));
-            order.addProperty("paid", price.toPlainString());
-            order.addProperty("status", 1);
-            st.list("pw_orders").add(order);
+            order.addProperty("pw_uid", str(pw, "user_id"));
+            order.addProperty("order_type", str(service, "class_id"));
+            order.addProperty("name", PeiwanHomeRoutes.className(st, str(service, "class_id")));
+            order.addProperty("unit", str(service, "unit"));
+            order.addProperty("order_num", String.valueOf(num));
+            order.addProperty("price", cents(decimal(str(service, "price"))));
+            order.addProperty("order_money", cents(decimal(str(service, "price")).multiply(BigDecimal.valueOf(num))));
+            order.addProperty("pay_money", cents(price));
+            for (String k : new String[]{"order_status", "pay_status"}) order.addProperty(k, "1");
+            order.addProperty("cancel_order_status", "0");
+            order.addProperty("is_appraise", "0");
+            order.addProperty("place_order_time", now);
+            order.addProperty("pay_order_time", now);
+            order.addProperty("order_class", 1);
+            order.addProperty("order_remark", r.param("remark"));
+            order.addProperty("user_contact", r.param("qq"));
+            order.addProperty("mobile", r.param("mobile"));
+            order.addProperty("wechat", r.param("weixin"));
+            order.addProperty("zhw_order_id", r.param("zhw_order_id"));
+            st.list("orders").add(order);
             JsonObject d = new JsonObject();
             d.addProperty("pw_id", str(order, "order_id"));
             return ok(d);
         });
         hy.on("POST", "api/v1/pw/order/appeal/dj", true, (r, u) -> pwOrderStatus(st, r, u, 5));
-        hy.on("POST", "api/v1/pw/order/complete/dj", true, (r, u) -> pwOrderStatus(st, r, u, 3));
+        hy.on("POST", "api/v1/pw/order/complete/dj", true, (r, u) -> pwOrderStatus(st, r, u, 4));
         hy.on("GET", "api/v1/order/rec/report", true, (r, u) -> report(st, r, "zhw_order_id", "type", "pw_id"));
         hy.on("GET", "api/v1/index/advert/report", true, (r, u) -> report(st, r, "id", "type", "mac", "order_id"));
         hy.on("GET", "api/v1/df/get/user", true, (r, u) -> {
@@ -293,11 +314,17 @@ final class WalletRoutes {
         return null;
     }
 
+    /** The boss's appeal (order_status 5) or finish (4) of a peiwan order. */
     private static MockResponse pwOrderStatus(State st, Req r, JsonObject u, int status) {
-        JsonObject o = st.find("pw_orders", "order_id", r.param("dj_order_id"));
-        if (o == null || !str(o, "uid").equals(str(u, "user_id"))) return fail("订单不存在");
-        o.addProperty("status", status);
+        JsonObject o = st.find("orders", "order_id", r.param("dj_order_id"));
+        if (o == null || !o.has("pw_uid") || !str(o, "uid").equals(str(u, "user_id"))) return fail("订单不存在");
+        o.addProperty("order_status", String.valueOf(status));
+        if (status == 4) o.addProperty("complete_order_time", String.valueOf(System.currentTimeMillis() / 1000));
         return ok(new JsonObject());
+    }
+
+    private static String cents(BigDecimal yuan) {
+        return yuan.movePointRight(2).setScale(0, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static MockResponse report(State st, Req r, String... fields) {

@@ -105,8 +105,9 @@ public class CommonJobsTest {
         JsonObject order = new JsonObject();
         order.addProperty("order_id", "9001");
         order.addProperty("uid", "10001");
-        order.addProperty("status", 1);
-        server.state.list("pw_orders").add(order);
+        order.addProperty("pw_uid", "10003");
+        order.addProperty("order_status", "3");
+        server.state.list("orders").add(order);
         java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
         IApp.getExternalCall().requestPwOrderCompleteDj("9001", new com.callenix.app.libbase.template.BaseObserver2<com.google.gson.JsonElement>() {
             @Override
@@ -119,6 +120,7 @@ public class CommonJobsTest {
             }
         });
         assertTrue(until(done::get));
-        assertEquals(3, order.get("status").getAsInt());
+        assertEquals("4", order.get("order_status").getAsString());
+        server.state.list("orders").remove(order);
     }
 }

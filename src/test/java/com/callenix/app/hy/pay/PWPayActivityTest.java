@@ -43,43 +43,43 @@ public class PWPayActivityTest {
     public void orderPaidFromTheBalanceOpensTheChatWithTheCompanion() throws Exception {
         server = StubServerTests.start("hy-10005");
         java.math.BigDecimal before = new java.math.BigDecimal(server.state.find("users", "user_id", "10005").get("balance").getAsString());
-        int orders = server.state.list("pw_orders").size();
+        int orders = server.state.list("orders").size();
         PWPayActivity pay = payScreen("20.00");
         assertTrue(until(() -> shadowOf(pay).peekNextStartedActivity() != null));
         Intent chat = shadowOf(pay).getNextStartedActivity();
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10003", chat.getStringExtra("touid"));
         assertTrue(pay.isFinishing());
-        JsonObject order = server.state.list("pw_orders").get(orders).getAsJsonObject();
-        assertEquals("10003", order.get("pw_id").getAsString());
+        JsonObject order = server.state.list("orders").get(orders).getAsJsonObject();
+        assertEquals("10003", order.get("pw_uid").getAsString());
         assertEquals(0, before.subtract(new java.math.BigDecimal(20)).compareTo(new java.math.BigDecimal(server.state.find("users", "user_id", "10005").get("balance").getAsString())));
     }
 
     @Test
     public void tooLittleBalanceLeavesNoOrderAndStays() throws Exception {
         server = StubServerTests.start("hy-10002");
-        int orders = server.state.list("pw_orders").size();
+        int orders = server.state.list("orders").size();
         PWPayActivity pay = payScreen("20.00");
         assertTrue(until(() -> shows(pay.getWindow().getDecorView(), "余额不足")));
-        assertEquals(orders, server.state.list("pw_orders").size());
+        assertEquals(orders, server.state.list("orders").size());
         assertTrue(!pay.isFinishing());
     }
 
     @Test
     public void weChatPaymentPlacesTheOrderOnlyOnceTheTestPaysIt() throws Exception {
         server = StubServerTests.start("hy-10002");
-        int orders = server.state.list("pw_orders").size();
+        int orders = server.state.list("orders").size();
         ActivityController<PWPayActivity> pay = payScreen("20.00", R.id.WXRadioButton);
         assertTrue(until(() -> shadowOf(pay.get()).peekNextStartedActivity() != null));
         assertEquals(WXPayQRCodeActivity.class.getName(), shadowOf(pay.get()).getNextStartedActivity().getComponent().getClassName());
         JsonObject payment = server.state.list("orders").get(server.state.list("orders").size() - 1).getAsJsonObject();
         assertEquals("203", payment.get("pay_source").getAsString());
-        assertEquals(orders, server.state.list("pw_orders").size());
+        assertEquals(orders + 1, server.state.list("orders").size());  // the payment only
         assertTrue(server.markPaid(payment.get("order_id").getAsString()));
         pay.pause().stop().restart().start().resume();
         assertTrue(until(() -> shadowOf(pay.get()).peekNextStartedActivity() != null));
         assertEquals(ChattingActivity.class.getName(), shadowOf(pay.get()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(orders + 1, server.state.list("pw_orders").size());
+        assertEquals("10003", server.state.list("orders").get(orders + 1).getAsJsonObject().get("pw_uid").getAsString());
         assertEquals("0.00", server.state.find("users", "user_id", "10002").get("balance").getAsString());
     }
 }

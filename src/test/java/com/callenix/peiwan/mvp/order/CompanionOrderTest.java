@@ -52,7 +52,16 @@ import com.callenix.peiwan.mvp.wallet.bean.CouponBean;
 import com.callenix.peiwan.mvp.wallet.contract.CouponContract;
 import com.callenix.peiwan.mvp.wallet.contract.ExChangeContract;
 import com.callenix.peiwan.mvp.wallet.ui.CouponActivity;
+import com.callenix.app.hy.pay.PWPayActivity;
+import com.callenix.peiwan.mvp.chatsocket.ui.ChattingActivity;
+import com.callenix.peiwan.mvp.order.ui.BossChildFragment;
+import com.callenix.peiwan.mvp.order.ui.OrderCompleteCouponActivity;
+import com.callenix.peiwan.mvp.order.ui.PWOrderDetailActivity;
+import com.callenix.peiwan.mvp.peiwan.ui.PWHomeActivity;
 import com.callenix.stubserver.StubServer;
+import android.widget.RadioGroup;
+import com.google.gson.JsonArray;
+import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -104,11 +113,11 @@ public class CompanionOrderTest {
     public void anOrderTheExperienceCardCoversIsPlacedFromTheHostsBalance() throws Exception {
         StubServerTests.start("hy-10001");  // the host's sign-in, which its order API reads
         Robolectric.buildActivity(PlaceOrderActivity.class, new Intent().putExtra("uid", "10003")).setup();  // the progress dialog's screen
-        int orders = server.state.list("pw_orders").size();
+        int orders = server.state.list("orders").size();
         PlaceOrderInfo info = new PlaceOrderInfo("10003", "陪玩小鹿", "1", "王者荣耀", 1, "0", "", "13800000001", "", "", null, null, null, null, "701");
         new PlaceOrderPresenter(view(PlaceOrderContract.View.class, calls)).placeOrderWithBalance(info);
         await(calls, "placeOrderWithBalanceSuccess");
-        assertEquals("10003", server.state.list("pw_orders").get(orders).getAsJsonObject().get("pw_id").getAsString());
+        assertEquals("10003", server.state.list("orders").get(orders).getAsJsonObject().get("pw_uid").getAsString());
     }
 
     @Test
@@ -274,6 +283,87 @@ public class CompanionOrderTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));  // the screen reloads its tabs 500 ms after
             return !dialog.isShowing() && shows(root, "满10可用");
         }));
+    }
+
+    /** Jobs 5, 11 and 13 from the screens: an order placed on the companion's page and paid on hy's pay screen (the test
+     * pays the top-up) is in the boss's and the companion's lists, each side's row and detail naming the other. */
+    @Test
+    public void anOrderPlacedOnTheCompanionsPageAndPaidShowsToBothSidesNamingTheOther() throws Exception {
+        StubServerTests.start("hy-10002");  // the boss's hy sign-in, which the pay screen reads
+        PwServer.signIn("10002");
+        PWHomeActivity home = Robolectric.buildActivity(PWHomeActivity.class, new Intent().putExtra("id", "10003")).setup().get();
+        assertTrue(until(() -> shows(home.getWindow().getDecorView(), "陪玩小鹿")));
+        home.findViewById(R.id.tv_buy).performClick();
+        PlaceOrderActivity place = Robolectric.buildActivity(PlaceOrderActivity.class, nextStarted(home)).setup().get();
+        assertTrue(until(() -> "10.00".equals(StubServerTests.text(place, R.id.tv_money))));
+        ((EditText) place.findViewById(R.id.et_qq)).setText("12345");
+        ((EditText) place.findViewById(R.id.et_mobile)).setText("13800000002");
+        place.findViewById(R.id.tv_submit).performClick();
+        ActivityController<PWPayActivity> pay = Robolectric.buildActivity(PWPayActivity.class, nextStarted(place)).setup();
+        ((RadioGroup) pay.get().findViewById(R.id.payRadioGroup)).check(R.id.WXRadioButton);
+        pay.get().findViewById(R.id.payTextView).performClick();
+        nextStarted(pay.get());  // the WeChat code
+        JsonArray orders = server.state.list("orders");
+        assertTrue(server.markPaid(orders.get(orders.size() - 1).getAsJsonObject().get("order_id").getAsString()));
+        pay.pause().stop().restart().start().resume();
+        assertEquals(ChattingActivity.class.getName(), nextStarted(pay.get()).getComponent().getClassName());
+        String id = orders.get(orders.size() - 1).getAsJsonObject().get("order_id").getAsString();
+
+        View bossRow = row(new BossChildFragment(), id);
+        assertEquals("陪玩小鹿", StubServerTests.text(bossRow, R.id.tv_nick));
+        bossRow.performClick();
+        OrderDetailActivity boss = Robolectric.buildActivity(OrderDetailActivity.class, nextStarted(place)).setup().get();
+        assertTrue(until(() -> id.equals(StubServerTests.text(boss, R.id.tv_order_num))));
+        assertEquals("陪玩小鹿", StubServerTests.text(boss, R.id.tv_nick));
+
+        PwServer.signIn("10003");
+        View companionRow = row(new PWChildFragment(), id);
+        assertEquals("小雨", StubServerTests.text(companionRow, R.id.tv_nick));
+        companionRow.performClick();
+        PWOrderDetailActivity companion = Robolectric.buildActivity(PWOrderDetailActivity.class, nextStarted(place)).setup().get();
+        assertTrue(until(() -> "小雨".equals(StubServerTests.text(companion, R.id.tv_nick))));
+    }
+
+    /** Job 15 from the screens: the companion takes a paid order, the boss confirms it done; the coupon the first finished
+     * order earns is offered, and its screen leads to the coupon list that holds it. */
+    @Test
+    public void confirmingTheFirstFinishedOrderOffersItsCouponInTheCouponList() throws Exception {
+        assertTrue(server.markPaid("PW1005"));
+        PwServer.signIn("10003");
+        PWOrderDetailActivity companion = Robolectric.buildActivity(PWOrderDetailActivity.class, new Intent().putExtra("id", "PW1005")).setup().get();
+        TextView take = companion.findViewById(R.id.button_theme_solid);
+        assertTrue(until(() -> companion.getString(R.string.confirm_take_order).contentEquals(take.getText())));
+        take.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+
+        PwServer.signIn("10002");
+        OrderDetailActivity boss = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", "PW1005")).setup().get();
+        TextView done = boss.findViewById(R.id.btn_green);
+        assertTrue(until(() -> boss.getString(R.string.confirm_complete).contentEquals(done.getText())));
+        done.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Activity offer = Robolectric.buildActivity(OrderCompleteCouponActivity.class, nextStarted(boss)).setup().get();
+        offer.findViewById(R.id.iv_check).performClick();
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, nextStarted(offer)).setup().get();
+        assertTrue(until(() -> shows(coupons.getWindow().getDecorView(), "满20可用")));
+    }
+
+    /** The row of an order in a list tab (all orders) hosted on a phone-sized screen. */
+    private static View row(androidx.fragment.app.Fragment tab, String orderId) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("type", "");
+        tab.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        int[] at = {-1};
+        assertTrue(orderId + " listed", until(() -> {
+            List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+            for (at[0] = rows.size() - 1; at[0] >= 0 && !orderId.equals(((OrderBean) rows.get(at[0])).order_id); at[0]--) ;
+            return at[0] >= 0;
+        }));
+        StubServerTests.layOut(host.getWindow().getDecorView());
+        return list.findViewHolderForAdapterPosition(at[0]).itemView;
     }
 
     private static OrderBean find(List<OrderBean> list, String orderId) {
