@@ -249,7 +249,7 @@ final class PeiwanHomeRoutes {
         o.addProperty("sex", str(pw, "gender"));
         o.addProperty("age", pw.get("age").getAsInt());
         o.addProperty("level", pw.get("level").getAsInt());
-        for (String k : new String[]{"address", "constellation", "professional", "login_status_msg"}) o.addProperty(k, str(p, k));
+        for (String k : new String[]{"address", "birthday", "constellation", "professional", "login_status_msg"}) o.addProperty(k, str(p, k));
         o.addProperty("login_status", p.has("login_status") ? p.get("login_status").getAsInt() : 0);
         o.addProperty("pw_status", pw.has("pw_status") ? pw.get("pw_status").getAsInt() : 0);
         int fans = 0;

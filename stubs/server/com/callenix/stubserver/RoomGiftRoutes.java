@@ -39,10 +39,16 @@ final class RoomGiftRoutes {
 
     private void routes() {
         PeiwanApi p = s.peiwan;
-        // the gift explanation: g_type 6 the gold-bean gifts, 0 the diamond ones
+        // the gift explanation: g_type 6 the gold-bean gifts, 0 the diamond ones, each with the cut a received gift pays
         p.on("v1/app_gift.json", (r, u) -> {
+            JsonArray gifts = new JsonArray();
+            for (JsonElement e : "6".equals(r.param("g_type")) ? st.list("bean_gifts") : st.list("room_gifts")) {
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                g.addProperty("company_rate", WalletRoutes.COMPANY_RATE);
+                gifts.add(g);
+            }
             JsonObject o = new JsonObject();
-            o.add("gift", "6".equals(r.param("g_type")) ? st.list("bean_gifts") : st.list("room_gifts"));
+            o.add("gift", gifts);
             return ok(o);
         });
         // the lucky turntable: its prizes and price a spin; num spins cost price x num, each prize goes to the backpack

@@ -139,7 +139,16 @@ final class SweetRoutes {
         for (String kind : new String[]{"gift", "prop", "vip"}) {
             s.peiwan.on("v2/sweet/" + kind + ".json", (r, u) -> {
                 JsonArray items = new JsonArray();
-                for (JsonElement e : sweet.getAsJsonArray("items")) if (str(e.getAsJsonObject(), "kind").equals(kind)) items.add(e);
+                for (JsonElement e : sweet.getAsJsonArray("items")) {
+                    if (!str(e.getAsJsonObject(), "kind").equals(kind)) continue;
+                    // a dress-up item is named, and lasts, as the dress-up list (pw_props) has it
+                    JsonObject item = e.getAsJsonObject().deepCopy(), prop = st.find("pw_props", "alias", str(item, "g_alias"));
+                    if (prop != null) {
+                        item.addProperty("title", str(prop, "title"));
+                        item.addProperty("valid_time", Integer.parseInt(str(prop, "valid_time").replaceAll("\\D", "")));
+                    }
+                    items.add(item);
+                }
                 JsonObject page = new JsonObject();
                 page.add("data", State.page(items, r.intParam("page", 1), 20));
                 page.addProperty("total", items.size());

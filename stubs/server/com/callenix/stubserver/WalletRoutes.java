@@ -26,6 +26,8 @@ import static com.callenix.stubserver.State.str;
 final class WalletRoutes {
     /** Diamonds (and HY beans) per yuan, as the diamond price list tells the app. */
     static final int RATIO = 10;
+    /** What the platform keeps of a received gift's worth when it is exchanged (the gift explanation shows it too). */
+    static final String COMPANY_RATE = "50%";
 
     static void register(StubServer s) {
         State st = s.state;
@@ -192,7 +194,7 @@ final class WalletRoutes {
             // what the gifts are worth, and half of it in yuan, which the app shows as diamonds (x RATIO)
             d.addProperty("diamond", worth);
             d.addProperty("price", BigDecimal.valueOf(worth).divide(BigDecimal.valueOf(2)).toPlainString());
-            d.addProperty("proportion", "50%");
+            d.addProperty("proportion", COMPANY_RATE);
             return PeiwanApi.ok(d);
         });
         s.peiwan.on("v3/exchangeToDiamond.json", (r, u) -> {

@@ -39,6 +39,8 @@ import com.callenix.peiwan.mvp.peiwan.ui.DiamondDetailActivity;
 import com.callenix.peiwan.mvp.peiwan.ui.GiftDetailActivity;
 import com.callenix.peiwan.mvp.peiwan.ui.GiftExplainActivity;
 import com.callenix.peiwan.mvp.peiwan.ui.PWServiceActivity;
+import com.callenix.peiwan.mvp.peiwan.ui.PWHomeActivity;
+import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.stubserver.StubServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
@@ -159,14 +161,23 @@ public class CompanionProfileTest {
         assertTrue("diamond rows", until(() -> rows(diamonds) == 1));
     }
 
-    /** Job 10: the gift explanation lists the diamond gifts, or the gold-bean ones when asked. */
+    /** Job 10: the gift explanation lists the diamond gifts with the cut they pay, or the gold-bean ones when asked. */
     @Test
     public void theGiftExplanationListsTheGiftsOfItsKind() {
         RecyclerView diamond = Robolectric.buildActivity(GiftExplainActivity.class).setup().get().findViewById(R.id.recycle_view);
         assertTrue("diamond gifts", until(() -> rows(diamond) == 2));
+        StubServerTests.layOut(diamond.getRootView());
+        assertTrue(StubServerTests.shows(diamond, "抽成：50%"));
         RecyclerView bean = Robolectric.buildActivity(GiftExplainActivity.class, new Intent()
                 .putExtra(GiftExplainActivity.EXTRA_GIFT_TYPE, GiftExplainActivity.GIFT_GOLD_BEAN)).setup().get().findViewById(R.id.recycle_view);
         assertTrue("gold-bean gifts", until(() -> rows(bean) == 1));
+    }
+
+    /** Job 4: the profile's data tab shows the companion's birthday. */
+    @Test
+    public void theProfileShowsTheCompanionsBirthday() {
+        PWHomeActivity home = Robolectric.buildActivity(PWHomeActivity.class, new Intent().putExtra("id", "10003")).setup().get();
+        assertTrue(until(() -> StubServerTests.shows(home.getWindow().getDecorView(), "生日： 2005-03-08")));
     }
 
     @Test

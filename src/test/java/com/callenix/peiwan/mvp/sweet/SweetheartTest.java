@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.sweet.bean.MyInfoBean;
@@ -57,6 +59,18 @@ public class SweetheartTest {
         assertEquals(30, result.getTotalGoldBean());
         // award 1 pays twice the stake when it is drawn, nothing otherwise
         assertEquals(result.isWin() ? 60 : 0, result.getMagicBean());
+    }
+
+    /** Job 44's exchange page opens on the dress-up items, each named as the dress-up list names it. */
+    @Test
+    public void theExchangePageNamesItsDressUpItems() {
+        SweetheartCatActivity screen = Robolectric.buildActivity(SweetheartCatActivity.class).setup().get();
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);  // swiped to the exchange
+        assertTrue(until(() -> {
+            StubServerTests.layOut(screen.getWindow().getDecorView());
+            return StubServerTests.shows(screen.getWindow().getDecorView(), "金色头像框");
+        }));
+        assertTrue(StubServerTests.shows(screen.getWindow().getDecorView(), "30天"));
     }
 
     /** Job 44's exchange: an item costs its beans and one of its stock; too few beans are refused. */
