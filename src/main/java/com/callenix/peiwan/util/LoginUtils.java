@@ -32,7 +32,7 @@ public class LoginUtils {
     }
 
     /**
-     * Must run before getSharedPreferences, isPW, logout or connect, since those use the stored
+     * Must run before getSharedPreferences, logout or connect, since those use the stored
      * context.
      */
     public static void init(Context context) {
@@ -69,9 +69,8 @@ public class LoginUtils {
 
     //是否认证
     public static Boolean isPW() {
-        // Throws if "pw_status" is absent and get returns null; only the exact string "1" counts
-        // as certified.
-        return SharedPreferencesUtils.getInstance(mContext).get("pw_status").equals("1");
+        // The login's pw_status; only the exact string "1" counts as certified.
+        return "1".equals(abridge().pw_status);
     }
 
 

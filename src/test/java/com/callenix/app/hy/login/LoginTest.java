@@ -92,6 +92,10 @@ public class LoginTest {
         assertEquals(1, user.get("gender").getAsInt());
     }
 
+    /**
+     * A gated route goes on after a password login; the companion who logged in (10003) is one in the module: the
+     * orders screen has their tab.
+     */
     @Test
     public void aGatedRouteOpensLoginAndContinuesAfterAPasswordLogin() {
         Postcard[] continued = new Postcard[1];
@@ -120,6 +124,8 @@ public class LoginTest {
         assertSame(wallet, continued[0]);
         assertEquals("hy-10003", LoginManager.INSTANCE.getToken());
         assertNull(LoginManager.INSTANCE.getCachePostcard());
+        View orders = Robolectric.buildActivity(com.callenix.peiwan.mvp.order.ui.MyOrderActivity.class).setup().get().getWindow().getDecorView();
+        assertTrue(until(() -> StubServerTests.shows(orders, "我接的单")));
     }
 
     @Test

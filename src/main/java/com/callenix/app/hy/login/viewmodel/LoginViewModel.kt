@@ -84,6 +84,7 @@ class LoginViewModel : BaseViewModel() {
                 bean.zuowei = data?.zuowei
                 bean.pn_score = data?.pn_score.toString()
                 bean.vip_uid = data?.vip_uid.toString()
+                bean.pw_status = data?.pw_status.toString()
                 LoginUtils.setmLoginBean(bean)
                 // Connects only when the connect status is not 1, so a repeated login does not
                 // open a second connection.
