@@ -6,7 +6,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.util.HashSet;
 import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -17,15 +22,38 @@ import static com.callenix.stubserver.State.str;
 
 final class SweetRoutes {
     private static final Random RANDOM = new Random();
+    /** A period's length; its end is sweet.period_end (ms). */
+    static final int PERIOD_SECONDS = 300;
 
     static void register(StubServer s) {
         State st = s.state;
         st.merge("seed-sweet.json");
         JsonObject sweet = st.db.getAsJsonObject("sweet");
+        sweet.addProperty("period_end", System.currentTimeMillis() + PERIOD_SECONDS * 1000L);
+        Set<String> watching = new HashSet<>();  // who loaded the running period's index: on the sweetheart screen
+        // each second, sweet_count_down {second, result} of the running period to them: the seconds left and, in the
+        // last 10 (when the period is drawn), the drawn award's place (1-based); at its end the next period opens
+        ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "sweet-clock");
+            t.setDaemon(true);
+            return t;
+        });
+        clock.scheduleAtFixedRate(() -> {
+            synchronized (st) {
+                int period = sweet.get("period_id").getAsInt();
+                long left = Math.max(0, (sweet.get("period_end").getAsLong() - System.currentTimeMillis() + 999) / 1000);
+                JsonObject tick = new JsonObject();
+                tick.addProperty("second", left);
+                tick.addProperty("result", left > 10 ? 0 : place(sweet, draw(st, sweet, period)));
+                for (String uid : watching) s.socket.sendTo(uid, "sweet_count_down", tick);
+                if (left == 0) next(sweet, watching);
+            }
+        }, 1, 1, TimeUnit.SECONDS);
         // index: this period's awards with the caller's stakes, everyone's stakes, past draws, the caller's beans.
         s.peiwan.on("v2/sweet/index.json", (r, u) -> {
             if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);
             int period = sweet.get("period_id").getAsInt();
+            watching.add(str(u, "user_id"));
             JsonObject d = new JsonObject();
             d.addProperty("periodId", period);
             JsonArray awards = new JsonArray();
@@ -77,34 +105,16 @@ final class SweetRoutes {
             d.addProperty("total", have - gold);
             return ok(d);
         });
-        // result {periodId}: the period is drawn once (a random award), then the next period opens; a stake on the
-        // drawn award wins its times in magic beans.
+        // result {periodId}: the period is drawn once (a random award; asked before its end, the next period opens);
+        // a stake on the drawn award wins its times in magic beans.
         s.peiwan.on("v2/sweet/result.json", (r, u) -> {
             if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);
             int period = r.intParam("periodId", 0);
-            JsonObject draw = null;
-            for (JsonElement e : sweet.getAsJsonArray("draws"))
-                if (str(e.getAsJsonObject(), "period_number").equals(String.valueOf(period))) draw = e.getAsJsonObject();
+            JsonObject draw = drawn(sweet, period);
             if (draw == null) {
                 if (period != sweet.get("period_id").getAsInt()) return fail("本期不存在");
-                JsonArray awards = sweet.getAsJsonArray("awards");
-                JsonObject won = awards.get(RANDOM.nextInt(awards.size())).getAsJsonObject();
-                draw = new JsonObject();
-                draw.addProperty("id", period);
-                draw.addProperty("award_id", won.get("id").getAsInt());
-                draw.addProperty("award_name", str(won, "name"));
-                draw.addProperty("period_number", String.valueOf(period));
-                JsonObject lucker = null;  // the first who staked on the drawn award
-                for (JsonElement e : sweet.getAsJsonArray("stakes")) {
-                    JsonObject o = e.getAsJsonObject();
-                    if (lucker == null && o.get("period_id").getAsInt() == period && str(o, "award_id").equals(str(won, "id")))
-                        lucker = st.find("users", "user_id", str(o, "uid"));
-                }
-                draw.addProperty("nickname", lucker == null ? "暂无" : str(lucker, "nickname"));
-                draw.addProperty("avatar", str(lucker, "avatar"));
-                draw.addProperty("lucker", lucker == null ? 0 : lucker.get("user_id").getAsInt());
-                sweet.getAsJsonArray("draws").add(draw);
-                sweet.addProperty("period_id", period + 1);
+                draw = draw(st, sweet, period);
+                next(sweet, watching);
             }
             String uid = str(u, "user_id");
             int total = 0;
@@ -228,6 +238,50 @@ final class SweetRoutes {
             st.list("reports").add(report(u, r, "sns_id", "content"));
             return answer(1, "举报成功", JsonNull.INSTANCE);
         });
+    }
+
+    private static JsonObject drawn(JsonObject sweet, int period) {
+        for (JsonElement e : sweet.getAsJsonArray("draws"))
+            if (str(e.getAsJsonObject(), "period_number").equals(String.valueOf(period))) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The period's draw, made once: a random award and the first who staked on it. */
+    private static JsonObject draw(State st, JsonObject sweet, int period) {
+        JsonObject draw = drawn(sweet, period);
+        if (draw != null) return draw;
+        JsonArray awards = sweet.getAsJsonArray("awards");
+        JsonObject won = awards.get(RANDOM.nextInt(awards.size())).getAsJsonObject();
+        draw = new JsonObject();
+        draw.addProperty("id", period);
+        draw.addProperty("award_id", won.get("id").getAsInt());
+        draw.addProperty("award_name", str(won, "name"));
+        draw.addProperty("period_number", String.valueOf(period));
+        JsonObject lucker = null;  // the first who staked on the drawn award
+        for (JsonElement e : sweet.getAsJsonArray("stakes")) {
+            JsonObject o = e.getAsJsonObject();
+            if (lucker == null && o.get("period_id").getAsInt() == period && str(o, "award_id").equals(str(won, "id")))
+                lucker = st.find("users", "user_id", str(o, "uid"));
+        }
+        draw.addProperty("nickname", lucker == null ? "暂无" : str(lucker, "nickname"));
+        draw.addProperty("avatar", str(lucker, "avatar"));
+        draw.addProperty("lucker", lucker == null ? 0 : lucker.get("user_id").getAsInt());
+        sweet.getAsJsonArray("draws").add(draw);
+        return draw;
+    }
+
+    /** The drawn award's place among the awards, from 1. */
+    private static int place(JsonObject sweet, JsonObject draw) {
+        JsonArray awards = sweet.getAsJsonArray("awards");
+        for (int i = 0; i < awards.size(); i++) if (str(awards.get(i).getAsJsonObject(), "id").equals(str(draw, "award_id"))) return i + 1;
+        return 0;
+    }
+
+    /** The next period opens, with no one on its screen until they load its index. */
+    private static void next(JsonObject sweet, Set<String> watching) {
+        sweet.addProperty("period_id", sweet.get("period_id").getAsInt() + 1);
+        sweet.addProperty("period_end", System.currentTimeMillis() + PERIOD_SECONDS * 1000L);
+        watching.clear();
     }
 
     private static JsonObject report(JsonObject u, Req r, String... fields) {

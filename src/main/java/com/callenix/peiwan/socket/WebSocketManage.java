@@ -15,6 +15,7 @@ import com.callenix.peiwan.mvp.chatsocket.event.RefreshUnreadEvent;
 import com.callenix.peiwan.mvp.chatsocket.event.StatusChangeEvent;
 import com.callenix.peiwan.mvp.chatsocket.manager.VoiceChatManager;
 import com.callenix.peiwan.mvp.chatsocket.ui.CallActivity;
+import com.callenix.peiwan.mvp.sweet.bean.SweetTimerResultEvent;
 import com.callenix.peiwan.socket.request.BaseSocketRequest;
 import com.callenix.peiwan.socket.wsmanager.IWsManager;
 import com.callenix.peiwan.socket.wsmanager.listener.WsStatusListener;
@@ -415,6 +416,18 @@ public class WebSocketManage implements IWsManager {
             setCurrentStatus(2);
         }
 
+        /** sweet_count_down {second, result}: the sweetheart screen's countdown, with the drawn award in its last seconds. */
+        @Override
+        public void onMessage(String msg) {
+            super.onMessage(msg);
+            if (!SocketAction.ACTION_SWEET_TICK.equals(optFrame(msg).optString("action"))) return;
+            JSONObject data = optData(msg);
+            SweetTimerResultEvent event = new SweetTimerResultEvent();
+            event.second = data.optInt("second");
+            event.result = data.optInt("result");
+            EventBus.getDefault().post(event);
+        }
+
         /** My other device answered the call, so this one stops ringing. */
         @Override
         protected void onOtherReceivePhone() {
@@ -423,9 +436,13 @@ public class WebSocketManage implements IWsManager {
     };
 
     private static JSONObject optData(String msg) {
+        JSONObject data = optFrame(msg).optJSONObject("data");
+        return data != null ? data : new JSONObject();
+    }
+
+    private static JSONObject optFrame(String msg) {
         try {
-            JSONObject data = new JSONObject(msg).optJSONObject("data");
-            return data != null ? data : new JSONObject();
+            return new JSONObject(msg);
         } catch (Exception e) {
             return new JSONObject();
         }

@@ -4,9 +4,13 @@ import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.peiwan.mvp.PwServer.await;
 import static com.callenix.peiwan.mvp.PwServer.params;
 import static com.callenix.peiwan.mvp.PwServer.view;
+import static com.callenix.app.hy.common.StubServerTests.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
@@ -18,6 +22,8 @@ import com.callenix.peiwan.mvp.sweet.presenter.SweetHeartMBKPresenter;
 import com.callenix.peiwan.mvp.sweet.bean.SweetHeartResultBean;
 import com.callenix.peiwan.mvp.sweet.contract.SweetheartCatContract;
 import com.callenix.peiwan.mvp.sweet.presenter.SweetheartCatPresenter;
+import com.callenix.stubserver.StubServer;
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -25,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Peiwan job 44: the sweetheart event's page shows my gold beans; a bet moves them onto an award; the draw pays the winners; the exchange. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +66,55 @@ public class SweetheartTest {
         assertEquals(30, result.getTotalGoldBean());
         // award 1 pays twice the stake when it is drawn, nothing otherwise
         assertEquals(result.isWin() ? 60 : 0, result.getMagicBean());
+    }
+
+    /**
+     * Job 44 on the screen: the socket's countdown of the running period shows; a stake placed by tapping an award is
+     * taken before the last 10 s and refused in them.
+     */
+    @Test
+    public void theCountdownShowsAndStakesStopInTheLast10Seconds() throws Exception {
+        StubServer server = PwServer.start();
+        PwServer.connect("10002");
+        endPeriodIn(server, 60);
+        ActivityController<SweetheartCatActivity> screen = Robolectric.buildActivity(SweetheartCatActivity.class).setup();
+        TextView time = screen.get().findViewById(R.id.sweetheart_time_tv);
+        TextView gold = screen.get().findViewById(R.id.ccl_my_gold_number);
+        assertTrue("the countdown", until(() -> seconds(time) > 50 && gold.length() > 5));
+        int before = Integer.parseInt(gold.getText().toString().substring(5));
+        screen.get().findViewById(R.id.iv_grid_bg).performClick();
+        Dialog[] input = new Dialog[1];
+        assertTrue("the beans' dialog", until(() -> (input[0] = ShadowDialog.getLatestDialog()) != null && input[0].findViewById(R.id.et_gb) != null));
+        ((EditText) input[0].findViewById(R.id.et_gb)).setText("10");
+        input[0].findViewById(R.id.bt_ok).performClick();
+        assertTrue("the stake", until(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "种豆成功")));
+        assertEquals("我的金豆:" + (before - 10), gold.getText().toString());
+
+        endPeriodIn(server, 12);
+        assertTrue("the last 10 s", until(() -> seconds(time) <= 10));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        screen.get().findViewById(R.id.iv_grid_bg).performClick();
+        assertEquals("最后10秒停止种豆", ShadowToast.getTextOfLatestToast());
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        screen.pause().stop().destroy();
+        // the period ends now and the next one opens in full
+        JsonObject sweet = server.state.db.getAsJsonObject("sweet");
+        int period = sweet.get("period_id").getAsInt();
+        endPeriodIn(server, 0);
+        assertTrue(until(() -> sweet.get("period_id").getAsInt() > period));
+    }
+
+    /** The running period ends in that many seconds (the stand-in's clock of the period). */
+    private static void endPeriodIn(StubServer server, int seconds) {
+        synchronized (server.state) {
+            server.state.db.getAsJsonObject("sweet").addProperty("period_end", System.currentTimeMillis() + seconds * 1000L);
+        }
+    }
+
+    /** The seconds a "mm:ss" label shows; 0 before it shows any. */
+    private static int seconds(TextView label) {
+        String t = label.getText().toString();
+        return t.matches("\\d\\d:\\d\\d") ? Integer.parseInt(t.substring(0, 2)) * 60 + Integer.parseInt(t.substring(3)) : 0;
     }
 
     /** Job 44's exchange: an item costs its beans and one of its stock; too few beans are refused. */
