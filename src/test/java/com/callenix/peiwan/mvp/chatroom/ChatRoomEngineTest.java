@@ -279,22 +279,27 @@ public class ChatRoomEngineTest {
     }
 
     /**
-     * Job 42: the host renames the room from its settings and sets a greeting; the room's screens get the change,
-     * and a password set from the room menu is asked of the next user to enter.
+     * Job 42: the host renames the room from its settings and sets its notice and greeting there; the room's screens
+     * get the change, and a password set from the room menu is asked of the next user to enter.
      */
     @Test
-    public void theHostRenamesTheRoomAndSetsItsGreetingAndPassword() throws Exception {
+    public void theHostRenamesTheRoomAndSetsItsNoticeGreetingAndPassword() throws Exception {
         Activity room = RoomTests.enter("501", OrderRoomActivity2.class);
         PwServer.Peer guest = RoomTests.join("10002", "501");
         Intent intent = new Intent(app, RoomSettingActivity.class).putExtra("roomid", "501");
         Activity settings = Robolectric.buildActivity(RoomSettingActivity.class, intent).setup().get();
         settings.findViewById(R.id.tv_setting_room_name).performClick();
         rename(open(SetRoomNameActivity.class), "周末点单");
-        settings.finish();
         assertTrue(until(() -> "周末点单".equals(title(room))));
         assertTrue(guest.next("user_defined").toString().contains("\"roomName\":\"周末点单\""));
 
-        rename(setRoomName(3), "欢迎光临");
+        settings.findViewById(R.id.tv_setting_room_notice).performClick();
+        rename(open(SetRoomNameActivity.class), "周末八折");
+        assertTrue(guest.next("user_defined").toString().contains("\"roomNotice\":\"周末八折\""));
+        assertEquals("周末八折", server.state.find("rooms", "room_id", "501").getAsJsonObject("room_info").get("notice").getAsString());
+        settings.findViewById(R.id.tv_setting_room_greeting).performClick();
+        rename(open(SetRoomNameActivity.class), "欢迎光临");
+        settings.finish();
         assertTrue(guest.next("user_defined").toString().contains("\"welcomeString\":\"欢迎光临\""));
         assertEquals("欢迎光临", server.state.find("rooms", "room_id", "501").getAsJsonObject("room_info").get("room_greeting").getAsString());
 
@@ -304,7 +309,7 @@ public class ChatRoomEngineTest {
         assertTrue(until(() -> "2468".equals(server.state.find("rooms", "room_id", "501").getAsJsonObject("room_info").get("password").getAsString())));
         guest.send("check_the_room", "{\"room_id\":\"501\"}");
         assertEquals("1", guest.next("check_the_room").get("is_password").getAsString());
-        // and back as it was (the server is shared by the run's tests): password off from the menu, name, greeting
+        // and back as it was (the server is shared by the run's tests): password off from the menu, name, notice, greeting
         // the menu offers the cancel once the app has the server's answer (on its main thread)
         assertTrue(until(() -> {
             room.findViewById(R.id.tv_more).performClick();
@@ -313,6 +318,7 @@ public class ChatRoomEngineTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         assertTrue(until(() -> server.state.find("rooms", "room_id", "501").getAsJsonObject("room_info").get("password").getAsString().isEmpty()));
         rename(setRoomName(1), "点单大厅");
+        rename(setRoomName(2), "文明聊天");
         rename(setRoomName(3), "欢迎来到点单大厅");
         guest.close();
     }

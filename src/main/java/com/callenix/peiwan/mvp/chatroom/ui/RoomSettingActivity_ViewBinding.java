@@ -16,6 +16,10 @@ public class RoomSettingActivity_ViewBinding implements Unbinder {
 
   private View viewSettingRoomName;
 
+  private View viewSettingRoomNotice;
+
+  private View viewSettingRoomGreeting;
+
   private View viewSettingRoomBg;
 
   private View viewSettingHost;
@@ -36,6 +40,22 @@ public class RoomSettingActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_setting_room_name, "method 'onSettingClick'");
     viewSettingRoomName = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSettingClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_setting_room_notice, "method 'onSettingClick'");
+    viewSettingRoomNotice = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSettingClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_setting_room_greeting, "method 'onSettingClick'");
+    viewSettingRoomGreeting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,6 +104,10 @@ public class RoomSettingActivity_ViewBinding implements Unbinder {
 
     viewSettingRoomName.setOnClickListener(null);
     viewSettingRoomName = null;
+    viewSettingRoomNotice.setOnClickListener(null);
+    viewSettingRoomNotice = null;
+    viewSettingRoomGreeting.setOnClickListener(null);
+    viewSettingRoomGreeting = null;
     viewSettingRoomBg.setOnClickListener(null);
     viewSettingRoomBg = null;
     viewSettingHost.setOnClickListener(null);
