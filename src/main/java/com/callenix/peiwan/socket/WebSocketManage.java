@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.blankj.utilcode.util.LogUtils;
+import com.callenix.app.libbase.AppConstant;
+import com.callenix.app.libbase.AppManager;
 import com.callenix.peiwan.Api;
 import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.mvp.chatroom.bean.RecieveOrderBean;
@@ -414,6 +418,9 @@ public class WebSocketManage implements IWsManager {
             mWebSocket = null;
             failQueue();
             setCurrentStatus(2);
+            // The screens (TemplateBaseActivity, SimpleImageBrowserActivity) reopen login with their message.
+            AppManager.writeLogoutMsg();
+            LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent(AppConstant.ACTION_LOGIN_ANYWHERE_ELSE));
         }
 
         /** sweet_count_down {second, result}: the sweetheart screen's countdown, with the drawn award in its last seconds. */

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -28,7 +29,7 @@ import com.callenix.app.hy.login.ui.LoginPhoneFragment;
 import com.callenix.app.hy.login.ui.SettingSexFragment;
 import com.callenix.app.hy.mine.message.ui.MessageNoticeDetailActivity;
 import com.callenix.app.hy.misc.PageNavInterceptor;
-import com.callenix.app.libbase.AppManager;
+import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.util.LoginUtils;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonObject;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Hy jobs 4-10 through the login screens: the session a login finishes, the new-user steps, the gate and the forced logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,11 +138,15 @@ public class LoginTest {
         instance.setAccessible(true);
         instance.set(null, null);
         LoginManager.INSTANCE.setToken("hy-10001");
+        // this phone's id, which the socket's login carries (the other phone's login below carries none)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "phone-1");
+        PwServer.connect("10001");
         MessageNoticeDetailActivity screen = Robolectric.buildActivity(MessageNoticeDetailActivity.class).setup().get();
-        AppManager.writeLogoutMsg();
-        LocalBroadcastManager.getInstance(screen).sendBroadcast(new Intent("login_anywhere_else"));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent login = shadowOf(screen).getNextStartedActivityForResult().intent;
+        PwServer.Peer phone = new PwServer.Peer("10001");  // the same user logs in on another phone
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        assertTrue(until(() -> (started[0] = shadowOf(screen).getNextStartedActivityForResult()) != null));
+        phone.close();
+        Intent login = started[0].intent;
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("logout", false));
         assertEquals(screen.getString(R.string.login_anywhere_else), login.getStringExtra("message"));
