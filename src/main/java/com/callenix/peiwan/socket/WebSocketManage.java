@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.blankj.utilcode.util.LogUtils;
+import com.callenix.app.libbase.AppConstant;
+import com.callenix.app.libbase.AppManager;
 import com.callenix.peiwan.Api;
 import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.mvp.chatroom.bean.RecieveOrderBean;
@@ -15,6 +19,7 @@ import com.callenix.peiwan.mvp.chatsocket.event.RefreshUnreadEvent;
 import com.callenix.peiwan.mvp.chatsocket.event.StatusChangeEvent;
 import com.callenix.peiwan.mvp.chatsocket.manager.VoiceChatManager;
 import com.callenix.peiwan.mvp.chatsocket.ui.CallActivity;
+import com.callenix.peiwan.mvp.sweet.bean.SweetTimerResultEvent;
 import com.callenix.peiwan.socket.request.BaseSocketRequest;
 import com.callenix.peiwan.socket.wsmanager.IWsManager;
 import com.callenix.peiwan.socket.wsmanager.listener.WsStatusListener;
@@ -413,6 +418,21 @@ public class WebSocketManage implements IWsManager {
             mWebSocket = null;
             failQueue();
             setCurrentStatus(2);
+            // The screens (TemplateBaseActivity, SimpleImageBrowserActivity) reopen login with their message.
+            AppManager.writeLogoutMsg();
+            LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent(AppConstant.ACTION_LOGIN_ANYWHERE_ELSE));
+        }
+
+        /** sweet_count_down {second, result}: the sweetheart screen's countdown, with the drawn award in its last seconds. */
+        @Override
+        public void onMessage(String msg) {
+            super.onMessage(msg);
+            if (!SocketAction.ACTION_SWEET_TICK.equals(optFrame(msg).optString("action"))) return;
+            JSONObject data = optData(msg);
+            SweetTimerResultEvent event = new SweetTimerResultEvent();
+            event.second = data.optInt("second");
+            event.result = data.optInt("result");
+            EventBus.getDefault().post(event);
         }
 
         /** My other device answered the call, so this one stops ringing. */
@@ -423,9 +443,13 @@ public class WebSocketManage implements IWsManager {
     };
 
     private static JSONObject optData(String msg) {
+        JSONObject data = optFrame(msg).optJSONObject("data");
+        return data != null ? data : new JSONObject();
+    }
+
+    private static JSONObject optFrame(String msg) {
         try {
-            JSONObject data = new JSONObject(msg).optJSONObject("data");
-            return data != null ? data : new JSONObject();
+            return new JSONObject(msg);
         } catch (Exception e) {
             return new JSONObject();
         }
