@@ -1,15 +1,22 @@
 package com.callenix.app.hy.home;
 
+import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.app.hy.LoginManager;
 import com.callenix.app.hy.R;
@@ -25,14 +32,19 @@ import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.mvp.chatroom.ChatRoomEngine;
 import com.callenix.peiwan.mvp.peiwan.ui.PWHomeActivity;
 import com.callenix.peiwan.socket.WebSocketManage;
+import com.google.gson.JsonObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The home feed's banners lead by their type (hy job 11); a chat-room one enters the voice room (job 21). */
+/**
+ * The home feed's banners lead by their type and report the tap (hy job 11); a chat-room one enters the voice room
+ * (job 21); a row's like and share buttons (job 13).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTargetsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -88,6 +100,70 @@ public class FeedTargetsTest {
         engine.close("");
         socket.closeConnect();
         LoginManager.INSTANCE.setCacheLoginCallback(null);  // the room wait of the signed-out tap
+    }
+
+    @Test
+    public void aTappedBannerIsReportedAndOpensItsTopic() throws Exception {
+        HomeServer.login("10001");
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        JsonObject banner = HomeServer.start().state.find("home_banners", "id", "1");
+        int clicks = banner.has("clicks") ? banner.get("clicks").getAsInt() : 0;
+        feed(host);
+        layOut(host.getWindow().getDecorView());
+        ViewGroup pager = (ViewGroup) ((ViewGroup) host.findViewById(R.id.home_recommend_vp_banner)).getChildAt(0);
+        pager.getChildAt(0).performClick();  // its first page
+        Intent[] next = new Intent[1];
+        assertTrue(until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(TopicAreaActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(until(() -> banner.get("clicks") != null && banner.get("clicks").getAsInt() == clicks + 1));
+    }
+
+    @Test
+    public void aRowsLikeButtonChangesItsCountBothWays() throws Exception {
+        HomeServer.login("10002");
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        JsonObject dynamic = HomeServer.start().state.find("dynamics", "id", "101");
+        int likes = dynamic.get("praise_points").getAsInt();
+        View row = row(host, feed(host), "今晚五排有人吗");
+        assertEquals(String.valueOf(likes), text(row, R.id.home_recommend_item_single_dz_count_tv));
+        row.findViewById(R.id.home_recommend_item_dz_btn).performClick();
+        assertEquals(String.valueOf(likes + 1), text(row, R.id.home_recommend_item_single_dz_count_tv));
+        assertTrue(until(() -> dynamic.get("praise_points").getAsInt() == likes + 1));
+        row.findViewById(R.id.home_recommend_item_dz_btn).performClick();  // and back, as the server was
+        assertEquals(String.valueOf(likes), text(row, R.id.home_recommend_item_single_dz_count_tv));
+        assertTrue(until(() -> dynamic.get("praise_points").getAsInt() == likes));
+    }
+
+    @Test
+    public void sharingARowRecordsTheShareAndCountsIt() throws Exception {
+        HomeServer.login("10002");
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        JsonObject dynamic = HomeServer.start().state.find("dynamics", "id", "101");
+        int shares = dynamic.get("share_number").getAsInt();
+        View row = row(host, feed(host), "今晚五排有人吗");
+        row.findViewById(R.id.home_recommend_item_share_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_hy_weixin_friends_btn).performClick();
+        assertTrue(until(() -> dynamic.get("share_number").getAsInt() == shares + 1));
+        assertTrue(until(() -> String.valueOf(shares + 1).equals(text(row, R.id.home_recommend_item_share_count_tv))));
+    }
+
+    /** The feed's row at position, laid out on a phone's screen. */
+    private static View row(Host host, DynamicListAdapter feed, int position) {
+        RecyclerView list = host.findViewById(R.id.home_recommend_recycler_view);
+        list.scrollToPosition(position);
+        for (int frame = 0; frame < 2; frame++) {  // the second frame binds the rows' listeners
+            layOut(host.getWindow().getDecorView());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The feed's row of the dynamic with this text. */
+    private static View row(Host host, DynamicListAdapter feed, String content) {
+        for (int i = 1; i < feed.getItemCount(); i++) if (shows(row(host, feed, i), content)) return row(host, feed, i);
+        throw new AssertionError("no row shows " + content);
     }
 
     /** A screen of the app's kind holding the first feed tab. */

@@ -6,7 +6,7 @@ import com.callenix.app.libbase.report.Reporter
 import com.callenix.app.libcommon.utils.LOG
 import com.youth.banner.listener.OnBannerListener
 
-private class BannerClickListener(
+internal class BannerClickListener(
     private val list: List<BannerItem>?,
     private val adapter: DynamicListAdapter,
     private val holder: BannerViewHolder

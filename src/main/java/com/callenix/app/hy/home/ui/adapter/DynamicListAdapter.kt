@@ -59,7 +59,6 @@ import com.callenix.app.libcommon.utils.StringUtil
 import com.callenix.peiwan.mvp.peiwan.ui.PWHomeActivity
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.umeng.socialize.UMShareListener
-import com.umeng.socialize.bean.SHARE_MEDIA
 import com.youth.banner.Banner
 import com.youth.banner.loader.ImageLoader
 
@@ -374,9 +373,7 @@ class DynamicListAdapter(val context: TemplateBaseActivity, private var banners:
                             }
                         }
                     })
-                    .setOnBannerListener { position ->
-                        onBannerClickListener?.invoke(this[position])
-                    }
+                    .setOnBannerListener(BannerClickListener(this, this@DynamicListAdapter, holder))
                     .setSwitchReportListener {
                         LOG.d(TAG, "banner switch report")
                     }
@@ -937,20 +934,7 @@ class DynamicListAdapter(val context: TemplateBaseActivity, private var banners:
                     content = context.getString(R.string.dynamic_share_content_format, this.user?.nickname),
                     shareLink = url,
                     thumbnail = getThumbnailUrl(position),
-                    listener = object : UMShareListener {
-                        override fun onStart(media: SHARE_MEDIA?) {
-                        }
-
-                        override fun onResult(media: SHARE_MEDIA?) {
-                            LOG.d(TAG, "share onResult() position = $position")
-                        }
-
-                        override fun onError(media: SHARE_MEDIA?, throwable: Throwable?) {
-                        }
-
-                        override fun onCancel(media: SHARE_MEDIA?) {
-                        }
-                    },
+                    listener = ShareResultListener(this, this@DynamicListAdapter, url, position, v, dynamicID.orEmpty()),
                     collected = isCollected,
                     cb = {
                         if (!LoginManager.isLogin()) {
