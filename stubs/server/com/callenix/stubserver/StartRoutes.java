@@ -1,4 +1,4 @@
-// Stand-in backend: the start's routes that HyApi lacks: the cloud-game SDK's event reports.
+// Stand-in backend: the start's routes that HyApi lacks: the cloud-game SDK's event reports and the home popup's tap report.
 package com.callenix.stubserver;
 
 import com.google.gson.JsonObject;
@@ -16,6 +16,13 @@ final class StartRoutes {
             batch.addProperty("events", r.param("events"));
             s.state.list("countly_events").add(batch);
             return StubServer.json(200, "{\"result\":\"Success\"}");
+        });
+        // A tap on the home popup (HomeFragment): counted on the popup it names.
+        s.hy.on("POST", "api/v1/index/popup/report/{id}", false, (r, u) -> {
+            JsonObject popup = s.state.db.getAsJsonObject("index_popup");
+            if (!State.str(popup, "id").equals(r.pathParams.get("id"))) return HyApi.fail("弹窗不存在");
+            popup.addProperty("clicks", popup.has("clicks") ? popup.get("clicks").getAsInt() + 1 : 1);
+            return HyApi.ok(new JsonObject());
         });
     }
 }

@@ -1,24 +1,57 @@
 package com.callenix.app.hy.home;
 
+import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.app.hy.home.HomeServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import com.callenix.app.hy.R;
 
 import com.callenix.app.hy.home.model.vo.TopicResultItem;
+import com.callenix.app.hy.home.ui.SearchResultActivity;
 import com.callenix.app.hy.home.viewmodel.SearchViewModel;
+import com.callenix.app.hy.main.ui.HomeFragment;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Searching topics and dynamics, with the search history (hy job 20). */
+/** Searching topics and dynamics from the home screen's search box, with the search history (hy job 20). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @BeforeClass
     public static void server() throws Exception {
         HomeServer.start();
+    }
+
+    @Test
+    public void theHomeScreensSearchBoxOpensTheSearchWhichFindsADynamic() throws Exception {
+        HomeServer.login("");
+        FeedTargetsTest.Host host = Robolectric.buildActivity(FeedTargetsTest.Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        host.findViewById(R.id.home_search_frame_layout).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
+        SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
+        EditText box = search.findViewById(R.id.search_edit_text);
+        box.setText("连招");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View screen = search.getWindow().getDecorView();
+        assertTrue(until(() -> {
+            layOut(screen);
+            return shows(screen, "国服李白的连招教学");
+        }));
     }
 
     @Test

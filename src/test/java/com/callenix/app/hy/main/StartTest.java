@@ -25,6 +25,7 @@ import com.callenix.app.hy.home.ui.PlaceHolderFragment;
 import com.callenix.app.hy.main.ui.SquareFragment;
 import com.callenix.app.hy.main.ui.adapter.MainFragmentsAdapter;
 import com.callenix.app.libbase.AppManager;
+import com.callenix.peiwan.mvp.peiwan.ui.PWHomeActivity;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 import java.time.Duration;
@@ -38,7 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Hy job 1, the start: splash, agreement on first launch, the start ad, then the main screen on its default tab. */
+/**
+ * Hy job 1, the start: splash, agreement on first launch, the start ad, then the main screen on its default tab;
+ * job 3, the home screen's popup.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static StubServer server;
@@ -136,6 +140,24 @@ public class StartTest {
 
         AppManager.INSTANCE.putNavData("square", "1");
         assertTrue(adapter.getItem(3) instanceof SquareFragment);
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void theHomeScreenShowsThePopupWhoseTapIsReportedAndOpensItsTarget() throws Exception {
+        JsonObject popup = server.state.db.getAsJsonObject("index_popup");
+        int clicks = popup.has("clicks") ? popup.get("clicks").getAsInt() : 0;
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog[] shown = new Dialog[1];
+        assertTrue(until(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.iv_home) != null) shown[0] = d;
+            return shown[0] != null;
+        }));
+        shown[0].findViewById(R.id.iv_home).performClick();
+        assertFalse(shown[0].isShowing());
+        assertTrue(until(() -> popup.has("clicks") && popup.get("clicks").getAsInt() == clicks + 1));
+        // jump type 3: the companions' page
+        assertEquals(PWHomeActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
         screen.pause().stop().destroy();
     }
 

@@ -1,5 +1,6 @@
 package com.callenix.app.hy.main.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,16 +11,23 @@ import androidx.lifecycle.ViewModelProviders
 import com.alibaba.android.arouter.launcher.ARouter
 import com.callenix.app.hy.R
 import com.callenix.app.hy.common.ui.TemplateBaseFragment
+import com.callenix.app.hy.common.viewmodel.StatisticsViewModel
 import com.callenix.app.hy.databinding.FragmentHyHomeBinding
 import com.callenix.app.hy.home.model.HomeRepository
+import com.callenix.app.hy.home.model.vo.IndexPopupResponse
 import com.callenix.app.hy.home.model.vo.IndexResponse
 import com.callenix.app.hy.home.viewmodel.HomeViewModel
 import com.callenix.app.hy.main.ui.adapter.HomeFragmentsAdapter
+import com.callenix.app.hy.main.ui.view.HomeDialog
+import com.callenix.app.hy.misc.util.ChatRoomUtil
+import com.callenix.app.libbase.RoutePath
 import com.callenix.app.libbase.report.Reporter
 import com.callenix.app.libbase.template.TemplateObserver
+import com.callenix.peiwan.mvp.peiwan.ui.PWHomeActivity
 
 /**
- * 首页: one page per menu entry of api/v1/index/menu, opened on the entry marked default.
+ * 首页: one page per menu entry of api/v1/index/menu, opened on the entry marked default, and the
+ * popup of api/v1/index/popup over it.
  */
 class HomeFragment : TemplateBaseFragment() {
 
@@ -40,12 +48,16 @@ class HomeFragment : TemplateBaseFragment() {
             ARouter.getInstance().build("/home/post_dynamic").navigation()
         }
         binding.homeNetworkErrorLayout.setOnClickListener { loadMenu() }
+        binding.homeSearchFrameLayout.setOnClickListener {
+            ARouter.getInstance().build(RoutePath.SEARCH_RESULT).navigation()
+        }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadMenu()
+        loadPopup()
     }
 
     private fun loadMenu() {
@@ -62,6 +74,31 @@ class HomeFragment : TemplateBaseFragment() {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 binding.homeNetworkErrorLayout.visibility = View.VISIBLE
+            }
+        })
+    }
+
+    /** A tap on the popup reports it and opens what its jump type names, with jump_url as the target. */
+    private fun loadPopup() {
+        HomeRepository.getHomePopup(object : TemplateObserver<IndexPopupResponse>(viewModel, false, false) {
+            override fun onSuccess(data: IndexPopupResponse?) {
+                val popup = data ?: return
+                HomeDialog(requireContext()).setOnContentClickListener { dialog, it ->
+                    dialog.dismiss()
+                    ViewModelProviders.of(this@HomeFragment).get(StatisticsViewModel::class.java)
+                        .reportHomePopupClick(it.id.toString())
+                    when (it.jumpType) {
+                        IndexPopupResponse.JUMP_TYPE_RENT -> ARouter.getInstance().build("/experience/rent_account/list")
+                            .withString("game_id", it.jumpUrl).navigation()
+                        IndexPopupResponse.JUMP_TYPE_CLOUD -> ARouter.getInstance().build("/experience/cloud_game/demo")
+                            .withString("game_id", it.jumpUrl).navigation()
+                        IndexPopupResponse.JUMP_TYPE_PW -> startActivity(Intent(context, PWHomeActivity::class.java)
+                            .putExtra("id", it.jumpUrl))
+                        IndexPopupResponse.JUMP_TYPE_WEB -> ARouter.getInstance().build("/common/web_view_input_frame")
+                            .withString("web_view_url", it.jumpUrl).navigation()
+                        IndexPopupResponse.JUMP_TYPE_CHAT_ROOM -> ChatRoomUtil.checkAndEnterRoom(requireActivity(), it.jumpUrl.orEmpty())
+                    }
+                }.show(popup)
             }
         })
     }
