@@ -44,7 +44,7 @@ object LoginManager {
     /** Run once the real-name check has passed; taken over by the bind-ID page. */
     var cacheRealNameAuthCallback: (() -> Unit)? = null
 
-    /** Set after each login; a gift download check may look at it. */
+    /** Set after each login; the main screen then offers the waiting red packet (DownloadForGiftDialog). */
     private var checkDownloadForGift = false
 
     fun getToken(): String = token
@@ -82,6 +82,8 @@ object LoginManager {
     fun setCheckDownloadForGift(check: Boolean) {
         checkDownloadForGift = check
     }
+
+    fun isCheckDownloadForGift() = checkDownloadForGift
 
     /**
      * Opens the login page; [callback] runs after a successful login.

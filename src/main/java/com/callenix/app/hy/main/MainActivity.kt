@@ -4,9 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.callenix.app.hy.LoginManager
 import com.callenix.app.hy.R
+import com.callenix.app.hy.activity.ui.DownloadForGiftDialog
+import com.callenix.app.hy.activity.viewmodel.ActivityViewModel
 import com.callenix.app.hy.common.ui.TemplateBaseActivity
 import com.callenix.app.hy.main.model.vo.StartAdvertResponse
 import com.callenix.app.hy.main.ui.adapter.MainFragmentsAdapter
@@ -17,6 +22,7 @@ import com.callenix.app.libbase.AppManager
 import com.callenix.app.libbase.eventbus.NavigatePeiwanMessage
 import com.callenix.app.libbase.report.EventValue
 import com.callenix.app.libbase.report.Reporter
+import com.callenix.app.libbase.util.HYDeviceUtils
 import com.callenix.peiwan.mvp.peiwan.ui.PWHomeActivity
 import com.google.android.material.tabs.TabLayout
 import org.greenrobot.eventbus.Subscribe
@@ -24,12 +30,15 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The main screen (/main/main): the five tabs of MainFragmentsAdapter, opened on the default tab
- * from api/v1/display/module. What the splash screen or a push hands on is opened on top of it.
+ * from api/v1/display/module. What the splash screen or a push hands on is opened on top of it,
+ * and after a login the red packet waiting for the user (DownloadForGiftDialog).
  */
 class MainActivity : TemplateBaseActivity() {
 
     private lateinit var viewPager: ViewPager
     private lateinit var tabLayout: TabLayout
+    private val activityViewModel by lazy { ViewModelProviders.of(this).get(ActivityViewModel::class.java) }
+    private var giftDialog: DownloadForGiftDialog? = null
 
     override fun receiveBusMessage() = true
 
@@ -57,6 +66,22 @@ class MainActivity : TemplateBaseActivity() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         handleIntent(intent)
+        setupWithViewModel(activityViewModel)
+        activityViewModel.redPacketDialogInfo.observe(this, Observer { info ->
+            val packet = info.packet?.takeIf { (it.id ?: 0) > 0 } ?: return@Observer
+            giftDialog = DownloadForGiftDialog(this).setOnReceiveClickListener {
+                activityViewModel.activeRedPacket(packet.id.toString(), HYDeviceUtils.commitUniqueID(this))
+            }.apply { show() }
+        })
+        activityViewModel.redPacketActiveSuccess.observe(this, Observer { giftDialog?.receiveSuccess(it) })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (LoginManager.isLogin() && LoginManager.isCheckDownloadForGift()) {
+            LoginManager.setCheckDownloadForGift(false)
+            activityViewModel.getRedPacketInfo()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -2,52 +2,65 @@ package com.callenix.app.hy.activity;
 
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import androidx.appcompat.app.AppCompatActivity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import androidx.viewpager.widget.ViewPager;
 import com.callenix.app.hy.R;
-import com.callenix.app.hy.activity.model.vo.RedPacketActiveResponse;
-import com.callenix.app.hy.activity.ui.DownloadForGiftDialog;
 import com.callenix.app.hy.activity.viewmodel.ActivityViewModel;
 import com.callenix.app.hy.common.StubServerTests;
+import com.callenix.app.hy.login.ui.LoginActivity;
+import com.callenix.app.hy.main.MainActivity;
 import com.callenix.app.hy.misc.eventbus.NavigateExpMessage;
+import com.callenix.peiwan.util.LoginUtils;
 import com.callenix.stubserver.StubServer;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Hy jobs 61-62: grabbing the waiting red packet, and the usable red packet and experience card of a kind. */
+/** Hy jobs 61-62: grabbing the waiting red packet from the main screen after a login, and the usable red packet and experience card of a kind. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityJobsTest {
     private StubServer server;
 
+    /** After a login the main screen offers the packet waiting for the user; receiving it leads to its module. */
     @Test
-    public void waitingRedPacketIsGrabbedAndTheDialogLeadsToItsModule() throws Exception {
-        server = StubServerTests.start("hy-10001");
-        ActivityViewModel vm = new ActivityViewModel();
-        vm.getRedPacketInfo();
-        assertTrue(until(() -> vm.getRedPacketDialogInfo().getValue() != null));
-        assertEquals(Integer.valueOf(502), vm.getRedPacketDialogInfo().getValue().getPacket().getId());
+    public void afterALoginTheMainScreenOffersTheWaitingRedPacketAndItsModule() throws Exception {
+        server = StubServerTests.start("");
+        LoginUtils.init(RuntimeEnvironment.getApplication());
+        LoginActivity.Companion.setLoginPageExistNum(0);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().pause();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(until(() -> login.findViewById(R.id.codeTextView) != null));
+        ((EditText) login.findViewById(R.id.phoneEditText)).setText("13800000001");
+        login.findViewById(R.id.codeTextView).performClick();
+        assertTrue(until(() -> !login.findViewById(R.id.codeTextView).isClickable()));  // the code was sent
+        ((EditText) login.findViewById(R.id.codeEditText)).setText(server.smsCode("13800000001"));
+        login.findViewById(R.id.loginTextView).performClick();
+        assertTrue(until(login::isFinishing));
 
-        vm.activeRedPacket("502", "device-1");
-        assertTrue(until(() -> vm.getRedPacketActiveSuccess().getValue() != null));
-        RedPacketActiveResponse active = vm.getRedPacketActiveSuccess().getValue();
-        assertEquals("zhw", active.getRecommandModule());
+        main.resume();
+        Dialog[] gift = new Dialog[1];
+        assertTrue(until(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.btn_click_receive) != null) gift[0] = d;
+            return gift[0] != null;
+        }));
+        gift[0].findViewById(R.id.btn_click_receive).performClick();
+        assertTrue(until(() -> gift[0].findViewById(R.id.btn_go_next).getVisibility() == View.VISIBLE));
         assertEquals("1", server.state.find("red_packets", "id", "502").get("status").getAsString());
-
-        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DownloadForGiftDialog dialog = new DownloadForGiftDialog(host);
-        dialog.show();
-        dialog.receiveSuccess(active);
-        dialog.findViewById(R.id.btn_go_next).performClick();
-        NavigateExpMessage go = EventBus.getDefault().removeStickyEvent(NavigateExpMessage.class);
-        assertNotNull(go);
-        assertTrue(go.getToZhw());
+        gift[0].findViewById(R.id.btn_go_next).performClick();
+        // the packet's module, zhw: the main screen turns to the experience tab
+        assertTrue(until(() -> ((ViewPager) main.get().findViewById(R.id.main_view_pager)).getCurrentItem() == 1));
+        EventBus.getDefault().removeStickyEvent(NavigateExpMessage.class);
+        main.pause().stop().destroy();
     }
 
     @Test
