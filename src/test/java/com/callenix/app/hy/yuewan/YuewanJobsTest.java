@@ -26,8 +26,6 @@ import com.callenix.app.hy.yuewan.ui.YuewanFragment;
 import com.callenix.app.hy.yuewan.userdata.ui.UserDataActivity;
 import com.callenix.app.hy.yuewan.userdata.ui.UserDataReportActivity;
 import com.callenix.app.libbase.AppManager;
-import com.callenix.app.libbase.misc.EventBusMessage;
-import com.callenix.app.libbase.misc.MessageBus;
 import com.callenix.peiwan.mvp.chatsocket.ui.ChattingActivity;
 import com.callenix.peiwan.mvp.home.bean.HomeBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -148,11 +146,11 @@ public class YuewanJobsTest {
         assertEquals("10002", chat.getStringExtra("touid"));
     }
 
-    /** The filter dialog's choice reloads the deck; after ten swipes, a user with no card of his own is offered to set one up. */
+    /** The filter control opens the filter dialog, whose choice reloads the deck; after ten swipes, a user with no card of his own is offered to set one up. */
     @Test
     public void theFilterNarrowsTheDeckAndTenSwipesWithoutACardOfferToSetOneUp() throws Exception {
         SwipeDeck deck = yuewan().getView().findViewById(R.id.yuewan_team_swipe_stack);
-        MessageBus.post(new EventBusMessage(5, null, null, null));  // the filter button's message
+        click(deck.getRootView(), R.id.yuewan_filter_btn);
         Dialog filter = dialogWith(R.id.dialog_zudui_filter_confirm_btn);
         ((RadioButton) filter.findViewById(R.id.dialog_zudui_filter_card_game)).setChecked(true);
         filter.findViewById(R.id.dialog_zudui_filter_confirm_btn).performClick();

@@ -13,6 +13,8 @@ import com.callenix.app.hy.main.ui.adapter.ChildPagesAdapter
 import com.callenix.app.hy.misc.util.UIAdapterUtil
 import com.callenix.app.libbase.AppManager
 import com.callenix.app.libbase.eventbus.NavigatePeiwanMessage
+import com.callenix.app.libbase.misc.EventBusMessage
+import com.callenix.app.libbase.misc.EventBusMessageConstant
 import com.callenix.app.libbase.misc.MessageBus
 import com.callenix.app.libcommon.utils.ScreenUtil
 import com.google.android.material.tabs.TabLayout
@@ -21,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 伙伴: team-up cards, and the companions when the nav flag dj_play is on, under tabs that float over
- * them. ZuduiFragment shares its view model through this parent.
+ * them, with the team-up filter beside the tabs. ZuduiFragment shares its view model through this parent.
  */
 class YuewanFragment : TemplateBaseFragment() {
 
@@ -48,6 +50,10 @@ class YuewanFragment : TemplateBaseFragment() {
         val tabTop = UIAdapterUtil.getZuDuiTabTop(inflater.context,
             ScreenUtil.getTranslucentStatusBarHeight(inflater.context), UIAdapterUtil.isFullScreenLayout(inflater.context))
         (tabLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin = tabTop
+        // ZuduiFragment opens its filter dialog on this code.
+        val filter = ViewCompat.requireViewById<View>(root, R.id.yuewan_filter_btn)
+        (filter.layoutParams as ViewGroup.MarginLayoutParams).topMargin = tabTop
+        filter.setOnClickListener { MessageBus.post(EventBusMessage(EventBusMessageConstant.CODE_CARD_FILTE_CLICK)) }
         return root
     }
 
