@@ -36,7 +36,8 @@ final class CommonRoutes {
             return ok(d);
         });
         s.hy.on("POST", "", false, (r, u) -> upload(st, r));
-        s.hy.on("GET", "media/{key}", false, (r, u) -> {
+        // a key holds "/" (module/user/day/name, KeyUtil): the whole rest of the path is the key
+        s.hy.on("GET", "media/.+", false, (r, u) -> {
             JsonObject f = st.find("uploads", "key", r.path.substring("media/".length()));
             return f == null ? StubServer.json(404, "{}") : new MockResponse().setBody(new Buffer().write(Base64.getDecoder().decode(str(f, "data"))));
         });

@@ -357,7 +357,8 @@ final class HomeRoutes {
         d.addProperty("created_at", now());
         d.addProperty("created_to_word", "刚刚");
         d.addProperty("status", "1");
-        boolean voice = !r.param("time_length").isEmpty();
+        // the app sends time_length "0" with no recording: only a real duration makes a voice post
+        boolean voice = r.intParam("time_length", 0) > 0, video = false;
         JsonArray detail = new JsonArray();
         for (String url : media) {
             JsonObject m = new JsonObject();
@@ -367,11 +368,14 @@ final class HomeRoutes {
             m.addProperty("cover_img_url", r.param("cover_img_url"));
             m.addProperty("media_time_length", r.param("time_length"));
             // 0 image, 1 video or voice (the app tells voice by its .aac/.amr url)
-            m.addProperty("media_type", voice || url.matches("(?i).*\\.(mp4|mov|3gp)$") ? "1" : "0");
+            boolean moving = url.matches("(?i).*\\.(mp4|mov|3gp)$");
+            video |= moving;
+            m.addProperty("media_type", voice || moving ? "1" : "0");
             detail.add(m);
         }
         d.add("detail", detail);
-        d.addProperty("material_type", voice ? "sound" : media.isEmpty() ? "text" : "media");
+        // the app's ITEM_TYPE_* values
+        d.addProperty("material_type", voice ? "sound" : video ? "video" : media.isEmpty() ? "no_type" : "picture");
         state.list("dynamics").add(d);
         return ok(new JsonObject());
     }

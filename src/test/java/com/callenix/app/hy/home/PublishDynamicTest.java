@@ -1,9 +1,36 @@
 package com.callenix.app.hy.home;
 
+import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.text;
+import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.app.hy.home.HomeServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import com.callenix.app.hy.R;
+import com.callenix.app.hy.common.StubServerTests;
+import com.callenix.app.hy.home.ui.DynamicDetailsActivity;
+import com.callenix.app.hy.home.ui.PublishDynamicActivity;
+import com.callenix.stubserver.StubServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.guoxiaoxing.phoenix.core.model.MediaEntity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import com.callenix.app.hy.home.model.vo.DynamicItem;
 import com.callenix.app.hy.home.model.vo.TopicItem;
@@ -14,7 +41,10 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Publishing a dynamic (hy job 17) into a topic picked from the label lists (job 18). */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +107,47 @@ public class PublishDynamicTest {
         assertEquals("KPL春季赛", events.get(0).getTopic_name());
 
         assertTrue(await(vm.getTopicList(), () -> vm.getConcernedTopicList("1", "20")).getList().getData().isEmpty());
+    }
+
+    /**
+     * Job 17 through its screen: a picture picked from the gallery is shrunk, uploaded and published with the app's
+     * time_length "0"; the dynamic is a picture post, and its details screen shows the picture, fetched back by its key.
+     */
+    @Test
+    public void aPicturePublishedFromTheScreenShowsOnItsDetails() throws Exception {
+        StubServer server = StubServerTests.start("hy-10001");
+        HomeServer.login("10001");
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getCacheDir(), "publish.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent topic = new Intent().putExtra("topic_id", "11").putExtra("topic_name", "王者荣耀");
+        PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class, topic).setup().get();
+        ((EditText) publish.findViewById(R.id.post_content_etv)).setText("一张截图");
+        GridView grid = publish.findViewById(R.id.hy_post_images_grid_view);
+        layOut(publish.getWindow().getDecorView());
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        ShadowActivity.IntentForResult gallery = shadowOf(publish).getNextStartedActivityForResult();
+        MediaEntity picked = new MediaEntity();
+        picked.setLocalPath(photo.getPath());
+        picked.setMimeType("image/png");
+        shadowOf(publish).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().putExtra("PHOENIX_RESULT", new ArrayList<>(Collections.singletonList(picked))));
+        publish.findViewById(R.id.hy_simple_right_btn).performClick();
+        assertTrue("published", until(publish::isFinishing, 30_000));
+
+        JsonArray all = server.state.list("dynamics");
+        JsonObject posted = all.get(all.size() - 1).getAsJsonObject();
+        assertEquals("picture", posted.get("material_type").getAsString());
+        DynamicDetailsActivity details = Robolectric.buildActivity(DynamicDetailsActivity.class,
+                new Intent().putExtra("id", posted.get("id").getAsString())).setup().get();
+        assertTrue(until(() -> "一张截图".equals(text(details, R.id.tv_content))));
+        LinearLayout pictures = details.findViewById(R.id.container_pic_list);
+        assertEquals(1, pictures.getChildCount());
+        layOut(details.getWindow().getDecorView());
+        ImageView picture = (ImageView) pictures.getChildAt(0);
+        assertTrue("picture fetched", until(() -> picture.getDrawable() != null && !(picture.getDrawable() instanceof ColorDrawable)));
     }
 }
