@@ -108,6 +108,13 @@ final class HomeRoutes {
         return false;
     }
 
+    /** Whether me follows the user, in the follows that POST user/follow writes (MineRoutes). */
+    private boolean follows(JsonObject me, String userId) {
+        for (JsonElement e : state.list("follows"))
+            if (me != null && str(e.getAsJsonObject(), "user_id").equals(str(me, "user_id")) && str(e.getAsJsonObject(), "follow_id").equals(userId)) return true;
+        return false;
+    }
+
     /** Sets (on) or flips (on null) the mark; returns whether it is now set. */
     private boolean toggle(String list, JsonObject u, String id, Boolean on) {
         String key = str(u, "user_id") + ":" + id;
@@ -280,7 +287,7 @@ final class HomeRoutes {
         list.addProperty("total", all.size());
         JsonObject o = obj("comment_list", list);
         JsonObject dyn = dynamic(d, u);
-        dyn.addProperty("is_follow_user", has("user_follows", u, str(d, "user_id")));
+        dyn.addProperty("is_follow_user", follows(u, str(d, "user_id")));
         o.add("dynamic_detail", dyn);
         return ok(o);
     }
@@ -326,7 +333,7 @@ final class HomeRoutes {
         info.addProperty("body", str(c, "body"));
         info.addProperty("created_at", str(c, "created_at"));
         info.addProperty("isPraise", has("comment_praises", u, str(c, "id")));
-        info.addProperty("is_follow_user", has("user_follows", u, str(c, "user_id")));
+        info.addProperty("is_follow_user", follows(u, str(c, "user_id")));
         info.addProperty("praise_points", intOf(c, "praise_points"));
         info.addProperty("reply_number", all.size());
         JsonObject list = page(r, all);

@@ -1,13 +1,18 @@
 package com.callenix.app.hy.home;
 
+import static com.callenix.app.hy.common.StubServerTests.text;
+import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.app.hy.home.HomeServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import com.callenix.app.hy.R;
 import com.callenix.app.hy.common.ui.entity.BaseAdapterEntity;
 import com.callenix.app.hy.home.model.vo.DynamicComment;
 import com.callenix.app.hy.home.model.vo.DynamicDetailResponse;
+import com.callenix.app.hy.home.ui.DynamicDetailsActivity;
 import com.callenix.app.hy.home.ui.entity.DynamicCommentHeaderEntity;
 import com.callenix.app.hy.home.ui.entity.DynamicCommentItemEntity;
 import com.callenix.app.hy.home.ui.entity.DynamicCommentTitleEntity;
@@ -17,6 +22,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A dynamic's details with its comments (hy job 15) and a comment's reply thread (job 16). */
@@ -79,5 +85,26 @@ public class DynamicDetailsTest {
         List<BaseAdapterEntity> again = await(vm.getDetailsData(), vm::refreshData);
         assertEquals("我也来", ((DynamicCommentItemEntity) again.get(2)).getReply().getBody());
         assertEquals(replies + 1, vm.getTotal());
+    }
+
+    private static DynamicDetailsActivity details(String id, String author) {
+        DynamicDetailsActivity screen = Robolectric.buildActivity(DynamicDetailsActivity.class, new Intent().putExtra("id", id)).setup().get();
+        assertTrue(until(() -> author.equals(text(screen, R.id.tv_name))));
+        return screen;
+    }
+
+    /** Job 15: the author's follow button reads the follows that a follow writes; a tap follows (and a second unfollows). */
+    @Test
+    public void theAuthorsFollowButtonShowsWhomIFollowAndATapFollows() throws Exception {
+        HomeServer.login("10001");
+        DynamicDetailsActivity followed = details("101", "小雨");
+        assertEquals(followed.getString(R.string.followed), text(followed, R.id.btn_follow));
+
+        DynamicDetailsActivity other = details("102", "陪玩小鹿");
+        assertEquals(other.getString(R.string.add_follow), text(other, R.id.btn_follow));
+        other.findViewById(R.id.btn_follow).performClick();
+        assertTrue(until(() -> other.getString(R.string.followed).equals(text(other, R.id.btn_follow))));
+        other.findViewById(R.id.btn_follow).performClick();
+        assertTrue(until(() -> other.getString(R.string.add_follow).equals(text(other, R.id.btn_follow))));
     }
 }
