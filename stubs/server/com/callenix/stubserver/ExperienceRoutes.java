@@ -217,8 +217,10 @@ final class ExperienceRoutes {
         double total = rent - deduct + num(a, "bzmoney"), balance = num(u, "balance");
         if (balance < total) {
             answer.addProperty("need_pay_money", money(total - balance));
-            answer.addProperty("alipay_type", 1);
-            answer.addProperty("wxpay_type", 2);
+            // the channels zhw/pay/pay takes, from the server's own pay-way list
+            JsonObject way = state.db.getAsJsonObject("pay_way");
+            answer.addProperty("alipay_type", Integer.parseInt(str(way, "alipayType")));
+            answer.addProperty("wxpay_type", Integer.parseInt(str(way, "wxpayType")));
             answer.addProperty("pay_source", 102);
             answer.addProperty("add_message", "余额不足，还需支付" + money(total - balance) + "元");
             return placed(answer, 1);
@@ -242,6 +244,8 @@ final class ExperienceRoutes {
         order.addProperty("game_name", str(a, "game_name"));
         order.addProperty("pn", str(a, "pn"));
         order.addProperty("imgurl", str(a, "imgurl"));
+        order.addProperty("pmoney", str(a, "pmoney"));
+        order.addProperty("bzmoney", str(a, "bzmoney"));
         order.addProperty("pay_money", money(total));
         order.add("complaints", new JsonArray());
         state.list("zhw_orders").add(order);

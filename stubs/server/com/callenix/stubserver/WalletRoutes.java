@@ -107,11 +107,12 @@ final class WalletRoutes {
             d.addProperty("recommand_content", "立即使用");
             return ok(d);
         });
-        hy.on("GET", "api/v1/user/redpacket/record", true, (r, u) -> {
+        // the rent details page is open to a guest, who is answered as one who has none
+        hy.on("GET", "api/v1/user/redpacket/record", false, (r, u) -> {
             JsonObject p = packet(st, u, "1", r.param("type"));
             return p == null ? fail("暂无可用红包") : ok(p);
         });
-        hy.on("GET", "api/v1/experience/card", true, (r, u) -> {
+        hy.on("GET", "api/v1/experience/card", false, (r, u) -> {
             for (JsonElement e : st.list("experience_cards")) {
                 JsonObject c = e.getAsJsonObject();
                 if (str(c, "user_id").equals(str(u, "user_id")) && str(c, "type").equals(r.param("type")) && !c.has("used")) return ok(c);

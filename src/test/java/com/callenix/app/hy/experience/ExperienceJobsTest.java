@@ -1,6 +1,7 @@
 package com.callenix.app.hy.experience;
 
 import static android.os.Looper.getMainLooper;
+import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,6 +30,10 @@ import com.callenix.app.hy.experience.model.vo.ZhwAccountDetailResponse;
 import com.callenix.app.hy.experience.model.vo.ZhwAccountListResponse;
 import com.callenix.app.hy.experience.model.vo.ZhwOrderInfoResponse;
 import com.callenix.app.hy.experience.model.vo.ZhwOrderPlaceResponse;
+import com.callenix.app.hy.experience.rent.ui.RentAccountDetailsActivity;
+import com.callenix.app.hy.experience.rent.ui.RentBalanceInsufficientDialog;
+import com.callenix.app.hy.experience.rent.ui.RentComplainActivity;
+import com.callenix.app.hy.experience.rent.ui.RentOrderConfirmActivity;
 import com.callenix.app.hy.experience.rent.ui.RentSuccessfullyOrderedActivity;
 import com.callenix.app.hy.experience.rent.ui.entity.RentHomeBannerEntity;
 import com.callenix.app.hy.experience.rent.ui.view.FateValueDialog;
@@ -38,11 +43,13 @@ import com.callenix.app.hy.experience.rent.viewmodel.RentComplainViewModel;
 import com.callenix.app.hy.experience.rent.viewmodel.RentHomeViewModel;
 import com.callenix.app.hy.experience.rent.viewmodel.RentOrderConfirmViewModel;
 import com.callenix.app.hy.misc.eventbus.CloudPlayOverMessage;
+import com.callenix.app.hy.pay.WXPayQRCodeActivity;
 import com.callenix.app.libbase.report.Reporter;
 import com.callenix.app.libbase.util.AppUtil;
 import com.callenix.peiwan.mvp.peiwan.ui.PWHomeActivity;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -249,6 +256,11 @@ public class ExperienceJobsTest {
     public void complainAboutARentOrder() throws Exception {
         ZhwOrderPlaceResponse order = placeOrder("505", "6.00", null).getPlaceOrder().getValue();
         assertNotNull(order.getOrderId());
+        // the complaint page shows the rented account with its hourly price
+        RentComplainActivity page = Robolectric.buildActivity(RentComplainActivity.class,
+                new Intent().putExtra("order_id", order.getOrderId())).setup().get();
+        assertTrue(until(() -> "英雄联盟 钻石 全英雄".equals(text(page, R.id.tv_account_name))));
+        assertEquals("¥6.00/小时", text(page, R.id.tv_price_main));
         RentComplainViewModel vm = new RentComplainViewModel();
         vm.setOrderId(order.getOrderId());
         call(vm, "getOrderInfo", void.class);
@@ -340,5 +352,39 @@ public class ExperienceJobsTest {
         stats.gameOver(cloudOrder(902).getOrderNo(), true);
         assertTrue(until(() -> stats.getCloudGameReportSuccess().getValue() != null));
         assertEquals(Integer.valueOf(3), stats.getCloudGameReportSuccess().getValue().getPopType());
+    }
+
+    /** Job 28 as a guest: the details page shows, and its red-packet and card requests answer "none" rather than 401. */
+    @Test
+    public void aGuestSeesAnAccountsDetailsWithoutBeingSentToLogin() throws Exception {
+        LoginManager.INSTANCE.setToken("");
+        RentAccountDetailsActivity page = Robolectric.buildActivity(RentAccountDetailsActivity.class,
+                new Intent().putExtra("act_id", "502")).setup().get();
+        TextView name = page.findViewById(R.id.tv_account_name);
+        assertTrue(until(() -> name.getText().toString().endsWith("王者荣耀 王者 120皮肤")));
+        assertFalse("sent to login", until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 2_000));
+        assertTrue(LoginManager.INSTANCE.getToken().isEmpty());
+    }
+
+    /** Job 29: short of balance, WeChat chosen in the dialog pays by the server's WeChat code (7): its QR screen opens, unpaid. */
+    @Test
+    public void weChatChosenWhenTheBalanceIsShortMakesAWeChatPayment() throws Exception {
+        LoginManager.INSTANCE.setToken("hy-10003");
+        ZhwAccountDetailResponse account = new Gson().fromJson(server.state.find("zhw_accounts", "id", "501"), ZhwAccountDetailResponse.class);
+        RentOrderConfirmActivity confirm = Robolectric.buildActivity(RentOrderConfirmActivity.class,
+                new Intent().putExtra("account_details", account)).setup().get();
+        confirm.findViewById(R.id.btn_rent).performClick();
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof RentBalanceInsufficientDialog));
+        Dialog shortOfMoney = ShadowDialog.getLatestDialog();
+        shortOfMoney.findViewById(R.id.rb_wechat).performClick();
+        shortOfMoney.findViewById(R.id.btn_top_up).performClick();
+        assertTrue(until(() -> shadowOf(confirm).peekNextStartedActivity() != null));
+        assertEquals(WXPayQRCodeActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        JsonArray orders = server.state.list("orders");
+        JsonObject payment = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("10003", payment.get("user_id").getAsString());
+        assertEquals("7", payment.get("pay_type").getAsString());
+        assertEquals("6.00", payment.get("money").getAsString());
+        assertEquals(0, payment.get("pay_status").getAsInt());
     }
 }
