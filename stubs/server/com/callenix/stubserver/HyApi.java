@@ -61,7 +61,7 @@ public final class HyApi {
         on("POST", "api/v1/user/update", true, this::updateUser);
         on("POST", "api/v1/jpush/collect/deviceno", true, this::deviceNo);
         on("GET", "api/v1/login/dj", true, this::loginDj);
-        on("GET", "api/v1/user/info", true, (r, u) -> ok(userInfo(u)));
+        on("GET", "api/v1/user/info", true, (r, u) -> ok(userInfo(state, u)));
         on("GET", "api/v1/logout", true, this::logout);
     }
 
@@ -97,7 +97,12 @@ public final class HyApi {
     }
 
     public static MockResponse ok(JsonElement data) {
-        JsonObject o = envelope("200", "1", "success");
+        return ok(data, "success");
+    }
+
+    /** A success whose message the app shows as is. */
+    public static MockResponse ok(JsonElement data, String message) {
+        JsonObject o = envelope("200", "1", message);
         o.add("data", data == null ? new JsonObject() : data);
         return StubServer.json(200, o.toString());
     }
@@ -271,11 +276,13 @@ public final class HyApi {
     }
 
     /** UserInfoResponse of a user. */
-    public static JsonObject userInfo(JsonObject u) {
+    public static JsonObject userInfo(State state, JsonObject u) {
         JsonObject d = new JsonObject();
         for (String k : new String[]{"user_id", "avatar", "balance", "diamond", "identify", "nickname", "phone", "sign",
-                "username", "zhw_id", "djbalance", "rent_verify", "red_packet", "integral_total", "beans_balance"})
+                "username", "zhw_id", "rent_verify", "integral_total", "beans_balance"})
             d.addProperty(k, str(u, k));
+        d.addProperty("red_packet", WalletRoutes.redPacketTotal(state, u));
+        d.addProperty("djbalance", WalletRoutes.frozen(state, u));
         for (String k : new String[]{"fans_number", "follow_number", "gender", "pay_pass"})
             d.addProperty(k, u.has(k) ? u.get(k).getAsInt() : 0);
         return d;

@@ -15,6 +15,9 @@ import javax.imageio.ImageIO;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
@@ -60,7 +63,7 @@ final class WalletRoutes {
             order.addProperty("exchanged", true);
             add(u, "beans_balance", number);
             st.list("beans").add(bean(u, "+", number, "充值汇元豆"));
-            return HyApi.ok(new JsonObject());
+            return HyApi.ok(new JsonObject(), "兑换成功");
         });
         hy.on("GET", "api/v1/user/beans", true, (r, u) -> {
             String sign = r.param("sign");
@@ -100,7 +103,6 @@ final class WalletRoutes {
             if (!"0".equals(str(p, "status"))) return fail("红包已领取");
             p.addProperty("status", 1);
             p.addProperty("device_no", r.param("device_no"));
-            add(u, "red_packet", new BigDecimal(str(p, "amount")));
             JsonObject d = new JsonObject();
             d.addProperty("msg", "领取成功");
             d.addProperty("recommand_module", str(p, "module"));
@@ -280,8 +282,30 @@ final class WalletRoutes {
         b.addProperty("sign", sign);
         b.addProperty("number", String.valueOf(number));
         b.addProperty("remark", remark);
-        b.addProperty("created_at", "2026-12-14 12:00:00");
+        b.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         return b;
+    }
+
+    /** What the user's received red packets still hold (user info's red_packet). */
+    static String redPacketTotal(State st, JsonObject u) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : st.list("red_packets")) {
+            JsonObject p = e.getAsJsonObject();
+            if (str(p, "user_id").equals(str(u, "user_id")) && "1".equals(str(p, "status")))
+                total = total.add(decimal(str(p, "amount"))).subtract(decimal(str(p, "used_money")));
+        }
+        return total.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The frozen part of the balance (user info's djbalance): the deposits of the user's rent orders still running. */
+    static String frozen(State st, JsonObject u) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : st.list("zhw_orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(o, "user_id").equals(str(u, "user_id")) && str(o, "etimer").compareTo(now) > 0) total = total.add(decimal(str(o, "bzmoney")));
+        }
+        return total.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** The user's first red packet of that status (and module, when given). */

@@ -21,6 +21,7 @@ import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.app.hy.mine.wallet.ui.HyBeanDetailActivity;
 import com.callenix.app.hy.mine.wallet.ui.MyRedPacketActivity;
 import com.callenix.app.hy.mine.wallet.ui.WalletActivity;
+import com.callenix.app.hy.mine.wallet.ui.WalletBalanceActivity;
 import com.callenix.app.hy.mine.wallet.ui.WalletDiamondTopUpActivity;
 import com.callenix.app.hy.mine.wallet.ui.WalletTopUpActivity;
 import com.callenix.app.hy.pay.WXPayQRCodeActivity;
@@ -30,8 +31,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.io.File;
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +94,25 @@ public class WalletJobsTest {
         assertTrue(until(() -> user("10001").get("balance").getAsString().equals(text(wallet.get(), R.id.tv_balance_value))));
         assertEquals(user("10001").get("diamond").getAsString(), text(wallet.get(), R.id.tv_diamond_value));
         assertEquals(user("10001").get("beans_balance").getAsString(), text(wallet.get(), R.id.tv_bean_value));
+    }
+
+    /** Jobs 52, 57: the wallet shows what the received red packets still hold; the balance page, the deposit of a running rent as frozen. */
+    @Test
+    public void walletShowsTheRedPacketsHeldAndTheBalanceTheFrozenDeposit() throws Exception {
+        server = StubServerTests.start("hy-10005");
+        JsonObject rent = new JsonObject();
+        rent.addProperty("user_id", "10005");
+        rent.addProperty("bzmoney", "10.00");
+        rent.addProperty("etimer", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() + 3600_000)));
+        server.state.list("zhw_orders").add(rent);
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();
+        wallet.pause().stop().restart().start().resume();
+        assertTrue(until(() -> "5.50".equals(text(wallet.get(), R.id.tv_hb_value))));
+        wallet.get().findViewById(R.id.layout_balance).performClick();
+        Intent next = shadowOf(wallet.get().getApplication()).getNextStartedActivity();
+        WalletBalanceActivity balance = Robolectric.buildActivity(WalletBalanceActivity.class, next).setup().get();
+        assertEquals("冻结金额：10.00", text(balance, R.id.tv_balance_blocked));
+        server.state.list("zhw_orders").remove(rent);
     }
 
     @Test
@@ -201,6 +224,13 @@ public class WalletJobsTest {
         top.pause().stop().restart().start().resume();
         assertTrue(until(() -> count("10005", "beans_balance") == beans + 50));
         assertEquals(0, before.compareTo(balance("10005")));
+        assertTrue(until(() -> dialogSays("兑换成功")));
+        // the history stamps the exchange (the user's one entry) with the time it happened
+        HyBeanDetailActivity detail = Robolectric.buildActivity(HyBeanDetailActivity.class).setup().get();
+        assertTrue(until(() -> shows(detail.getWindow().getDecorView(), "+50")));
+        String stamp = text(detail, R.id.tv_date1) + " " + text(detail, R.id.tv_date2).replace('：', ':');
+        long at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(stamp).getTime();
+        assertTrue(stamp, Math.abs(System.currentTimeMillis() - at) < 120_000);
     }
 
     @Test
