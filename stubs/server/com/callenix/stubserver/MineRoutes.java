@@ -68,9 +68,9 @@ final class MineRoutes {
         h.on("GET", "api/v1/user/notification", true, (r, u) -> {
             JsonObject d = new JsonObject();
             JsonArray fans = fansOf(st, u);
-            d.add("system", State.page(st.list("notices_system"), 1, 3));
+            d.add("system", State.page(systemNotices(st, u), 1, 3));
             d.addProperty("system_count", st.list("notices_system").size());
-            d.add("order", State.page(mineOf(st, "notices_order", u), 1, 3));
+            d.add("order", State.page(orderNotices(st, u), 1, 3));
             d.addProperty("order_count", mineOf(st, "notices_order", u).size());
             d.addProperty("follow_count", fans.size());
             d.addProperty("zhw_order_count", 0);
@@ -83,8 +83,8 @@ final class MineRoutes {
             }
             return ok(d);
         });
-        h.on("GET", "api/v1/user/notification/system", true, (r, u) -> ok(HyApi.paged(st.list("notices_system"), r)));
-        h.on("GET", "api/v1/user/notification/order", true, (r, u) -> ok(HyApi.paged(mineOf(st, "notices_order", u), r)));
+        h.on("GET", "api/v1/user/notification/system", true, (r, u) -> ok(HyApi.paged(systemNotices(st, u), r)));
+        h.on("GET", "api/v1/user/notification/order", true, (r, u) -> ok(HyApi.paged(orderNotices(st, u), r)));
         h.on("GET", "api/v1/user/notification/follow", true, (r, u) -> ok(HyApi.paged(fansOf(st, u), r)));
         // F. points (my dynamics, replies and collections: HomeRoutes)
         h.on("GET", "api/v1/user/integral", true, (r, u) -> {
@@ -280,6 +280,42 @@ final class MineRoutes {
     private static int followStatus(State st, JsonObject me, JsonObject other) {
         if (follow(st, me, other) == null) return 0;
         return follow(st, other, me) == null ? 1 : 2;
+    }
+
+    /** The system notices as the user received them: each with its pivot (NoticeSystemItemResponse.pivot), sent at send_time. */
+    private static JsonArray systemNotices(State st, JsonObject u) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : st.list("notices_system")) {
+            JsonObject n = e.getAsJsonObject().deepCopy(), pivot = new JsonObject();
+            pivot.addProperty("created_at", str(n, "send_time"));
+            pivot.addProperty("updated_at", str(n, "send_time"));
+            pivot.addProperty("notification_id", n.get("id").getAsInt());
+            pivot.addProperty("user_id", Integer.parseInt(str(u, "user_id")));
+            n.add("pivot", pivot);
+            out.add(n);
+        }
+        return out;
+    }
+
+    /** My order notices, each with its notification (notification_id) and the companion order it is about (relation_id). */
+    private static JsonArray orderNotices(State st, JsonObject u) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : mineOf(st, "notices_order", u)) {
+            JsonObject n = e.getAsJsonObject().deepCopy(), o = st.find("pw_orders", "order_id", str(n, "relation_id"));
+            n.add("notification", st.find("notifications", "id", str(n, "notification_id")));
+            if (o != null) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("id", Integer.parseInt(str(o, "order_id")));
+                detail.addProperty("dj_order_id", str(o, "order_id"));
+                detail.addProperty("class_name", str(o, "class_name"));
+                detail.addProperty("pw_name", str(st.find("users", "user_id", str(o, "pw_id")), "nickname"));
+                detail.addProperty("status", int0(o, "status"));
+                detail.addProperty("user_id", Integer.parseInt(str(o, "uid")));
+                n.add("order_detail", detail);
+            }
+            out.add(n);
+        }
+        return out;
     }
 
     /** My fans as follow notices (NoticeFollowResponse.FollowItem). */

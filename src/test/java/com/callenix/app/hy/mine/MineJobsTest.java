@@ -1,5 +1,7 @@
 package com.callenix.app.hy.mine;
 
+import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.shows;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -137,6 +139,28 @@ public class MineJobsTest {
         follow.toggleFollow(0, "10002");
         assertTrue(until(() -> follow.getFollowStatus().getValue() != null));
         assertEquals(Integer.valueOf(2), follow.getFollowStatus().getValue().getSecond().getFollowStatus());
+    }
+
+    /** Jobs 40-41 on their screens: an order notice shows its notification and opens its order; a system notice shows when it came. */
+    @Test
+    public void noticeRowsShowTheirNotificationAndTime() throws Exception {
+        Activity orders = open(ARouter.getInstance().build("/mine/notice_order"));
+        RecyclerView orderList = orders.findViewById(R.id.notice_recycler_view);
+        assertTrue(until(() -> {
+            layOut(orders.getWindow().getDecorView());
+            return shows(orderList, "订单已完成");
+        }));
+        assertTrue(shows(orderList, "您的陪玩订单已完成，快去评价吧"));
+        orderList.getChildAt(0).performClick();
+        assertTrue(shadowOf(app()).getNextStartedActivity().getStringExtra("web_view_url").endsWith("?order_id=9101"));
+
+        Activity system = open(ARouter.getInstance().build("/mine/notice_system"));
+        RecyclerView systemList = system.findViewById(R.id.notice_recycler_view);
+        assertTrue(until(() -> {
+            layOut(system.getWindow().getDecorView());
+            return shows(systemList, "欢迎");
+        }));
+        assertTrue(shows(systemList, "2026-12-01 09:00:00"));
     }
 
     /** Job 43: real-name verification: an under-18 card is flagged, a good one binds, and the info then says verified. */
