@@ -360,8 +360,9 @@ public class ExperienceJobsTest {
         LoginManager.INSTANCE.setToken("");
         RentAccountDetailsActivity page = Robolectric.buildActivity(RentAccountDetailsActivity.class,
                 new Intent().putExtra("act_id", "502")).setup().get();
-        TextView name = page.findViewById(R.id.tv_account_name);
-        assertTrue(until(() -> name.getText().toString().endsWith("王者荣耀 王者 120皮肤")));
+        // the name is in the content, which the loading layout stands in for until the details come
+        assertTrue(until(() -> page.findViewById(R.id.tv_account_name) != null
+                && text(page, R.id.tv_account_name).endsWith("王者荣耀 王者 120皮肤")));
         assertFalse("sent to login", until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 2_000));
         assertTrue(LoginManager.INSTANCE.getToken().isEmpty());
     }
