@@ -108,6 +108,13 @@ final class HomeRoutes {
         return false;
     }
 
+    /** Whether me follows the user, in the follows that POST user/follow writes (MineRoutes). */
+    private boolean follows(JsonObject me, String userId) {
+        for (JsonElement e : state.list("follows"))
+            if (me != null && str(e.getAsJsonObject(), "user_id").equals(str(me, "user_id")) && str(e.getAsJsonObject(), "follow_id").equals(userId)) return true;
+        return false;
+    }
+
     /** Sets (on) or flips (on null) the mark; returns whether it is now set. */
     private boolean toggle(String list, JsonObject u, String id, Boolean on) {
         String key = str(u, "user_id") + ":" + id;
@@ -280,7 +287,7 @@ final class HomeRoutes {
         list.addProperty("total", all.size());
         JsonObject o = obj("comment_list", list);
         JsonObject dyn = dynamic(d, u);
-        dyn.addProperty("is_follow_user", has("user_follows", u, str(d, "user_id")));
+        dyn.addProperty("is_follow_user", follows(u, str(d, "user_id")));
         o.add("dynamic_detail", dyn);
         return ok(o);
     }
@@ -326,7 +333,7 @@ final class HomeRoutes {
         info.addProperty("body", str(c, "body"));
         info.addProperty("created_at", str(c, "created_at"));
         info.addProperty("isPraise", has("comment_praises", u, str(c, "id")));
-        info.addProperty("is_follow_user", has("user_follows", u, str(c, "user_id")));
+        info.addProperty("is_follow_user", follows(u, str(c, "user_id")));
         info.addProperty("praise_points", intOf(c, "praise_points"));
         info.addProperty("reply_number", all.size());
         JsonObject list = page(r, all);
@@ -357,7 +364,8 @@ final class HomeRoutes {
         d.addProperty("created_at", now());
         d.addProperty("created_to_word", "刚刚");
         d.addProperty("status", "1");
-        boolean voice = !r.param("time_length").isEmpty();
+        // the app sends time_length "0" with no recording: only a real duration makes a voice post
+        boolean voice = r.intParam("time_length", 0) > 0, video = false;
         JsonArray detail = new JsonArray();
         for (String url : media) {
             JsonObject m = new JsonObject();
@@ -367,11 +375,14 @@ final class HomeRoutes {
             m.addProperty("cover_img_url", r.param("cover_img_url"));
             m.addProperty("media_time_length", r.param("time_length"));
             // 0 image, 1 video or voice (the app tells voice by its .aac/.amr url)
-            m.addProperty("media_type", voice || url.matches("(?i).*\\.(mp4|mov|3gp)$") ? "1" : "0");
+            boolean moving = url.matches("(?i).*\\.(mp4|mov|3gp)$");
+            video |= moving;
+            m.addProperty("media_type", voice || moving ? "1" : "0");
             detail.add(m);
         }
         d.add("detail", detail);
-        d.addProperty("material_type", voice ? "sound" : media.isEmpty() ? "text" : "media");
+        // the app's ITEM_TYPE_* values
+        d.addProperty("material_type", voice ? "sound" : video ? "video" : media.isEmpty() ? "no_type" : "picture");
         state.list("dynamics").add(d);
         return ok(new JsonObject());
     }
