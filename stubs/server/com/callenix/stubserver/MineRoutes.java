@@ -297,19 +297,19 @@ final class MineRoutes {
         return out;
     }
 
-    /** My order notices, each with its notification (notification_id) and the companion order it is about (relation_id). */
+    /** My order notices, each with its notification (notification_id) and the companion order ("orders" id) it is about (relation_id). */
     private static JsonArray orderNotices(State st, JsonObject u) {
         JsonArray out = new JsonArray();
         for (JsonElement e : mineOf(st, "notices_order", u)) {
-            JsonObject n = e.getAsJsonObject().deepCopy(), o = st.find("pw_orders", "order_id", str(n, "relation_id"));
+            JsonObject n = e.getAsJsonObject().deepCopy(), o = st.find("orders", "id", str(n, "relation_id"));
             n.add("notification", st.find("notifications", "id", str(n, "notification_id")));
             if (o != null) {
                 JsonObject detail = new JsonObject();
-                detail.addProperty("id", Integer.parseInt(str(o, "order_id")));
+                detail.addProperty("id", Integer.parseInt(str(o, "id")));
                 detail.addProperty("dj_order_id", str(o, "order_id"));
-                detail.addProperty("class_name", str(o, "class_name"));
-                detail.addProperty("pw_name", str(st.find("users", "user_id", str(o, "pw_id")), "nickname"));
-                detail.addProperty("status", int0(o, "status"));
+                detail.addProperty("class_name", str(o, "name"));
+                detail.addProperty("pw_name", str(st.find("users", "user_id", str(o, "pw_uid")), "nickname"));
+                detail.addProperty("status", int0(o, "order_status"));
                 detail.addProperty("user_id", Integer.parseInt(str(o, "uid")));
                 n.add("order_detail", detail);
             }

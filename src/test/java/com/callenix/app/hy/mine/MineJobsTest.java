@@ -152,7 +152,7 @@ public class MineJobsTest {
         }));
         assertTrue(shows(orderList, "您的陪玩订单已完成，快去评价吧"));
         orderList.getChildAt(0).performClick();
-        assertTrue(shadowOf(app()).getNextStartedActivity().getStringExtra("web_view_url").endsWith("?order_id=9101"));
+        assertTrue(shadowOf(app()).getNextStartedActivity().getStringExtra("web_view_url").endsWith("?order_id=4"));
 
         Activity system = open(ARouter.getInstance().build("/mine/notice_system"));
         RecyclerView systemList = system.findViewById(R.id.notice_recycler_view);
