@@ -32,7 +32,7 @@ final class CommonRoutes {
             st.list("upload_tokens").add(token);
             JsonObject d = new JsonObject();
             d.addProperty("token", token);
-            d.addProperty("domain_url", (StubServer.current == null ? "" : StubServer.current.url()) + "media");
+            d.addProperty("domain_url", (StubServer.current == null ? "" : StubServer.current.url()) + "media/");
             return ok(d);
         });
         s.hy.on("POST", "", false, (r, u) -> upload(st, r));

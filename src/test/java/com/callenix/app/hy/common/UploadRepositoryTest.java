@@ -76,7 +76,7 @@ public class UploadRepositoryTest {
     public void mediaUploadUnderAKeyOfModuleUserAndDayOnTheTokensDomain() throws Exception {
         server = StubServerTests.start("hy-10001");
         QiNiuTokenResponse qiniu = token();
-        assertEquals(server.url() + "media", qiniu.getDomain_url());
+        assertEquals(server.url() + "media/", qiniu.getDomain_url());
         byte[] bytes = "a short clip".getBytes(StandardCharsets.UTF_8);
         Application app = RuntimeEnvironment.getApplication();
         AtomicReference<List<String>> urls = new AtomicReference<>();

@@ -23,7 +23,7 @@ import java.util.concurrent.CountDownLatch
 
 /**
  * Shrinks the picked images (long side at most 1920 px, jpeg), then uploads every media file to
- * Qiniu one after another; emits the uploaded urls (domainUrl/key) in the picked order.
+ * Qiniu one after another; emits the uploaded urls (domainUrl + key, as UploadViewModel builds a voice file's) in the picked order.
  */
 object ImageVideoUploadUtil {
     private const val MAX_SIDE = 1920
@@ -38,7 +38,7 @@ object ImageVideoUploadUtil {
                 val file = if (media.mimeType?.startsWith("image") == true && !path.endsWith(".gif")) compress(context, path) else path
                 val key = KeyUtil.generateQiNiuKey(module, user, file)
                 upload(file, key, token, uploadOption)
-                "$domainUrl/$key"
+                "$domainUrl$key"
             }
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
