@@ -20,6 +20,8 @@ import com.callenix.peiwan.mvp.chatsocket.ui.CallActivity;
 import com.callenix.peiwan.mvp.chatsocket.ui.ChattingActivity;
 import com.callenix.peiwan.socket.WebSocketManage;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Peiwan job 18: voice calls between 阿明 (10001, the app) and the companion 陪玩小鹿 (10003, another phone). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,12 +39,18 @@ public class CallActivityTest {
     private PwServer.Peer peer;
     private ActivityController<CallActivity> call;
     private ActivityController<ChattingActivity> chat;
+    private final List<DataSource> rings = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         PwServer.start();
         PwServer.connect("10001");
         peer = new PwServer.Peer("10003");
+        // the phone's player: each ring tone the app hands it (an asset, 0.1 s of silence) plays
+        ShadowMediaPlayer.setMediaInfoProvider(tone -> {
+            rings.add(tone);
+            return new ShadowMediaPlayer.MediaInfo(96, 0);
+        });
     }
 
     @After
@@ -64,6 +74,7 @@ public class CallActivityTest {
         ((GridView) ((ViewGroup) apps.get(chat.get())).getChildAt(0)).performItemClick(null, 2, 2);  // 语音通话
         call = Robolectric.buildActivity(CallActivity.class, shadowOf(chat.get()).getNextStartedActivity()).setup();
         assertEquals("10001", peer.next("phone_chat").get("room_id").getAsString());  // the caller's uid is the channel
+        assertEquals(1, rings.size());  // the caller hears it ring
 
         peer.send("receive_phone_chat", "{\"room_id\":\"10001\",\"message_id\":\"10001\",\"to_uid\":\"10001\"}");
         TextView status = call.get().findViewById(R.id.tv_call_status);
@@ -87,6 +98,7 @@ public class CallActivityTest {
         assertEquals("10003", ringing[0].getStringExtra("uid"));
 
         call = Robolectric.buildActivity(CallActivity.class, ringing[0]).setup();
+        assertEquals(1, rings.size());  // it rings here
         call.get().findViewById(R.id.btn_call_answer).performClick();
         assertEquals("10003", peer.next("receive_phone_chat").get("room_id").getAsString());
 
