@@ -52,7 +52,15 @@ final class RoomGiftRoutes {
             if (table == null) return fail("转盘不存在");
             JsonObject o = new JsonObject();
             o.addProperty("diamond", diamonds(u));
-            o.add("gift", st.list("turntable_prizes"));
+            JsonArray prizes = new JsonArray();  // as the wheel reads them: the gift's id (a draw answers gift_id), one of each
+            for (JsonElement e : st.list("turntable_prizes")) {
+                JsonObject prize = e.getAsJsonObject().deepCopy();
+                prize.remove("weight");
+                prize.add("id", prize.get("gift_id"));
+                prize.addProperty("gift_num", 1);
+                prizes.add(prize);
+            }
+            o.add("gift", prizes);
             o.add("turnInfo", table);
             return ok(o);
         });

@@ -35,6 +35,9 @@ import com.callenix.peiwan.mvp.chatroom.gift.breakegg.BreakEggDialog;
 import com.callenix.peiwan.mvp.chatroom.gift.breakegg.BreakEggResultDialog;
 import com.callenix.peiwan.mvp.chatroom.gift.lottery.ILotteryView;
 import com.callenix.peiwan.mvp.chatroom.gift.lottery.LotteryPresenter;
+import com.callenix.peiwan.mvp.chatroom.gift.lottery.LotteryResultDialog;
+import com.callenix.peiwan.mvp.chatroom.gift.lottery.LotteryTurntableDialog;
+import com.callenix.peiwan.mvp.chatroom.ui.PlayRoomActivity2;
 import com.callenix.peiwan.mvp.chatroom.presenter.GiftDialogPresenter;
 import com.callenix.peiwan.mvp.chatroom.presenter.GuardBuyPresenter;
 import com.callenix.peiwan.mvp.chatroom.presenter.LoveWallPresenter;
@@ -131,21 +134,29 @@ public class RoomGiftsTest {
         assertEquals("免费礼物冷却中", await(calls, "sendGiftSuccess", "showErrorToast")[1]);
     }
 
-    /** Job 29: the turntable's price a spin; n spins cost n x price and put n prizes in the backpack (sent from there
-     * without diamonds); too few diamonds is refused. */
+    /** Job 29: the room's turntable shows its prizes; n spins cost n x price, the wheel stops and the prizes won show
+     * and go to the backpack (sent from there without diamonds); too few diamonds is refused. */
     @Test
     @SuppressWarnings("unchecked")
-    public void turntableSpinsCostTheirPriceAndFillTheBackpack() {
-        PwServer.signIn("10003");
-        LotteryPresenter lottery = new LotteryPresenter(view(ILotteryView.class, calls));
-        lottery.getLotteryGift(1);
-        assertEquals(10, ((GiftListBean) await(calls, "showGiftList", "dismiss")[1]).turnInfo.getPrice());
+    public void turntableSpinsCostTheirPriceAndFillTheBackpack() throws Exception {
+        RoomTests.logIn("10003", "陪玩小鹿");
+        PlayRoomActivity2 room = RoomTests.enter("502", PlayRoomActivity2.class);
         long before = number("users", "user_id", "10003", "diamond");
-        lottery.doLottery("503", 5, 1);
-        int won = 0;
-        for (LotteryBean prize : (List<LotteryBean>) await(calls, "doLottery", "showErrorToast")[1]) won += prize.getNum();
-        assertEquals(5, won);
-        assertEquals(before - 50, number("users", "user_id", "10003", "diamond"));
+        View open = room.findViewById(R.id.img_lottery);
+        assertTrue(open.isShown());
+        open.performClick();
+        View wheel = until(() -> lotteryDialog(room) != null) ? lotteryDialog(room).getDialog().getWindow().getDecorView() : null;
+        assertTrue("prizes", until(() -> ((TextView) wheel.findViewById(R.id.tv_prize_1)).getText().toString().startsWith("玫瑰")));
+        wheel.findViewById(R.id.tv_ten).performClick();
+        assertTrue(until(() -> ((TextView) wheel.findViewById(R.id.tv_pointer)).getText().toString().startsWith("抽10次")));
+        wheel.findViewById(R.id.ib_pointer).performClick();
+        assertTrue("the wheel stops and the prizes show", until(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);  // the 5 s spin
+            return room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LotteryResultDialog);
+        }));
+        assertEquals(before - 100, number("users", "user_id", "10003", "diamond"));
+        RoomTests.leave();
+
         GiftDialogPresenter panel = new GiftDialogPresenter(view(GiftDialogContract.GiftDialogView.class, calls));
         panel.getBagGift(params("room_id", "503"));
         LotteryBean prize = null;  // one that the room's gift list has too
@@ -155,10 +166,10 @@ public class RoomGiftsTest {
         String id = String.valueOf(prize.getGift_id());
         panel.sendGift(params("gift_id", id, "pw_uid", "10002", "number", "1", "room_id", "503", "source", "2", "is_rucksack", "1"));
         await(calls, "sendGiftSuccess");
-        assertEquals(before - 50, number("users", "user_id", "10003", "diamond"));
+        assertEquals(before - 100, number("users", "user_id", "10003", "diamond"));
         panel.sendGift(params("gift_id", id, "pw_uid", "10002", "number", String.valueOf(prize.getNum()), "room_id", "503", "is_rucksack", "1"));
         assertEquals("背包礼物不足", await(calls, "sendGiftSuccess", "showErrorToast")[1]);
-        lottery.doLottery("503", 1000, 1);
+        new LotteryPresenter(view(ILotteryView.class, calls)).doLottery("503", 1000, 1);
         assertEquals("钻石不足", await(calls, "doLottery", "showErrorToast")[1]);
     }
 
@@ -339,6 +350,12 @@ public class RoomGiftsTest {
         assertTrue("the box opens", until(() -> "开启".contentEquals(open.getText())));
         open.performClick();
         return room;
+    }
+
+    private static LotteryTurntableDialog lotteryDialog(AppCompatActivity room) {
+        for (androidx.fragment.app.Fragment f : room.getSupportFragmentManager().getFragments())
+            if (f instanceof LotteryTurntableDialog && ((LotteryTurntableDialog) f).getDialog() != null) return (LotteryTurntableDialog) f;
+        return null;
     }
 
     private static long number(String list, String field, String value, String key) {
