@@ -46,6 +46,7 @@ import com.callenix.peiwan.mvp.order.prensenter.PWOrderPresenter;
 import com.callenix.peiwan.mvp.order.prensenter.RefuseOrderPresenter;
 import com.callenix.peiwan.mvp.order.ui.OrderDetailActivity;
 import com.callenix.peiwan.mvp.order.ui.PWChildFragment;
+import com.callenix.peiwan.mvp.order.ui.RefuseOrderActivity;
 import com.callenix.peiwan.mvp.wallet.Presenter.CouponPresenter;
 import com.callenix.peiwan.mvp.wallet.Presenter.ExChangePresenter;
 import com.callenix.peiwan.mvp.wallet.bean.CouponBean;
@@ -122,12 +123,22 @@ public class CompanionOrderTest {
         assertEquals("2", alipay[2]);
         assertTrue(((String) alipay[1]).contains("PW1001"));
 
-        presenter.cancelOrder(Api.ORDER_CANCEL, params("order_id", "PW1001", "why_cancel", "不想玩了"));
-        await(calls, "cancelSuccess");
+        // from the order's screen: 取消订单, a reason picked in the sheet (the first, sent as its number), committed
+        OrderDetailActivity screen = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", "PW1001")).setup().get();
+        TextView cancel = screen.findViewById(R.id.btn_black);
+        assertTrue(until(() -> "取消订单".contentEquals(cancel.getText())));
+        cancel.performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        reasons.findViewById(R.id.tv_reason_1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();  // ButterKnife takes one click a frame
+        reasons.findViewById(R.id.bt_commit).performClick();
+        TextView state = screen.findViewById(R.id.tv_status);
+        assertTrue("cancelled", until(() -> "已取消".contentEquals(state.getText())));
         presenter.refreshList(Api.ORDER_LIST, params("order_status", "", "page", "1"));
         Object[] lists = await(calls, "refreshSuccess", "refreshNoData", "noLogin");
         OrderBean cancelled = find((List<OrderBean>) lists[2], "PW1001");
         assertEquals("1", cancelled.cancel_order_status);
+        assertEquals("1", cancelled.cancel_order_cause);
 
         presenter.cancelOrder(Api.ORDER_CANCEL, params("order_id", "PW1001", "why_cancel", "不想玩了"));
         assertEquals("当前订单不能取消", await(calls, "cancelSuccess", "canceFail")[1]);
@@ -208,8 +219,14 @@ public class CompanionOrderTest {
         RefuseOrderPresenter refuse = new RefuseOrderPresenter(view(RefuseOrderContract.RefuseOrderView.class, calls));
         refuse.refuseOrder("PW1003", "");
         await(calls, "refuseOrderFail");
-        refuse.refuseOrder("PW1003", "今天没空");
-        await(calls, "refuseOrderSuccess");
+        // from the refusal screen: a reason chosen, committed and confirmed
+        RefuseOrderActivity screen = Robolectric.buildActivity(RefuseOrderActivity.class,
+                new Intent().putExtra(RefuseOrderActivity.EXTRA_ORDER_ID, "PW1003")).setup().get();
+        StubServerTests.clickText(screen.findViewById(R.id.rg_refuse_reason), "暂时没空");
+        assertTrue(screen.findViewById(R.id.bt_commit).isEnabled());
+        screen.findViewById(R.id.bt_commit).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue("refused", until(screen::isFinishing));
 
         PWOrderPresenter pw = new PWOrderPresenter(view(PWOrderContract.PWOrderView.class, calls));
         pw.acceptOrder(Api.ORDER_PW_ACCEPT, params("order_id", "PW1004", "uid", "10001"));
