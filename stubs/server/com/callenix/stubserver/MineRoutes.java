@@ -86,6 +86,7 @@ final class MineRoutes {
         h.on("GET", "api/v1/user/notification/system", true, (r, u) -> ok(HyApi.paged(st.list("notices_system"), r)));
         h.on("GET", "api/v1/user/notification/order", true, (r, u) -> ok(HyApi.paged(mineOf(st, "notices_order", u), r)));
         h.on("GET", "api/v1/user/notification/follow", true, (r, u) -> ok(HyApi.paged(fansOf(st, u), r)));
+        h.on("GET", "api/v1/user/notification/zhw", true, (r, u) -> ok(HyApi.paged(mineOf(st, "notices_zhw", u), r)));
         // F. points (my dynamics, replies and collections: HomeRoutes)
         h.on("GET", "api/v1/user/integral", true, (r, u) -> {
             JsonArray all = mineOf(st, "integral", u);

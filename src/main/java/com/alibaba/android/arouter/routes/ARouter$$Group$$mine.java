@@ -12,6 +12,7 @@ import com.callenix.app.hy.mine.message.ui.MessageNoticeDetailActivity;
 import com.callenix.app.hy.mine.message.ui.NoticeFollowActivity;
 import com.callenix.app.hy.mine.message.ui.NoticeOrderActivity;
 import com.callenix.app.hy.mine.message.ui.NoticeSystemActivity;
+import com.callenix.app.hy.mine.message.ui.NoticeZHWActivity;
 import com.callenix.app.hy.mine.teamdata.ui.TeamDataActivity;
 import com.callenix.app.hy.mine.topic.ui.MyTopicActivity;
 import com.callenix.app.hy.mine.ui.BindIDActivity;
@@ -60,6 +61,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/notice_follow", RouteMeta.build(RouteType.ACTIVITY, NoticeFollowActivity.class, "/mine/notice_follow", "mine", null, -1, -2147483648));
     atlas.put("/mine/notice_order", RouteMeta.build(RouteType.ACTIVITY, NoticeOrderActivity.class, "/mine/notice_order", "mine", null, -1, -2147483648));
     atlas.put("/mine/notice_system", RouteMeta.build(RouteType.ACTIVITY, NoticeSystemActivity.class, "/mine/notice_system", "mine", null, -1, -2147483648));
+    atlas.put("/mine/notice_zhw", RouteMeta.build(RouteType.ACTIVITY, NoticeZHWActivity.class, "/mine/notice_zhw", "mine", null, -1, -2147483648));
     atlas.put("/mine/personality_dress_up", RouteMeta.build(RouteType.ACTIVITY, PersonalityDressUpActivity.class, "/mine/personality_dress_up", "mine", null, -1, -2147483648));
     atlas.put("/mine/reset_login_password", RouteMeta.build(RouteType.ACTIVITY, ResetLoginPasswordActivity.class, "/mine/reset_login_password", "mine", null, -1, -2147483648));
     atlas.put("/mine/reset_pay_password", RouteMeta.build(RouteType.ACTIVITY, ResetPayPasswordActivity.class, "/mine/reset_pay_password", "mine", null, -1, -2147483648));

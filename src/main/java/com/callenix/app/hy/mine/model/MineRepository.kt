@@ -8,6 +8,7 @@ import com.callenix.app.hy.mine.model.vo.NoticeFollowResponse
 import com.callenix.app.hy.mine.model.vo.NoticeOrderResponse
 import com.callenix.app.hy.mine.model.vo.NoticeResponse
 import com.callenix.app.hy.mine.model.vo.NoticeSystemResponse
+import com.callenix.app.hy.mine.model.vo.NoticeZHWOrderResponse
 import com.callenix.app.hy.mine.model.vo.UserBeansResponse
 import com.callenix.app.hy.mine.model.vo.UserCommentResponse
 import com.callenix.app.hy.mine.model.vo.UserIdentifyAuthResponse
@@ -179,6 +180,14 @@ object MineRepository{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback)
         
+    }
+
+    fun notificationZHW(page: String, pageSize: String, callback: Observer<BaseResponse<NoticeZHWOrderResponse>>){
+        ApiServiceCenter.instance.getUserService()
+                .notificationZHW(LoginManager.token,page,pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback)
     }
 
     /**

@@ -2,8 +2,11 @@ package com.callenix.app.hy.mine.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
+import com.callenix.app.hy.mine.model.MineRepository
 import com.callenix.app.hy.mine.model.vo.NoticeZHWItemResponse
+import com.callenix.app.hy.mine.model.vo.NoticeZHWOrderResponse
 import com.callenix.app.libbase.template.BaseViewModel
+import com.callenix.app.libbase.template.TemplateObserver
 
 class NoticeZHWViewModel : BaseViewModel() {
 
@@ -23,11 +26,19 @@ class NoticeZHWViewModel : BaseViewModel() {
         notificationZHW()
     }
 
+    private val list = mutableListOf<NoticeZHWItemResponse>()
+
     /**
-     * The body is empty, so refreshing or loading more only moves pageIndex and never updates
-     * noticeZHWList or enableLoadMore.
+     * A first page replaces the list, later pages append; the same growing list is posted each time.
      */
     private fun notificationZHW() {
-
+        MineRepository.notificationZHW(pageIndex.toString(), pageSize, object : TemplateObserver<NoticeZHWOrderResponse>(this, false) {
+            override fun onSuccess(data: NoticeZHWOrderResponse?) {
+                if (pageIndex == 1) list.clear()
+                enableLoadMore = pageIndex < (data?.totalPage ?: 0)
+                list.addAll(data?.data ?: emptyList())
+                noticeZHWList.value = list
+            }
+        })
     }
 }

@@ -6,6 +6,7 @@ import com.callenix.app.hy.mine.model.vo.NoticeFollowResponse
 import com.callenix.app.hy.mine.model.vo.NoticeOrderResponse
 import com.callenix.app.hy.mine.model.vo.NoticeResponse
 import com.callenix.app.hy.mine.model.vo.NoticeSystemResponse
+import com.callenix.app.hy.mine.model.vo.NoticeZHWOrderResponse
 import com.callenix.app.hy.mine.model.vo.PubgIndexResponse
 import com.callenix.app.hy.mine.model.vo.UserBeansResponse
 import com.callenix.app.hy.mine.model.vo.UserCommentResponse
@@ -145,6 +146,13 @@ interface ApiUserService {
      */
     @GET("api/v1/user/notification/order")
     fun notificationOrder(@Header("Authorization") token: String, @Query("page") page: String?, @Query("pageSize") pageSize: String?): Observable<BaseResponse<NoticeOrderResponse>>
+
+
+    /**
+     * 用户租号消息
+     */
+    @GET("api/v1/user/notification/zhw")
+    fun notificationZHW(@Header("Authorization") token: String, @Query("page") page: String?, @Query("pageSize") pageSize: String?): Observable<BaseResponse<NoticeZHWOrderResponse>>
 
 
     /**

@@ -45,9 +45,10 @@ class NoticeZHWListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        // Only v2 is set here; the title, content and time views keep whatever the layout defines.
+        // A rent notice carries no title or content: the row shows its time.
         val binding = (holder as Holder).binding
         binding.v2.visibility = View.GONE
+        binding.timeTextView.text = list?.get(position)?.created_at
     }
 
     private class Holder(val binding: LayoutNoticeSystemListItemBinding) :
