@@ -68,8 +68,8 @@ class MyIntegralDetailActivity: TemplateBaseActivity(){
             //设置总积分
             val userInfo = LoginManager.getUserInfo()
             userInfo?.let {
-                // This assigns the field to itself, so the stored user info is left as it was.
-                it.totalIntegral = it.totalIntegral
+                // The header row reads the total from the stored user info.
+                it.totalIntegral = t?.integral_total
             }
             refreshLayout.finishRefresh().finishLoadMore()
             // Load-more stays on only while the current page is below totalPage; with totalPage
