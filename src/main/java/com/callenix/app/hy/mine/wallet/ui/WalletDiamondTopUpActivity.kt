@@ -58,7 +58,7 @@ class WalletDiamondTopUpActivity : TemplateBaseActivity() {
     internal var hyBean: Boolean = false
     //金额列表
     private val amountList = listOf(60 to 6,660 to 66,1660 to 166,6660 to 666,16660 to 1666,36660 to 3660 )
-    private val hyBeanAmountList = listOf(50 to 5,100 to 10,150 to 15,200 to 20,300 to 30,500 to 5)
+    private val hyBeanAmountList = listOf(50 to 5,100 to 10,150 to 15,200 to 20,300 to 30,500 to 50)
     internal lateinit var amountAdapter: DiamondTopUpAmountAdapter
     //用户选择支付的金额
     internal var payAmount = "0"
