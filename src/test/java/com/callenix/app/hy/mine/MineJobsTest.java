@@ -1,5 +1,8 @@
 package com.callenix.app.hy.mine;
 
+import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,11 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
@@ -25,10 +31,16 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.callenix.app.hy.LoginManager;
 import com.callenix.app.hy.R;
+import com.callenix.app.hy.common.ui.SimpleGalleryActivity;
 import com.callenix.app.hy.common.ui.SimpleWebViewFragment;
 import com.callenix.app.hy.home.viewmodel.ShareViewModel;
-import com.callenix.app.hy.mine.editprofile.viewmodel.EditProfileViewModel;
+import com.callenix.app.hy.main.ui.MineFragment;
+import com.callenix.app.hy.mine.editprofile.ui.EditProfileActivity;
+import com.callenix.app.hy.mine.editprofile.ui.EditProfileNicknameActivity;
 import com.callenix.app.hy.mine.integral.viewmodel.IntegralDetailViewModel;
+import com.callenix.app.hy.mine.message.ui.MessageActivity;
+import com.callenix.app.hy.mine.message.ui.MessageNoticeListFragment;
+import com.callenix.app.hy.mine.message.ui.NoticeZHWActivity;
 import com.callenix.app.hy.mine.teamdata.viewmodel.TeamDataViewModel;
 import com.callenix.app.hy.mine.topic.viewmodel.MyTopicCollectViewModel;
 import com.callenix.app.hy.mine.topic.viewmodel.MyTopicDynamicViewModel;
@@ -53,8 +65,15 @@ import com.callenix.app.libbase.util.AppUtil;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.stubserver.StubServer;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.guoxiaoxing.phoenix.core.model.MediaEntity;
+import com.guoxiaoxing.phoenix.core.model.MimeType;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -64,6 +83,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The Mine tab's jobs (hy jobs 35-51) through their view models, against the stand-in server, as user 10001. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +104,10 @@ public class MineJobsTest {
         LoginManager.INSTANCE.userInfo(null);
     }
 
-    /** Job 35: the dashboard reads my info; job 36: a new nickname shows up in it. */
+    /**
+     * Job 35: the dashboard reads my info; job 36: from the Mine tab, the edit-profile screen saves a new nickname (on
+     * its own screen) and sex (in its dialog), and shows them.
+     */
     @Test
     public void mineDashboardAndEditProfile() throws Exception {
         MineViewModel mine = new MineViewModel();
@@ -90,18 +115,42 @@ public class MineJobsTest {
         assertTrue(until(() -> mine.getUserInfo().getValue() != null));
         assertEquals("阿明", mine.getUserInfo().getValue().getNickname());
         // the balance the server holds now (other jobs' tests spend and earn from it)
-        assertEquals(StubServer.shared().state.find("users", "user_id", "10001").get("balance").getAsString(),
-                mine.getUserInfo().getValue().getBalance());
+        JsonObject me = StubServer.shared().state.find("users", "user_id", "10001");
+        assertEquals(me.get("balance").getAsString(), mine.getUserInfo().getValue().getBalance());
 
-        EditProfileViewModel edit = new EditProfileViewModel();
-        edit.updateNickname("阿明2", null);
-        assertTrue(until(() -> Boolean.TRUE.equals(edit.getUpdateSuccess().getValue())));
-        mine.getUserInfo().setValue(null);
-        mine.getUserInfo(true);
-        assertTrue(until(() -> mine.getUserInfo().getValue() != null));
-        assertEquals("阿明2", mine.getUserInfo().getValue().getNickname());
-        assertEquals("阿明2", LoginManager.INSTANCE.userInfo().getNickname());
-        StubServer.shared().state.find("users", "user_id", "10001").addProperty("nickname", "阿明");  // back, for the other areas' tests
+        // the Mine tab's header lays itself out again on every frame (its app bar's offset listener sets layout
+        // params), so it is closed once its edit button is tapped, before the looper runs
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        MineFragment tab = new MineFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.getView().findViewById(R.id.editImg).performClick();
+        Intent next = shadowOf(host.get()).getNextStartedActivityForResult().intent;
+        host.pause().stop().destroy();
+        JsonElement gender = me.get("gender");
+        try {
+            EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, next).setup().get();
+            assertEquals("阿明", text(edit, R.id.tv_nickname));
+
+            edit.findViewById(R.id.layout_nickname).performClick();
+            ShadowActivity.IntentForResult named = shadowOf(edit).getNextStartedActivityForResult();
+            EditProfileNicknameActivity nickname = Robolectric.buildActivity(EditProfileNicknameActivity.class, named.intent).setup().get();
+            ((TextView) nickname.findViewById(R.id.et_input)).setText("阿明2");
+            nickname.findViewById(R.id.btn_save).performClick();
+            assertTrue(until(nickname::isFinishing));
+            shadowOf(edit).receiveResult(named.intent, shadowOf(nickname).getResultCode(), null);
+            assertTrue(until(() -> "阿明2".equals(text(edit, R.id.tv_nickname))));
+            assertEquals("阿明2", me.get("nickname").getAsString());
+
+            edit.findViewById(R.id.layout_sex).performClick();
+            Dialog sex = ShadowDialog.getLatestDialog();
+            sex.findViewById(R.id.btn_space_female).performClick();
+            sex.findViewById(R.id.btn_confirm).performClick();
+            assertTrue(until(() -> edit.getString(R.string.female).equals(text(edit, R.id.tv_sex))));
+            assertEquals("2", me.get("gender").getAsString());
+        } finally {
+            me.addProperty("nickname", "阿明");  // back, for the other areas' tests
+            me.add("gender", gender);
+        }
     }
 
     /** Jobs 40-41: the message centre's notice counts, and the system, order and follow notice lists (as user 10003). */
@@ -126,6 +175,22 @@ public class MineJobsTest {
         order.refreshData();
         assertTrue(until(() -> order.getNoticeOrderData().getValue() != null));
         assertEquals(1, order.getNoticeOrderData().getValue().size());
+
+        // rent notices of 10001: the message centre's rent row (the third notice row) opens their list
+        ActivityController<MessageActivity> centre = Robolectric.buildActivity(MessageActivity.class).setup();
+        try {
+            assertTrue(until(() -> rentRow(centre.get()) != null && rentRow(centre.get()).hasOnClickListeners()));
+            rentRow(centre.get()).performClick();
+            Intent next = shadowOf(centre.get()).getNextStartedActivity();
+            NoticeZHWActivity rent = Robolectric.buildActivity(NoticeZHWActivity.class, next).setup().get();
+            assertEquals(rent.getString(R.string.notice_zhw_title), text(rent, R.id.notice_title_tv));
+            RecyclerView list = rent.findViewById(R.id.notice_recycler_view);
+            assertTrue(until(() -> list.getAdapter().getItemCount() == 2));
+            layOut(list);
+            assertTrue(shows(list, "2026-12-08 10:00:00"));
+        } finally {
+            centre.pause().stop().destroy();
+        }
 
         // follow notices of 10003: fan 10002, not followed back; following back makes the two friends
         LoginManager.INSTANCE.token("hy-10003");
@@ -222,7 +287,48 @@ public class MineJobsTest {
         assertTrue(vm.getMediaList().getValue().isEmpty());
     }
 
-    /** Job 51: my points history, page 1. */
+    /** Job 50: a picture from the phone, picked through the team media tab's upload cell, is uploaded and listed. */
+    @Test
+    public void teamPictureUploadedFromTheScreen() throws Exception {
+        JsonArray media = StubServer.shared().state.list("media");
+        int before = media.size();
+        File photo = new File(app().getCacheDir(), "team.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FragmentActivity page = open(ARouter.getInstance().build("/mine/team_data"));
+        RecyclerView cells = page.findViewById(R.id.recycler_pic_video);
+        assertTrue(until(() -> {
+            layOut(page.getWindow().getDecorView());
+            return cells.getChildCount() == 9 && cells.getChildAt(0).hasOnClickListeners();
+        }));
+        cells.getChildAt(0).performClick();
+        View upload = ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm);
+        assertTrue(until(upload::hasOnClickListeners));
+        upload.performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(SimpleGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
+        MediaEntity picked = new MediaEntity();  // as the gallery answers
+        picked.setLocalPath(photo.getPath());
+        picked.setMimeType("image/png");
+        picked.setFileType(MimeType.ofImage());
+        try {
+            shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK,
+                    new Intent().putExtra("PHOENIX_RESULT", new ArrayList<>(Collections.singletonList(picked))));
+            assertTrue(until(() -> media.size() == before + 1));
+            JsonObject added = media.get(before).getAsJsonObject();
+            assertEquals("10001", added.get("user_id").getAsString());
+            assertEquals(1, added.get("media_type").getAsInt());
+            assertTrue(until(() -> {
+                layOut(cells);
+                return cells.getChildAt(0).findViewById(R.id.iv_pic) != null;
+            }));
+        } finally {
+            while (media.size() > before) media.remove(before);
+        }
+    }
+
+    /** Job 51: my points history, page 1, and the points screen's total from it. */
     @Test
     public void pointsHistory() throws Exception {
         IntegralDetailViewModel vm = new IntegralDetailViewModel();
@@ -230,6 +336,13 @@ public class MineJobsTest {
         assertTrue(until(() -> vm.getIntegralDetail().getValue() != null));
         assertEquals(2, vm.getIntegralDetail().getValue().getData().size());
         assertEquals("30", vm.getIntegralDetail().getValue().getIntegral_total());
+
+        Activity page = open(ARouter.getInstance().build("/mine/integral_detail"));
+        RecyclerView list = page.findViewById(R.id.my_integral_detail_recycler_view);
+        assertTrue(until(() -> {
+            layOut(list);
+            return list.getChildCount() == 3 && "30".equals(text(list.getChildAt(0), R.id.integral_detail_tv));
+        }));
     }
 
     /** Job 37: follows and fans, two H5 tabs; "page_fans" opens on the fans tab. */
@@ -375,6 +488,17 @@ public class MineJobsTest {
         route.navigation();
         Intent next = shadowOf(app()).getNextStartedActivity();
         return (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+    }
+
+    /** The message centre's row for rent notices (the notice tab's fifth row), once the tab has made it. */
+    private static View rentRow(FragmentActivity centre) {
+        layOut(centre.getWindow().getDecorView());
+        for (Fragment f : centre.getSupportFragmentManager().getFragments())
+            if (f instanceof MessageNoticeListFragment && f.getView() != null) {
+                RecyclerView.ViewHolder row = ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(4);
+                return row == null ? null : row.itemView;
+            }
+        return null;
     }
 
     /** The loaded URL of each H5 tab (SimpleWebViewFragment) the page holds. */

@@ -1,5 +1,6 @@
 package com.callenix.app.hy.mine.wallet;
 
+import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static com.callenix.app.hy.common.StubServerTests.shows;
 import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
@@ -13,9 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.app.hy.R;
 import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.app.hy.mine.wallet.ui.HyBeanDetailActivity;
@@ -195,11 +198,21 @@ public class WalletJobsTest {
         assertTrue(until(() -> String.valueOf(beans).equals(text(top.get(), R.id.tv_diamond_balance_value))));
         ((EditText) top.get().findViewById(R.id.et_other_amount_input)).setText("5000");
         assertEquals("1000", text(top.get(), R.id.et_other_amount_input));  // the most a bean top-up takes
-        pay(top.get(), R.id.rb_wechat, "5");
+        // the last choice: 500 beans at ten a yuan
+        RecyclerView choices = top.get().findViewById(R.id.recycler_amount);
+        layOut(choices);
+        View last = choices.getChildAt(5);
+        assertEquals("500", text(last, R.id.tv_diamond_value));
+        assertEquals("50", text(last, R.id.tv_yuan_value));
+        last.performClick();
+        assertEquals(top.get().getString(R.string.pay_format, "50"), text(top.get(), R.id.btn_top_up));
+        ((RadioGroup) top.get().findViewById(R.id.rg_pay_type)).check(R.id.rb_wechat);
+        top.get().findViewById(R.id.btn_top_up).performClick();
         qrScreen(top.get());
+        assertEquals("50", lastOrder().get("money").getAsString());
         server.markPaid(lastOrder().get("order_id").getAsString());
         top.pause().stop().restart().start().resume();
-        assertTrue(until(() -> count("10005", "beans_balance") == beans + 50));
+        assertTrue(until(() -> count("10005", "beans_balance") == beans + 500));
         assertEquals(0, before.compareTo(balance("10005")));
     }
 
