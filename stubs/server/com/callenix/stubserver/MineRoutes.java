@@ -64,7 +64,7 @@ final class MineRoutes {
             return ok(realInfo(u));
         });
         h.on("GET", "api/v1/other/version", false, (r, u) -> ok(st.db.get("version")));
-        // F. notices: system ones for everybody, follow ones from the follows list, order ones per user
+        // F. notices: system ones for everybody, follow ones from the follows list, order and rent ones per user
         h.on("GET", "api/v1/user/notification", true, (r, u) -> {
             JsonObject d = new JsonObject();
             JsonArray fans = fansOf(st, u);
@@ -73,7 +73,7 @@ final class MineRoutes {
             d.add("order", State.page(orderNotices(st, u), 1, 3));
             d.addProperty("order_count", mineOf(st, "notices_order", u).size());
             d.addProperty("follow_count", fans.size());
-            d.addProperty("zhw_order_count", 0);
+            d.addProperty("zhw_order_count", mineOf(st, "notices_zhw", u).size());
             if (fans.size() > 0) {
                 JsonObject f = fans.get(fans.size() - 1).getAsJsonObject(), last = new JsonObject();
                 last.addProperty("id", f.get("user_id").getAsInt());
