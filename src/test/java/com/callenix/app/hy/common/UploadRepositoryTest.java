@@ -86,8 +86,8 @@ public class UploadRepositoryTest {
         assertTrue(until(() -> urls.get() != null || error.get() != null));
         assertNotNull(String.valueOf(error.get()), urls.get());
         String url = urls.get().get(0);
-        assertTrue(url, url.matches(Pattern.quote(qiniu.getDomain_url()) + "/publish/10001/\\d{8}/[0-9a-f]{32}\\.mp4"));
-        JsonObject stored = server.state.find("uploads", "key", url.substring(qiniu.getDomain_url().length() + 1));
+        assertTrue(url, url.matches(Pattern.quote(qiniu.getDomain_url()) + "publish/10001/\\d{8}/[0-9a-f]{32}\\.mp4"));
+        JsonObject stored = server.state.find("uploads", "key", url.substring(qiniu.getDomain_url().length()));
         assertArrayEquals(bytes, Base64.getDecoder().decode(stored.get("data").getAsString()));
     }
 

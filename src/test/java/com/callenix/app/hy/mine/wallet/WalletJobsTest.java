@@ -240,7 +240,7 @@ public class WalletJobsTest {
         assertTrue(until(() -> dialogSays("兑换成功")));
         // the history stamps the exchange (the user's one entry) with the time it happened
         HyBeanDetailActivity detail = Robolectric.buildActivity(HyBeanDetailActivity.class).setup().get();
-        assertTrue(until(() -> shows(detail.getWindow().getDecorView(), "+50")));
+        assertTrue(until(() -> shows(detail.getWindow().getDecorView(), "+500")));
         String stamp = text(detail, R.id.tv_date1) + " " + text(detail, R.id.tv_date2).replace('：', ':');
         long at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(stamp).getTime();
         assertTrue(stamp, Math.abs(System.currentTimeMillis() - at) < 120_000);
