@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.LocalDate;
 import java.util.Random;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -24,6 +25,8 @@ final class RoomGiftRoutes {
     private static final BigDecimal RED_PACKET_FEE = BigDecimal.ONE;
     private static final Random RANDOM = new Random();
     private static final int FREE_GIFT_INTERVAL = 300;
+    /** The free gifts a user may send a day (the app's FreeGiftHelper ends the countdown at 5). */
+    private static final int FREE_GIFTS_A_DAY = 5;
     private final StubServer s;
     private final State st;
 
@@ -110,16 +113,20 @@ final class RoomGiftRoutes {
             }
             return ok(won);
         });
-        // the room's free gift: no diamonds, one a user every FREE_GIFT_INTERVAL seconds
+        // the room's free gift (is_free 1): no diamonds, to one receiver, one a user every FREE_GIFT_INTERVAL seconds,
+        // FREE_GIFTS_A_DAY a day
         p.on("v3/sendFreeGift.json", (r, u) -> {
             if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);
             JsonObject gift = st.find("room_gifts", "id", r.param("gift_id"));
-            if (gift == null || st.find("rooms", "room_id", r.param("room_id")) == null || r.param("pw_uid").isEmpty()) return fail("参数错误");
-            JsonObject last = st.db.has("free_gift_sent") ? st.db.getAsJsonObject("free_gift_sent") : new JsonObject();
-            st.db.add("free_gift_sent", last);
+            if (gift == null || st.find("rooms", "room_id", r.param("room_id")) == null || r.param("pw_uid").isEmpty()
+                    || r.param("pw_uid").contains(",")) return fail("参数错误");
+            if (!"1".equals(str(gift, "is_free"))) return fail("该礼物不能免费赠送");
+            JsonObject sent = freeGiftsToday(st, str(u, "user_id"));
             long now = System.currentTimeMillis() / 1000;
-            if (last.has(str(u, "user_id")) && now - last.get(str(u, "user_id")).getAsLong() < FREE_GIFT_INTERVAL) return fail("免费礼物冷却中");
-            last.addProperty(str(u, "user_id"), now);
+            if (sent.get("num").getAsInt() >= FREE_GIFTS_A_DAY) return fail("今日免费礼物已用完");
+            if (now - sent.get("time").getAsLong() < FREE_GIFT_INTERVAL) return fail("免费礼物冷却中");
+            sent.addProperty("num", sent.get("num").getAsInt() + 1);
+            sent.addProperty("time", now);
             JsonObject o = new JsonObject();
             o.addProperty("orderid", st.newId());
             o.addProperty("room_id", r.param("room_id"));
@@ -302,6 +309,30 @@ final class RoomGiftRoutes {
             }
             return fail("你还没有上墙的礼物");
         });
+    }
+
+    /** The room's free gift for uid as the join data carries it (free_gift): the ones uid sent today and the interval. */
+    static JsonArray freeGift(State st, String uid) {
+        JsonObject o = new JsonObject();
+        o.addProperty("num", freeGiftsToday(st, uid).get("num").getAsInt());
+        o.addProperty("time_interval", FREE_GIFT_INTERVAL);
+        JsonArray config = new JsonArray();
+        config.add(o);
+        return config;
+    }
+
+    /** uid's free gifts: today's number and the time of the last one. */
+    private static JsonObject freeGiftsToday(State st, String uid) {
+        if (!st.db.has("free_gift_sent")) st.db.add("free_gift_sent", new JsonObject());
+        JsonObject all = st.db.getAsJsonObject("free_gift_sent");
+        JsonObject mine = all.has(uid) ? all.getAsJsonObject(uid) : new JsonObject();
+        if (!LocalDate.now().toString().equals(str(mine, "day"))) {
+            mine.addProperty("day", LocalDate.now().toString());
+            mine.addProperty("num", 0);
+            if (!mine.has("time")) mine.addProperty("time", 0L);
+            all.add(uid, mine);
+        }
+        return mine;
     }
 
     /** A room gift as the ranks count it: who gave, to whom, how much each received, when. */

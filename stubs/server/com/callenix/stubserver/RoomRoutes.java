@@ -701,6 +701,7 @@ final class RoomRoutes {
         for (JsonElement m : room.getAsJsonArray("members")) list.add(m.getAsString(), member(m.getAsString()));
         o.add("member_list", list);
         RoomPkRoutes.roomPk(s, o, str(room, "room_id"));
+        o.add("free_gift", RoomGiftRoutes.freeGift(s.state, uid));
         return o;
     }
 

@@ -28,6 +28,8 @@ public class SharedPreferencesUtils {
             editor.putBoolean(key, (Boolean) value);
         } else if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
         } else {
             editor.putString(key, value == null ? null : value.toString());
         }
@@ -45,6 +47,8 @@ public class SharedPreferencesUtils {
             value = sp.getBoolean(key, (Boolean) defaultValue);
         } else if (defaultValue instanceof Integer) {
             value = sp.getInt(key, (Integer) defaultValue);
+        } else if (defaultValue instanceof Long) {
+            value = sp.getLong(key, (Long) defaultValue);
         } else {
             value = sp.getString(key, (String) defaultValue);
         }

@@ -12,7 +12,6 @@ import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.chatroom.bean.GiftListBean;
-import com.callenix.peiwan.mvp.chatroom.bean.SendGetGiftBean;
 import com.callenix.peiwan.mvp.chatroom.ui.GiftDialogActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.MarryRoomActivity;
 import com.callenix.peiwan.mvp.chatroom.widget.GiftDoubleHitView;
@@ -21,7 +20,6 @@ import com.callenix.stubserver.State;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 import java.util.concurrent.TimeUnit;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -65,7 +63,7 @@ public class GiftComboTest {
         int sent = count();
         GiftDialogActivity panel = openPanel();
         panel.findViewById(R.id.layout_allmai).performClick();
-        EventBus.getDefault().post(new SendGetGiftBean("1", "玫瑰", "", "rose"));  // as a tap on the gift grid
+        RoomTests.pickGift(panel, "玫瑰");
         ((EditText) panel.findViewById(R.id.tv_addnum)).setText("1");
         panel.findViewById(R.id.tv_ds).performClick();
         PwServer.waitUntil(panel::isFinishing, "the gift sent");

@@ -14,23 +14,24 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.chatroom.bean.GiftListBean;
-import com.callenix.peiwan.mvp.chatroom.bean.GiftSuccessBean;
 import com.callenix.peiwan.mvp.chatroom.bean.InnerRankList;
 import com.callenix.peiwan.mvp.chatroom.bean.LotteryBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RedPacketMessageBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RedPacketPickBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RoomBean;
-import com.callenix.peiwan.mvp.chatroom.bean.SendGetGiftBean;
 import com.callenix.peiwan.mvp.chatroom.bean.TreasureBoxBean;
 import com.callenix.peiwan.mvp.chatroom.widget.TreasureBoxView;
+import com.callenix.peiwan.mvp.chatroom.ui.MarryRoomActivity;
 import com.callenix.peiwan.mvp.chatroom.contract.GiftDialogContract;
 import com.callenix.peiwan.mvp.chatroom.contract.GuardBuyContract;
 import com.callenix.peiwan.mvp.chatroom.contract.LoveWallContract;
 import com.callenix.peiwan.mvp.chatroom.contract.RadioRoomContract;
 import com.callenix.peiwan.mvp.chatroom.dialog.RedPacketHelper;
+import com.callenix.peiwan.mvp.chatroom.FreeGiftHelper;
 import com.callenix.peiwan.mvp.chatroom.gift.breakegg.BreakEggDialog;
 import com.callenix.peiwan.mvp.chatroom.gift.breakegg.BreakEggResultDialog;
 import com.callenix.peiwan.mvp.chatroom.gift.lottery.ILotteryView;
@@ -61,7 +62,6 @@ import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -71,6 +71,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Peiwan jobs 28-37 in a voice room (503, with 10002 and 10003 seated), through the gift panel, the
@@ -100,7 +102,7 @@ public class RoomGiftsTest {
         AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();  // the room under the panel
         GiftDialogActivity panel = openPanel();
         panel.findViewById(R.id.layout_allmai).performClick();
-        EventBus.getDefault().post(new SendGetGiftBean("1", "玫瑰", "", "rose"));  // as a tap on the gift grid
+        RoomTests.pickGift(panel, "玫瑰");
         ((EditText) panel.findViewById(R.id.tv_addnum)).setText("2");
         panel.findViewById(R.id.tv_ds).performClick();
         assertTrue("gift sent", until(panel::isFinishing));
@@ -109,7 +111,7 @@ public class RoomGiftsTest {
 
         GiftDialogActivity again = openPanel();
         again.findViewById(R.id.layout_allmai).performClick();
-        EventBus.getDefault().post(new SendGetGiftBean("2", "跑车", "", "car"));
+        RoomTests.pickGift(again, "跑车");
         ((EditText) again.findViewById(R.id.tv_addnum)).setText("10");  // 2000 diamonds
         again.findViewById(R.id.tv_ds).performClick();
         assertTrue("too few diamonds", until(again::isFinishing));
@@ -119,16 +121,38 @@ public class RoomGiftsTest {
                 .anyMatch(f -> f.getClass().getSimpleName().equals("RechargeDialog")));
     }
 
-    /** Job 28's free gift: it costs no diamonds (10002 has none) and comes again only after its interval. */
+    /**
+     * Job 28's free gift: once its time has passed in the room, a tap on it in the grid sends it to the seat for no
+     * diamonds (10002 has none); then it waits its time again; only a gift marked free goes out free.
+     */
     @Test
-    public void aFreeGiftCostsNothingAndWaitsItsInterval() {
-        PwServer.signIn("10002");
-        GiftDialogPresenter gifts = new GiftDialogPresenter(view(GiftDialogContract.GiftDialogView.class, calls));
-        java.util.Map<String, String> free = params("gift_id", "1", "pw_uid", "10003", "number", "1", "room_id", "503", "source", "2");
-        gifts.sendFreeGift(free);
-        assertEquals(300, ((GiftSuccessBean) await(calls, "sendGiftSuccess", "showErrorToast")[1]).getTimeInterval());
-        gifts.sendFreeGift(free);
+    public void aFreeGiftCostsNothingAndWaitsItsInterval() throws Exception {
+        RoomTests.logIn("10002", "小雨");
+        RoomTests.enter("503", MarryRoomActivity.class);
+        PwServer.Peer seated = RoomTests.join("10003", "503");
+        seated.send("up_mic", "{\"room_id\":\"503\"}");
+        PwServer.waitUntil(() -> IApp.getInstance().roomEngine.roomBean.mic_member.containsValue("10003"), "10003 seated");
+        ShadowLooper.idleMainLooper(300, TimeUnit.SECONDS);  // the free gift's time, counted from entering
+        GiftListBean gifts = RetrofitEngine.getInstence().API().getChatRoomGiftNew(params("g_type", "3", "source", "android", "room_id", "503"))
+                .blockingFirst().getData();
+        GiftDialogActivity panel = Robolectric.buildActivity(GiftDialogActivity.class, new Intent().putExtra("gift", gifts)
+                .putExtra("roomBean", IApp.getInstance().roomEngine.roomBean)).setup().get();
+        RoomTests.pickGift(panel, "棒棒糖");
+        panel.findViewById(R.id.layout_allmai).performClick();
+        panel.findViewById(R.id.tv_ds).performClick();
+        PwServer.waitUntil(panel::isFinishing, "the free gift sent");
+        assertEquals(0, number("users", "user_id", "10002", "diamond"));
+        assertEquals(FreeGiftHelper.STATE_WAIT, FreeGiftHelper.getInstance().getFreeGiftState());
+        GiftDialogPresenter again = new GiftDialogPresenter(view(GiftDialogContract.GiftDialogView.class, calls));
+        again.sendFreeGift(params("gift_id", "4", "pw_uid", "10003", "number", "1", "room_id", "503", "source", "2"));
         assertEquals("免费礼物冷却中", await(calls, "sendGiftSuccess", "showErrorToast")[1]);
+        again.sendFreeGift(params("gift_id", "1", "pw_uid", "10003", "number", "1", "room_id", "503", "source", "2"));
+        assertEquals("该礼物不能免费赠送", await(calls, "sendGiftSuccess", "showErrorToast")[1]);
+        RoomTests.quit("503", seated);
+        RoomTests.leave();
+        synchronized (server.state) {  // as found, for the run's other tests
+            server.state.db.getAsJsonObject("free_gift_sent").remove("10002");
+        }
     }
 
     /** Job 29: the turntable's price a spin; n spins cost n x price and put n prizes in the backpack (sent from there

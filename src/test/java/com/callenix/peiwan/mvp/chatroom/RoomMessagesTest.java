@@ -23,7 +23,6 @@ import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.chatroom.adapter.RoomMsgAdapter;
 import com.callenix.peiwan.mvp.chatroom.bean.GiftListBean;
 import com.callenix.peiwan.mvp.chatroom.bean.MemberInfo;
-import com.callenix.peiwan.mvp.chatroom.bean.SendGetGiftBean;
 import com.callenix.peiwan.mvp.chatroom.bean.roommsg.BaseRoomMsgBean;
 import com.callenix.peiwan.mvp.chatroom.bean.roommsg.DoubleHitGiftRoomMsgBean;
 import com.callenix.peiwan.mvp.chatroom.bean.roommsg.GiftRoomMsgBean;
@@ -52,7 +51,6 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -139,7 +137,7 @@ public class RoomMessagesTest {
         Intent panel = new Intent().putExtra("gift", list).putExtra("roomBean", IApp.getInstance().roomEngine.roomBean);
         GiftDialogActivity gifts = Robolectric.buildActivity(GiftDialogActivity.class, panel).setup().get();
         gifts.findViewById(R.id.layout_allmai).performClick();
-        EventBus.getDefault().post(new SendGetGiftBean("1", "玫瑰", "", "rose"));  // as a tap on the gift grid
+        RoomTests.pickGift(gifts, "玫瑰");
         ((EditText) gifts.findViewById(R.id.tv_addnum)).setText("1");
         gifts.findViewById(R.id.tv_ds).performClick();
         JsonObject gift = seated.next("user_defined");

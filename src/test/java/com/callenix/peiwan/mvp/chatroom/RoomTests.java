@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.chatroom.view.ChatRoomLoadingDialog;
@@ -56,6 +61,29 @@ public final class RoomTests {
         OPENED.add(activity);
         ShadowLooper.idleMainLooper();
         return activity.get();
+    }
+
+    /** Taps the gift of that name in the gift panel's grid, as a user does (the panel laid out at a phone's size). */
+    public static void pickGift(Activity panel, String name) {
+        View screen = panel.getWindow().getDecorView();
+        StubServerTests.layOut(screen);  // the pager makes its pages
+        ShadowLooper.idleMainLooper();
+        StubServerTests.layOut(screen);  // and the pages their rows
+        View row = row(screen, name);
+        assertTrue("the gift " + name + " in the grid", row != null && row.performClick());
+    }
+
+    /** The list row (a RecyclerView's child) holding a shown text, or null. */
+    private static View row(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v.getParent() instanceof RecyclerView ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View row = row(((ViewGroup) v).getChildAt(i), text);
+            if (row != null) return row;
+        }
+        return null;
     }
 
     /** Another user's phone (PwServer.Peer) in the room: logged in on the socket and joined. */

@@ -163,7 +163,7 @@ public class CompanionProfileTest {
     @Test
     public void theGiftExplanationListsTheGiftsOfItsKind() {
         RecyclerView diamond = Robolectric.buildActivity(GiftExplainActivity.class).setup().get().findViewById(R.id.recycle_view);
-        assertTrue("diamond gifts", until(() -> rows(diamond) == 2));
+        assertTrue("diamond gifts", until(() -> rows(diamond) == 3));
         RecyclerView bean = Robolectric.buildActivity(GiftExplainActivity.class, new Intent()
                 .putExtra(GiftExplainActivity.EXTRA_GIFT_TYPE, GiftExplainActivity.GIFT_GOLD_BEAN)).setup().get().findViewById(R.id.recycle_view);
         assertTrue("gold-bean gifts", until(() -> rows(bean) == 1));
