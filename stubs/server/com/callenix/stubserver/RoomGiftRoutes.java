@@ -335,6 +335,23 @@ final class RoomGiftRoutes {
         return mine;
     }
 
+    /** The room's first box with prizes left as the join data carries it (treasure_box; box_num: the others), or null. A
+     * box stays until its prizes are gone; expires_in is how long it shows to a user entering (open in its last 10 s). */
+    static JsonObject treasureBox(State st, String roomId) {
+        JsonObject box = null;
+        int others = 0;
+        for (JsonElement e : st.list("treasure_boxes")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!str(b, "room_id").equals(roomId) || b.getAsJsonArray("grabbed").size() >= b.getAsJsonArray("prizes").size()) continue;
+            if (box == null) box = b; else others++;
+        }
+        if (box == null) return null;
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"box_log_id", "room_id", "type", "expires_in"}) o.add(k, box.get(k));
+        o.addProperty("box_num", others);
+        return o;
+    }
+
     /** A room gift as the ranks count it: who gave, to whom, how much each received, when. */
     static JsonObject logEntry(String roomId, String uid, String[] to, long each) {
         JsonObject o = new JsonObject();

@@ -186,7 +186,7 @@ final class RoomRoutes {
         // screen data
         p.on("v3/appRoomBanner.json", (r, u) -> {
             JsonObject o = new JsonObject();
-            o.add("banner", new JsonArray());
+            o.add("banner", s.state.list("room_banners"));
             o.addProperty("is_consume", 0);
             o.addProperty("bubble", 0);
             JsonObject room = room(r.param("room_id"));
@@ -702,6 +702,8 @@ final class RoomRoutes {
         o.add("member_list", list);
         RoomPkRoutes.roomPk(s, o, str(room, "room_id"));
         o.add("free_gift", RoomGiftRoutes.freeGift(s.state, uid));
+        JsonObject box = RoomGiftRoutes.treasureBox(s.state, str(room, "room_id"));
+        if (box != null) o.add("treasure_box", box);
         return o;
     }
 

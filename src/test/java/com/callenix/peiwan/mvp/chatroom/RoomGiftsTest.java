@@ -23,16 +23,16 @@ import com.callenix.peiwan.mvp.chatroom.bean.LotteryBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RedPacketMessageBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RedPacketPickBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RoomBean;
-import com.callenix.peiwan.mvp.chatroom.bean.TreasureBoxBean;
-import com.callenix.peiwan.mvp.chatroom.widget.TreasureBoxView;
+import com.callenix.peiwan.mvp.chatroom.bean.roommsg.TreasureBoxMsgBean;
 import com.callenix.peiwan.mvp.chatroom.ui.MarryRoomActivity;
+import com.callenix.peiwan.mvp.chatroom.ui.RadioRoomActivity;
+import com.callenix.peiwan.mvp.chatroom.widget.roombanner.BannerVp;
 import com.callenix.peiwan.mvp.chatroom.contract.GiftDialogContract;
 import com.callenix.peiwan.mvp.chatroom.contract.GuardBuyContract;
 import com.callenix.peiwan.mvp.chatroom.contract.LoveWallContract;
 import com.callenix.peiwan.mvp.chatroom.contract.RadioRoomContract;
 import com.callenix.peiwan.mvp.chatroom.dialog.RedPacketHelper;
 import com.callenix.peiwan.mvp.chatroom.FreeGiftHelper;
-import com.callenix.peiwan.mvp.chatroom.gift.breakegg.BreakEggDialog;
 import com.callenix.peiwan.mvp.chatroom.gift.breakegg.BreakEggResultDialog;
 import com.callenix.peiwan.mvp.chatroom.gift.lottery.ILotteryView;
 import com.callenix.peiwan.mvp.chatroom.gift.lottery.LotteryPresenter;
@@ -186,29 +186,42 @@ public class RoomGiftsTest {
         assertEquals("钻石不足", await(calls, "doLottery", "showErrorToast")[1]);
     }
 
-    /** Job 30: smashing a golden egg costs an egg's price and shows the prize. */
+    /** Job 30: the room's golden-egg banner (its first) opens the eggs; smashing one costs an egg's price and shows the prize. */
     @Test
-    public void smashingGoldenEggsCostsTheirPriceAndShowsThePrizes() {
-        PwServer.signIn("10003");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BreakEggDialog.newInstance("504").show(host.getSupportFragmentManager());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    public void smashingGoldenEggsCostsTheirPriceAndShowsThePrizes() throws Exception {
+        RoomTests.logIn("10003", "陪玩小鹿");
+        MarryRoomActivity room = RoomTests.enter("503", MarryRoomActivity.class);
+        BannerVp banners = room.findViewById(R.id.banner_ad);
+        assertTrue("the banners", until(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 2));
         long before = number("users", "user_id", "10003", "diamond");
+        RoomTests.shownPage(banners).performClick();
+        assertTrue("the eggs", until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bt_egg_one) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_egg_one).performClick();
-        assertTrue("the prizes", until(() -> host.getSupportFragmentManager().getFragments().stream()
+        assertTrue("the prizes", until(() -> room.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof BreakEggResultDialog)));
         assertEquals(before - 20, number("users", "user_id", "10003", "diamond"));
+        RoomTests.leave();
     }
 
-    /** Job 31: a treasure box opens in its last ten seconds; a grab wins the next prize, once a user. */
+    /**
+     * Job 31: the radio room's treasure box shows on entering and opens in its last ten seconds; a tap wins its next
+     * prize; entering again, the box shows again but a second grab is lost.
+     */
     @Test
-    public void aTreasureBoxOpensLateAndIsGrabbedOnceAUser() throws Exception {
-        PwServer.signIn("10002");
-        AppCompatActivity room = openBox();
-        TextView prize = room.findViewById(R.id.room_activity_box_gift_tv);
-        assertTrue("the prize", until(() -> "玫瑰".contentEquals(prize.getText())));
-        View lost = openBox().findViewById(R.id.room_activity_box_lose_tv);
-        assertTrue("grabbed before", until(() -> lost.getVisibility() == View.VISIBLE));
+    public void aTreasureBoxShowsInItsRoomAndATapGrabsItOnce() throws Exception {
+        RoomTests.logIn("10001", "阿明");
+        JsonObject box = server.state.find("treasure_boxes", "box_log_id", "7001");
+        String next = State.str(box.getAsJsonArray("prizes").get(box.getAsJsonArray("grabbed").size()).getAsJsonObject(), "relate_name");
+        RadioRoomActivity room = openBox();
+        assertTrue("the prize", until(() -> next.contentEquals(((TextView) room.findViewById(R.id.room_activity_box_gift_tv)).getText())));
+        assertTrue("the room told", until(() -> IApp.getInstance().roomEngine.messageAdapter.getData().stream().anyMatch(m -> m instanceof TreasureBoxMsgBean)));
+        RoomTests.leave();
+        RadioRoomActivity again = openBox();
+        assertTrue("grabbed before", until(() -> again.findViewById(R.id.room_activity_box_lose_tv).getVisibility() == View.VISIBLE));
+        RoomTests.leave();
+        synchronized (server.state) {  // the box as found, for the run's other tests
+            box.getAsJsonArray("grabbed").remove(new com.google.gson.JsonPrimitive("10001"));
+        }
     }
 
     /** Jobs 32 and 33: a red packet leaves the balance with its fee and is grabbed in equal shares, once a user. */
@@ -340,6 +353,16 @@ public class RoomGiftsTest {
         assertTrue(Integer.parseInt(ranks.getDay().getUser_info().getRank()) < 100);
     }
 
+    /** The radio room entered, its box shown, open (its last ten seconds) and tapped. */
+    private static RadioRoomActivity openBox() {
+        RadioRoomActivity room = RoomTests.enterRadioRoom();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);  // the room puts its box up after half a second
+        assertTrue("the box opens", until(() -> room.findViewById(R.id.room_activity_box_close_time_tv) != null
+                && "开启".contentEquals(((TextView) room.findViewById(R.id.room_activity_box_close_time_tv)).getText())));
+        room.findViewById(R.id.room_activity_box_close_time_tv).performClick();
+        return room;
+    }
+
     /** The gift panel of room 503 as a room opens it (gift list preloaded), 10002 on seat 2 and 10001 on seat 5. */
     private static GiftDialogActivity openPanel() throws Exception {
         java.util.Map<String, String> p = params("g_type", "3", "source", "android", "room_id", "503");
@@ -351,18 +374,6 @@ public class RoomGiftsTest {
                 + "\"close_mic_member\":[],\"member_list\":" + members + "}");
         return Robolectric.buildActivity(GiftDialogActivity.class, new Intent().putExtra("gift", gifts).putExtra("roomBean", room))
                 .setup().get();
-    }
-
-    /** A room screen showing box 7001 of room 504 as accept_treasure_box brings it; opened once it may be. */
-    private static AppCompatActivity openBox() throws Exception {
-        AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        room.setContentView(new android.widget.FrameLayout(room));  // the room's own screen under the box
-        new TreasureBoxView(room, 0).setBoxBeanInfo(new TreasureBoxBean(new JSONObject()
-                .put("box_log_id", 7001).put("room_id", 504).put("type", 1).put("expires_in", 8)));
-        TextView open = room.findViewById(R.id.room_activity_box_close_time_tv);
-        assertTrue("the box opens", until(() -> "开启".contentEquals(open.getText())));
-        open.performClick();
-        return room;
     }
 
     private static long number(String list, String field, String value, String key) {

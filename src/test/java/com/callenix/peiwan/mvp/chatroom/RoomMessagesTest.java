@@ -13,9 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.R;
@@ -37,7 +34,6 @@ import com.callenix.peiwan.mvp.chatroom.ui.LedRedPacketActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.PlayRoomActivity2;
 import com.callenix.peiwan.mvp.chatroom.ui.RadioRoomActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.SendRedPacketActivity;
-import com.callenix.peiwan.mvp.chatroom.view.RoomInputPasswordDialog;
 import com.callenix.peiwan.net.RetrofitEngine;
 import com.callenix.peiwan.socket.WebSocketManage;
 import com.callenix.stubserver.PeiwanApi;
@@ -206,7 +202,7 @@ public class RoomMessagesTest {
     /** Jobs 31 and 34 in the radio room: another user's guard for the host and their treasure-box prize show as lines. */
     @Test
     public void anotherUsersGuardAndTreasureBoxShowInTheRadioRoom() throws Exception {
-        Activity room = enterRadioRoom();
+        Activity room = RoomTests.enterRadioRoom();
         PwServer.Peer buyer = RoomTests.join("10003", "504");
         long diamonds = diamonds("10003");
         assertEquals(1, api("10003", "v2/guard.json", "pw_uid", "10002", "guard_id", "1", "room_id", "504", "source", "1").get("code").getAsInt());
@@ -233,30 +229,6 @@ public class RoomMessagesTest {
                 + "\"play_pic_path\":\"\",\"gift_numbers\":\"1\",\"pw_uid\":\"" + to + "\",\"g_alias\":\"rose\",\"nickname\":\"陪玩小鹿\",\"price\":\"1\","
                 + "\"recipient_uid\":\"" + to + "\",\"donor_uid\":\"10003\",\"order_id\":\"" + State.str(sent, "orderid") + "\",\"combo\":1,"
                 + "\"isCombo\":\"" + (combo ? 1 : 0) + "\",\"comboFinish\":\"0\",\"is_free\":0,\"diamond\":\"" + State.str(sent, "diamond") + "\"}");
-    }
-
-    /** The radio room 504 entered with its password, as ChatRoomEngineTest does. */
-    private static Activity enterRadioRoom() {
-        Robolectric.buildActivity(FragmentActivity.class).setup();  // the screen the user enters from
-        ChatRoomEngine engine = IApp.getInstance().roomEngine;
-        engine.joinRoom("504", false);
-        DialogFragment[] dialog = new DialogFragment[1];
-        PwServer.waitUntil(() -> {
-            for (Fragment f : ((FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity()).getSupportFragmentManager().getFragments())
-                if (f instanceof RoomInputPasswordDialog && ((DialogFragment) f).getDialog() != null) dialog[0] = (DialogFragment) f;
-            return dialog[0] != null;
-        }, "the password dialog");
-        ViewGroup boxes = dialog[0].getDialog().findViewById(R.id.verificationcodeinput);
-        for (int i = 0; i < 4; i++) ((EditText) boxes.getChildAt(i)).setText("1234".substring(i, i + 1));
-        PwServer.waitUntil(() -> engine.isRunning() && "504".equals(engine.roomBean.room_id), "entered 504");
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (!RadioRoomActivity.class.getName().equals(next.getComponent().getClassName())) continue;
-            // not laid out: its seats' guard frames are GifImageViews, whose decoder is native (not under Robolectric)
-            Activity room = Robolectric.buildActivity(RadioRoomActivity.class, next).create().start().postCreate(null).resume().get();
-            ShadowLooper.idleMainLooper();
-            return room;
-        }
-        throw new AssertionError("the radio room did not open");
     }
 
     /** A peiwan API call as another phone's app makes it (its own token). */

@@ -8,12 +8,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.peiwan.IApp;
+import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
+import com.callenix.peiwan.mvp.chatroom.ui.RadioRoomActivity;
 import com.callenix.peiwan.mvp.chatroom.view.ChatRoomLoadingDialog;
+import com.callenix.peiwan.mvp.chatroom.view.RoomInputPasswordDialog;
 import com.callenix.peiwan.mvp.login.bean.LoginBean;
 import com.callenix.peiwan.socket.WebSocketManage;
 import com.callenix.peiwan.util.LoginUtils;
@@ -63,6 +72,31 @@ public final class RoomTests {
         return activity.get();
     }
 
+    /** The radio room 504 entered with its password as the user types it; its screen, not laid out (its seats' guard
+     * frames are GifImageViews, whose decoder is native: not under Robolectric). */
+    public static RadioRoomActivity enterRadioRoom() {
+        Robolectric.buildActivity(FragmentActivity.class).setup();  // the screen the user enters from
+        ChatRoomEngine engine = IApp.getInstance().roomEngine;
+        engine.joinRoom("504", false);
+        DialogFragment[] dialog = new DialogFragment[1];
+        PwServer.waitUntil(() -> {
+            for (Fragment f : ((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager().getFragments())
+                if (f instanceof RoomInputPasswordDialog && ((DialogFragment) f).getDialog() != null) dialog[0] = (DialogFragment) f;
+            return dialog[0] != null;
+        }, "the password dialog");
+        ViewGroup boxes = dialog[0].getDialog().findViewById(R.id.verificationcodeinput);
+        for (int i = 0; i < 4; i++) ((EditText) boxes.getChildAt(i)).setText("1234".substring(i, i + 1));
+        PwServer.waitUntil(() -> engine.isRunning() && "504".equals(engine.roomBean.room_id), "entered 504");
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (!RadioRoomActivity.class.getName().equals(next.getComponent().getClassName())) continue;
+            ActivityController<RadioRoomActivity> room = Robolectric.buildActivity(RadioRoomActivity.class, next).create().start().postCreate(null).resume();
+            OPENED.add(room);
+            ShadowLooper.idleMainLooper();
+            return room.get();
+        }
+        throw new AssertionError("the radio room did not open");
+    }
+
     /** Taps the gift of that name in the gift panel's grid, as a user does (the panel laid out at a phone's size). */
     public static void pickGift(Activity panel, String name) {
         View screen = panel.getWindow().getDecorView();
@@ -71,6 +105,13 @@ public final class RoomTests {
         StubServerTests.layOut(screen);  // and the pages their rows
         View row = row(screen, name);
         assertTrue("the gift " + name + " in the grid", row != null && row.performClick());
+    }
+
+    /** The page a pager (a banner) shows, laid out at a phone's size. */
+    public static View shownPage(ViewPager pager) {
+        StubServerTests.layOut(pager);
+        for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        throw new AssertionError("no page shown");
     }
 
     /** The list row (a RecyclerView's child) holding a shown text, or null. */
