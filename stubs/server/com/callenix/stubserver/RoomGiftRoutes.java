@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Random;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -24,6 +26,8 @@ final class RoomGiftRoutes {
     /** The red-packet service fee, as v3/getMoney.json tells the app (red_envelope_ratio). */
     private static final BigDecimal RED_PACKET_FEE = BigDecimal.ONE;
     private static final Random RANDOM = new Random();
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final int FREE_GIFT_INTERVAL = 300;
     /** The free gifts a user may send a day (the app's FreeGiftHelper ends the countdown at 5). */
     private static final int FREE_GIFTS_A_DAY = 5;
@@ -206,7 +210,7 @@ final class RoomGiftRoutes {
             pick.addProperty("nickname", str(u, "nickname"));
             pick.addProperty("avatar", str(u, "avatar"));
             pick.addProperty("money", share.toPlainString());
-            pick.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+            pick.addProperty("time", TIME.format(LocalDateTime.now()));  // as the result screen shows it
             packet.getAsJsonArray("picks").add(pick);
             BigDecimal balance = new BigDecimal(str(u, "balance").isEmpty() ? "0" : str(u, "balance"));
             u.addProperty("balance", balance.add(share).setScale(2, RoundingMode.DOWN).toPlainString());
@@ -234,6 +238,7 @@ final class RoomGiftRoutes {
             g.addProperty("avatar", str(u, "avatar"));
             g.addProperty("guard_cfg_id", cfg.get("id").getAsInt());
             g.addProperty("surplus", cfg.get("date").getAsLong() * 86400);
+            g.addProperty("room_id", r.param("room_id"));
             st.list("guards").add(g);
             return answer(1, "守护成功", JsonNull.INSTANCE);
         });
@@ -283,6 +288,11 @@ final class RoomGiftRoutes {
                 row.addProperty("user_avatar", str(g, "avatar"));
                 row.addProperty("pw_nickname", str(pw, "nickname"));
                 row.addProperty("pw_avatar", str(pw, "avatar"));
+                row.addProperty("room_id", str(g, "room_id"));  // where it was bought: a tap on the row enters it
+                row.addProperty("user_noble", "0");  // no user holds a noble rank or a pretty number here
+                row.addProperty("pw_noble", "0");
+                row.addProperty("user_vip_uid", 0);
+                row.addProperty("end_time", DAY.format(LocalDateTime.now().plusSeconds(g.get("surplus").getAsLong())));
                 out.add(row);
             }
             return ok(out);

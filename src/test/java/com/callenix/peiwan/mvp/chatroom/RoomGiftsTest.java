@@ -2,6 +2,8 @@ package com.callenix.peiwan.mvp.chatroom;
 
 import static com.callenix.peiwan.mvp.PwServer.await;
 import static com.callenix.peiwan.mvp.PwServer.params;
+import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.peiwan.mvp.PwServer.view;
 import static org.junit.Assert.assertEquals;
@@ -24,6 +26,7 @@ import com.callenix.peiwan.mvp.chatroom.bean.RedPacketMessageBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RedPacketPickBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RoomBean;
 import com.callenix.peiwan.mvp.chatroom.bean.roommsg.TreasureBoxMsgBean;
+import com.callenix.peiwan.mvp.chatroom.fragment.GuardFragment;
 import com.callenix.peiwan.mvp.chatroom.ui.MarryRoomActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.RadioRoomActivity;
 import com.callenix.peiwan.mvp.chatroom.widget.roombanner.BannerVp;
@@ -351,6 +354,32 @@ public class RoomGiftsTest {
         new VolvoRankPresenter(view(VolvoRankContract.VolvoRankView.class, calls)).getVolvoRank(params());
         VolvoRankBean ranks = (VolvoRankBean) await(calls, "VolvoRankSuccess", "VolvoRankError")[1];
         assertTrue(Integer.parseInt(ranks.getDay().getUser_info().getRank()) < 100);
+    }
+
+    /** Job 36's guard tab, tapped on the love wall: the app's guards with their companions, the first three on top. */
+    @Test
+    public void theGuardTabShowsTheGuards() {
+        ChatRoomLoveWallActivity wall = Robolectric.buildActivity(ChatRoomLoveWallActivity.class).setup().get();
+        View screen = wall.getWindow().getDecorView();
+        layOut(screen);
+        tab(screen, wall.getString(R.string.square_top_list_guard)).performClick();
+        View guards = wall.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GuardFragment).findFirst().get().getView();
+        assertTrue("the guards", until(() -> {
+            layOut(screen);  // the list shows its header
+            return guards.findViewById(R.id.love_guard_jin_name) != null && "小雨".equals(text(guards, R.id.love_guard_jin_name));
+        }));
+        assertEquals("陪玩小鹿", text(guards, R.id.love_guard_jin_pwname_tv));
+        assertEquals("阿明", text(guards, R.id.love_guard_pwname_tv));  // the fourth, the list's first row
+    }
+
+    /** The tab (the view a tap on its title reaches) whose title is that text. */
+    private static View tab(View v, String title) {
+        if (v instanceof TextView && title.equals(((TextView) v).getText().toString())) return (View) v.getParent();
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View tab = tab(((android.view.ViewGroup) v).getChildAt(i), title);
+            if (tab != null) return tab;
+        }
+        return null;
     }
 
     /** The radio room entered, its box shown, open (its last ten seconds) and tapped. */

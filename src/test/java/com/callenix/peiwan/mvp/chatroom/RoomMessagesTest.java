@@ -1,6 +1,7 @@
 package com.callenix.peiwan.mvp.chatroom;
 
 import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -192,10 +193,16 @@ public class RoomMessagesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.img_open_packet).performClick();
         assertEquals(order, State.str(other.next("red_packet_gone"), "red_order_id"));
         assertTrue("the gone line", until(() -> line(room, RedPacketGoneRoomMsgBean.class, "你的红包已经被领完")));
+        Intent[] result = new Intent[1];
         assertTrue("the result screen", until(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return next != null && LedRedPacketActivity.class.getName().equals(next.getComponent().getClassName());
+            result[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return result[0] != null && LedRedPacketActivity.class.getName().equals(result[0].getComponent().getClassName());
         }));
+        // its rows say when each share was grabbed, as a date and time
+        Activity grabs = Robolectric.buildActivity(LedRedPacketActivity.class, result[0]).setup().get();
+        layOut(grabs.getWindow().getDecorView());
+        String when = text(grabs, R.id.tv_item_pick_time);
+        assertTrue(when, when.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         RoomTests.quit("502", other);
     }
 
