@@ -677,6 +677,10 @@ final class RoomRoutes {
             item.addProperty("room_name", str(info, "room_name"));
             item.addProperty("room_type", str(info, "room_type"));
             item.addProperty("thumb", str(info, "thumb"));
+            item.addProperty("room_img", str(info, "thumb"));
+            JsonObject tagged = s.state.find("room_tags", "tag_id", str(info, "tag_id"));
+            item.addProperty("tag_note", str(tagged, "name"));
+            item.addProperty("color", str(tagged, "color"));
             item.addProperty("room_number", str(room, "room_number"));
             item.addProperty("is_password", str(info, "password").isEmpty() ? 0 : 1);
             item.addProperty("online_num", room.getAsJsonArray("members").size());

@@ -2,16 +2,26 @@ package com.callenix.peiwan.mvp.home;
 
 import static com.callenix.peiwan.mvp.PwServer.await;
 import static com.callenix.peiwan.mvp.PwServer.params;
+import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.shows;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.peiwan.mvp.PwServer.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+import com.callenix.peiwan.IApp;
 import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
+import com.callenix.peiwan.mvp.chatroom.ChatRoomEngine;
+import com.callenix.peiwan.mvp.chatroom.RoomTests;
+import com.callenix.peiwan.mvp.chatroom.ui.PlayRoomActivity2;
 import com.callenix.peiwan.mvp.home.bean.HomeBean;
 import com.callenix.peiwan.mvp.home.bean.PWListBean;
 import com.callenix.peiwan.mvp.home.contract.HomeContract;
@@ -20,6 +30,8 @@ import com.callenix.peiwan.mvp.home.contract.SearchContract;
 import com.callenix.peiwan.mvp.home.presenter.HomePresenter;
 import com.callenix.peiwan.mvp.home.presenter.PWListPresenter;
 import com.callenix.peiwan.mvp.home.presenter.SearchPresenter;
+import com.callenix.peiwan.mvp.home.ui.ChatRoomListFragment;
+import com.callenix.peiwan.mvp.home.ui.HomeFragmentChild;
 import com.callenix.peiwan.mvp.home.ui.PWListActivity;
 import com.callenix.peiwan.mvp.home.ui.RecommentListFragment;
 import com.callenix.peiwan.mvp.main.bean.SearchBean;
@@ -34,7 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Peiwan jobs 1-3: the companion home feed, a category's companions, search; and the paging they rest on. */
+/** Peiwan jobs 1-3 and 21: the companion home feed (its room banner), a category's companions, search, the room list; and the paging they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanionDiscoveryTest {
     private static StubServer server;
@@ -58,7 +70,7 @@ public class CompanionDiscoveryTest {
         assertEquals("王者荣耀", services.get(0).getName());
         List<HomeBean.SlideBean> slides = (List<HomeBean.SlideBean>) await(calls, "bannerSuccess")[1];
         assertEquals("10003", slides.get(0).getUrl());
-        assertEquals("roomid8001", slides.get(1).getUrl());
+        assertEquals("roomid502", slides.get(1).getUrl());
     }
 
     /** Job 1's recommended tab: the yuewan home's first page of companions fills the list once it is shown. */
@@ -70,6 +82,35 @@ public class CompanionDiscoveryTest {
         RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
         assertTrue("recommended companions", until(() -> list.getAdapter() != null
                 && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0));
+    }
+
+    /** Job 1's room banner: swiped to and tapped on the companion home, it enters its room. */
+    @Test
+    public void theHomeRoomBannerEntersItsRoom() {
+        RoomTests.logIn("10001", "阿明");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragmentChild home = new HomeFragmentChild();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        ViewPager slides = (ViewPager) ((ViewGroup) home.getView().findViewById(R.id.banner)).getChildAt(0);
+        assertTrue("the banner", until(() -> slides.getAdapter() != null && slides.getAdapter().getCount() == 3));
+        slides.setCurrentItem(1, false);
+        RoomTests.shownPage(slides).performClick();
+        ChatRoomEngine engine = IApp.getInstance().roomEngine;
+        assertTrue("entered its room", until(() -> engine.isRunning() && "502".equals(engine.roomBean.room_id)));
+        assertEquals(PlayRoomActivity2.class.getName(), shadowOf(host.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        RoomTests.leave();
+    }
+
+    /** Job 21: the room list shows each room with its tag. */
+    @Test
+    public void theRoomListShowsTheRooms() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatRoomListFragment()).commitNow();
+        View screen = host.getWindow().getDecorView();
+        assertTrue("room rows", until(() -> {
+            layOut(screen);
+            return shows(screen, "点单大厅") && shows(screen, "点单") && shows(screen, "ID:502");
+        }));
     }
 
     @Test
