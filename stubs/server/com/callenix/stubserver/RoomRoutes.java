@@ -186,7 +186,7 @@ final class RoomRoutes {
         // screen data
         p.on("v3/appRoomBanner.json", (r, u) -> {
             JsonObject o = new JsonObject();
-            o.add("banner", new JsonArray());
+            o.add("banner", s.state.list("room_banners"));
             o.addProperty("is_consume", 0);
             o.addProperty("bubble", 0);
             JsonObject room = room(r.param("room_id"));
@@ -677,6 +677,10 @@ final class RoomRoutes {
             item.addProperty("room_name", str(info, "room_name"));
             item.addProperty("room_type", str(info, "room_type"));
             item.addProperty("thumb", str(info, "thumb"));
+            item.addProperty("room_img", str(info, "thumb"));
+            JsonObject tagged = s.state.find("room_tags", "tag_id", str(info, "tag_id"));
+            item.addProperty("tag_note", str(tagged, "name"));
+            item.addProperty("color", str(tagged, "color"));
             item.addProperty("room_number", str(room, "room_number"));
             item.addProperty("is_password", str(info, "password").isEmpty() ? 0 : 1);
             item.addProperty("online_num", room.getAsJsonArray("members").size());
@@ -701,6 +705,9 @@ final class RoomRoutes {
         for (JsonElement m : room.getAsJsonArray("members")) list.add(m.getAsString(), member(m.getAsString()));
         o.add("member_list", list);
         RoomPkRoutes.roomPk(s, o, str(room, "room_id"));
+        o.add("free_gift", RoomGiftRoutes.freeGift(s.state, uid));
+        JsonObject box = RoomGiftRoutes.treasureBox(s.state, str(room, "room_id"));
+        if (box != null) o.add("treasure_box", box);
         return o;
     }
 

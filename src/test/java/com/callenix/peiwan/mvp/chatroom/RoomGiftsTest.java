@@ -2,6 +2,8 @@ package com.callenix.peiwan.mvp.chatroom;
 
 import static com.callenix.peiwan.mvp.PwServer.await;
 import static com.callenix.peiwan.mvp.PwServer.params;
+import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.peiwan.mvp.PwServer.view;
 import static org.junit.Assert.assertEquals;
@@ -14,24 +16,26 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.chatroom.bean.GiftListBean;
-import com.callenix.peiwan.mvp.chatroom.bean.GiftSuccessBean;
 import com.callenix.peiwan.mvp.chatroom.bean.InnerRankList;
 import com.callenix.peiwan.mvp.chatroom.bean.LotteryBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RedPacketMessageBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RedPacketPickBean;
 import com.callenix.peiwan.mvp.chatroom.bean.RoomBean;
-import com.callenix.peiwan.mvp.chatroom.bean.SendGetGiftBean;
-import com.callenix.peiwan.mvp.chatroom.bean.TreasureBoxBean;
-import com.callenix.peiwan.mvp.chatroom.widget.TreasureBoxView;
+import com.callenix.peiwan.mvp.chatroom.bean.roommsg.TreasureBoxMsgBean;
+import com.callenix.peiwan.mvp.chatroom.fragment.GuardFragment;
+import com.callenix.peiwan.mvp.chatroom.ui.MarryRoomActivity;
+import com.callenix.peiwan.mvp.chatroom.ui.RadioRoomActivity;
+import com.callenix.peiwan.mvp.chatroom.widget.roombanner.BannerVp;
 import com.callenix.peiwan.mvp.chatroom.contract.GiftDialogContract;
 import com.callenix.peiwan.mvp.chatroom.contract.GuardBuyContract;
 import com.callenix.peiwan.mvp.chatroom.contract.LoveWallContract;
 import com.callenix.peiwan.mvp.chatroom.contract.RadioRoomContract;
 import com.callenix.peiwan.mvp.chatroom.dialog.RedPacketHelper;
-import com.callenix.peiwan.mvp.chatroom.gift.breakegg.BreakEggDialog;
+import com.callenix.peiwan.mvp.chatroom.FreeGiftHelper;
 import com.callenix.peiwan.mvp.chatroom.gift.breakegg.BreakEggResultDialog;
 import com.callenix.peiwan.mvp.chatroom.gift.lottery.ILotteryView;
 import com.callenix.peiwan.mvp.chatroom.gift.lottery.LotteryPresenter;
@@ -64,7 +68,6 @@ import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -74,6 +77,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Peiwan jobs 28-37 in a voice room (503, with 10002 and 10003 seated), through the gift panel, the
@@ -103,7 +108,7 @@ public class RoomGiftsTest {
         AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();  // the room under the panel
         GiftDialogActivity panel = openPanel();
         panel.findViewById(R.id.layout_allmai).performClick();
-        EventBus.getDefault().post(new SendGetGiftBean("1", "玫瑰", "", "rose"));  // as a tap on the gift grid
+        RoomTests.pickGift(panel, "玫瑰");
         ((EditText) panel.findViewById(R.id.tv_addnum)).setText("2");
         panel.findViewById(R.id.tv_ds).performClick();
         assertTrue("gift sent", until(panel::isFinishing));
@@ -112,7 +117,7 @@ public class RoomGiftsTest {
 
         GiftDialogActivity again = openPanel();
         again.findViewById(R.id.layout_allmai).performClick();
-        EventBus.getDefault().post(new SendGetGiftBean("2", "跑车", "", "car"));
+        RoomTests.pickGift(again, "跑车");
         ((EditText) again.findViewById(R.id.tv_addnum)).setText("10");  // 2000 diamonds
         again.findViewById(R.id.tv_ds).performClick();
         assertTrue("too few diamonds", until(again::isFinishing));
@@ -122,16 +127,38 @@ public class RoomGiftsTest {
                 .anyMatch(f -> f.getClass().getSimpleName().equals("RechargeDialog")));
     }
 
-    /** Job 28's free gift: it costs no diamonds (10002 has none) and comes again only after its interval. */
+    /**
+     * Job 28's free gift: once its time has passed in the room, a tap on it in the grid sends it to the seat for no
+     * diamonds (10002 has none); then it waits its time again; only a gift marked free goes out free.
+     */
     @Test
-    public void aFreeGiftCostsNothingAndWaitsItsInterval() {
-        PwServer.signIn("10002");
-        GiftDialogPresenter gifts = new GiftDialogPresenter(view(GiftDialogContract.GiftDialogView.class, calls));
-        java.util.Map<String, String> free = params("gift_id", "1", "pw_uid", "10003", "number", "1", "room_id", "503", "source", "2");
-        gifts.sendFreeGift(free);
-        assertEquals(300, ((GiftSuccessBean) await(calls, "sendGiftSuccess", "showErrorToast")[1]).getTimeInterval());
-        gifts.sendFreeGift(free);
+    public void aFreeGiftCostsNothingAndWaitsItsInterval() throws Exception {
+        RoomTests.logIn("10002", "小雨");
+        RoomTests.enter("503", MarryRoomActivity.class);
+        PwServer.Peer seated = RoomTests.join("10003", "503");
+        seated.send("up_mic", "{\"room_id\":\"503\"}");
+        PwServer.waitUntil(() -> IApp.getInstance().roomEngine.roomBean.mic_member.containsValue("10003"), "10003 seated");
+        ShadowLooper.idleMainLooper(300, TimeUnit.SECONDS);  // the free gift's time, counted from entering
+        GiftListBean gifts = RetrofitEngine.getInstence().API().getChatRoomGiftNew(params("g_type", "3", "source", "android", "room_id", "503"))
+                .blockingFirst().getData();
+        GiftDialogActivity panel = Robolectric.buildActivity(GiftDialogActivity.class, new Intent().putExtra("gift", gifts)
+                .putExtra("roomBean", IApp.getInstance().roomEngine.roomBean)).setup().get();
+        RoomTests.pickGift(panel, "棒棒糖");
+        panel.findViewById(R.id.layout_allmai).performClick();
+        panel.findViewById(R.id.tv_ds).performClick();
+        PwServer.waitUntil(panel::isFinishing, "the free gift sent");
+        assertEquals(0, number("users", "user_id", "10002", "diamond"));
+        assertEquals(FreeGiftHelper.STATE_WAIT, FreeGiftHelper.getInstance().getFreeGiftState());
+        GiftDialogPresenter again = new GiftDialogPresenter(view(GiftDialogContract.GiftDialogView.class, calls));
+        again.sendFreeGift(params("gift_id", "4", "pw_uid", "10003", "number", "1", "room_id", "503", "source", "2"));
         assertEquals("免费礼物冷却中", await(calls, "sendGiftSuccess", "showErrorToast")[1]);
+        again.sendFreeGift(params("gift_id", "1", "pw_uid", "10003", "number", "1", "room_id", "503", "source", "2"));
+        assertEquals("该礼物不能免费赠送", await(calls, "sendGiftSuccess", "showErrorToast")[1]);
+        RoomTests.quit("503", seated);
+        RoomTests.leave();
+        synchronized (server.state) {  // as found, for the run's other tests
+            server.state.db.getAsJsonObject("free_gift_sent").remove("10002");
+        }
     }
 
     /** Job 29: the room's turntable shows its prizes; n spins cost n x price, the wheel stops and the prizes won show
@@ -173,29 +200,42 @@ public class RoomGiftsTest {
         assertEquals("钻石不足", await(calls, "doLottery", "showErrorToast")[1]);
     }
 
-    /** Job 30: smashing a golden egg costs an egg's price and shows the prize. */
+    /** Job 30: the room's golden-egg banner (its first) opens the eggs; smashing one costs an egg's price and shows the prize. */
     @Test
-    public void smashingGoldenEggsCostsTheirPriceAndShowsThePrizes() {
-        PwServer.signIn("10003");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BreakEggDialog.newInstance("504").show(host.getSupportFragmentManager());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    public void smashingGoldenEggsCostsTheirPriceAndShowsThePrizes() throws Exception {
+        RoomTests.logIn("10003", "陪玩小鹿");
+        MarryRoomActivity room = RoomTests.enter("503", MarryRoomActivity.class);
+        BannerVp banners = room.findViewById(R.id.banner_ad);
+        assertTrue("the banners", until(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 2));
         long before = number("users", "user_id", "10003", "diamond");
+        RoomTests.shownPage(banners).performClick();
+        assertTrue("the eggs", until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bt_egg_one) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_egg_one).performClick();
-        assertTrue("the prizes", until(() -> host.getSupportFragmentManager().getFragments().stream()
+        assertTrue("the prizes", until(() -> room.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof BreakEggResultDialog)));
         assertEquals(before - 20, number("users", "user_id", "10003", "diamond"));
+        RoomTests.leave();
     }
 
-    /** Job 31: a treasure box opens in its last ten seconds; a grab wins the next prize, once a user. */
+    /**
+     * Job 31: the radio room's treasure box shows on entering and opens in its last ten seconds; a tap wins its next
+     * prize; entering again, the box shows again but a second grab is lost.
+     */
     @Test
-    public void aTreasureBoxOpensLateAndIsGrabbedOnceAUser() throws Exception {
-        PwServer.signIn("10002");
-        AppCompatActivity room = openBox();
-        TextView prize = room.findViewById(R.id.room_activity_box_gift_tv);
-        assertTrue("the prize", until(() -> "玫瑰".contentEquals(prize.getText())));
-        View lost = openBox().findViewById(R.id.room_activity_box_lose_tv);
-        assertTrue("grabbed before", until(() -> lost.getVisibility() == View.VISIBLE));
+    public void aTreasureBoxShowsInItsRoomAndATapGrabsItOnce() throws Exception {
+        RoomTests.logIn("10001", "阿明");
+        JsonObject box = server.state.find("treasure_boxes", "box_log_id", "7001");
+        String next = State.str(box.getAsJsonArray("prizes").get(box.getAsJsonArray("grabbed").size()).getAsJsonObject(), "relate_name");
+        RadioRoomActivity room = openBox();
+        assertTrue("the prize", until(() -> next.contentEquals(((TextView) room.findViewById(R.id.room_activity_box_gift_tv)).getText())));
+        assertTrue("the room told", until(() -> IApp.getInstance().roomEngine.messageAdapter.getData().stream().anyMatch(m -> m instanceof TreasureBoxMsgBean)));
+        RoomTests.leave();
+        RadioRoomActivity again = openBox();
+        assertTrue("grabbed before", until(() -> again.findViewById(R.id.room_activity_box_lose_tv).getVisibility() == View.VISIBLE));
+        RoomTests.leave();
+        synchronized (server.state) {  // the box as found, for the run's other tests
+            box.getAsJsonArray("grabbed").remove(new com.google.gson.JsonPrimitive("10001"));
+        }
     }
 
     /** Jobs 32 and 33: a red packet leaves the balance with its fee and is grabbed in equal shares, once a user. */
@@ -327,6 +367,42 @@ public class RoomGiftsTest {
         assertTrue(Integer.parseInt(ranks.getDay().getUser_info().getRank()) < 100);
     }
 
+    /** Job 36's guard tab, tapped on the love wall: the app's guards with their companions, the first three on top. */
+    @Test
+    public void theGuardTabShowsTheGuards() {
+        ChatRoomLoveWallActivity wall = Robolectric.buildActivity(ChatRoomLoveWallActivity.class).setup().get();
+        View screen = wall.getWindow().getDecorView();
+        layOut(screen);
+        tab(screen, wall.getString(R.string.square_top_list_guard)).performClick();
+        View guards = wall.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GuardFragment).findFirst().get().getView();
+        assertTrue("the guards", until(() -> {
+            layOut(screen);  // the list shows its header
+            return guards.findViewById(R.id.love_guard_jin_name) != null && "小雨".equals(text(guards, R.id.love_guard_jin_name));
+        }));
+        assertEquals("陪玩小鹿", text(guards, R.id.love_guard_jin_pwname_tv));
+        assertEquals("阿明", text(guards, R.id.love_guard_pwname_tv));  // the fourth, the list's first row
+    }
+
+    /** The tab (the view a tap on its title reaches) whose title is that text. */
+    private static View tab(View v, String title) {
+        if (v instanceof TextView && title.equals(((TextView) v).getText().toString())) return (View) v.getParent();
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View tab = tab(((android.view.ViewGroup) v).getChildAt(i), title);
+            if (tab != null) return tab;
+        }
+        return null;
+    }
+
+    /** The radio room entered, its box shown, open (its last ten seconds) and tapped. */
+    private static RadioRoomActivity openBox() {
+        RadioRoomActivity room = RoomTests.enterRadioRoom();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);  // the room puts its box up after half a second
+        assertTrue("the box opens", until(() -> room.findViewById(R.id.room_activity_box_close_time_tv) != null
+                && "开启".contentEquals(((TextView) room.findViewById(R.id.room_activity_box_close_time_tv)).getText())));
+        room.findViewById(R.id.room_activity_box_close_time_tv).performClick();
+        return room;
+    }
+
     /** The gift panel of room 503 as a room opens it (gift list preloaded), 10002 on seat 2 and 10001 on seat 5. */
     private static GiftDialogActivity openPanel() throws Exception {
         java.util.Map<String, String> p = params("g_type", "3", "source", "android", "room_id", "503");
@@ -338,18 +414,6 @@ public class RoomGiftsTest {
                 + "\"close_mic_member\":[],\"member_list\":" + members + "}");
         return Robolectric.buildActivity(GiftDialogActivity.class, new Intent().putExtra("gift", gifts).putExtra("roomBean", room))
                 .setup().get();
-    }
-
-    /** A room screen showing box 7001 of room 504 as accept_treasure_box brings it; opened once it may be. */
-    private static AppCompatActivity openBox() throws Exception {
-        AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        room.setContentView(new android.widget.FrameLayout(room));  // the room's own screen under the box
-        new TreasureBoxView(room, 0).setBoxBeanInfo(new TreasureBoxBean(new JSONObject()
-                .put("box_log_id", 7001).put("room_id", 504).put("type", 1).put("expires_in", 8)));
-        TextView open = room.findViewById(R.id.room_activity_box_close_time_tv);
-        assertTrue("the box opens", until(() -> "开启".contentEquals(open.getText())));
-        open.performClick();
-        return room;
     }
 
     private static LotteryTurntableDialog lotteryDialog(AppCompatActivity room) {

@@ -1,6 +1,7 @@
 package com.callenix.peiwan.mvp.chatroom;
 
 import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,9 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.R;
@@ -23,7 +21,6 @@ import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.chatroom.adapter.RoomMsgAdapter;
 import com.callenix.peiwan.mvp.chatroom.bean.GiftListBean;
 import com.callenix.peiwan.mvp.chatroom.bean.MemberInfo;
-import com.callenix.peiwan.mvp.chatroom.bean.SendGetGiftBean;
 import com.callenix.peiwan.mvp.chatroom.bean.roommsg.BaseRoomMsgBean;
 import com.callenix.peiwan.mvp.chatroom.bean.roommsg.DoubleHitGiftRoomMsgBean;
 import com.callenix.peiwan.mvp.chatroom.bean.roommsg.GiftRoomMsgBean;
@@ -38,7 +35,6 @@ import com.callenix.peiwan.mvp.chatroom.ui.LedRedPacketActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.PlayRoomActivity2;
 import com.callenix.peiwan.mvp.chatroom.ui.RadioRoomActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.SendRedPacketActivity;
-import com.callenix.peiwan.mvp.chatroom.view.RoomInputPasswordDialog;
 import com.callenix.peiwan.net.RetrofitEngine;
 import com.callenix.peiwan.socket.WebSocketManage;
 import com.callenix.stubserver.PeiwanApi;
@@ -52,7 +48,6 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -139,7 +134,7 @@ public class RoomMessagesTest {
         Intent panel = new Intent().putExtra("gift", list).putExtra("roomBean", IApp.getInstance().roomEngine.roomBean);
         GiftDialogActivity gifts = Robolectric.buildActivity(GiftDialogActivity.class, panel).setup().get();
         gifts.findViewById(R.id.layout_allmai).performClick();
-        EventBus.getDefault().post(new SendGetGiftBean("1", "玫瑰", "", "rose"));  // as a tap on the gift grid
+        RoomTests.pickGift(gifts, "玫瑰");
         ((EditText) gifts.findViewById(R.id.tv_addnum)).setText("1");
         gifts.findViewById(R.id.tv_ds).performClick();
         JsonObject gift = seated.next("user_defined");
@@ -198,17 +193,23 @@ public class RoomMessagesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.img_open_packet).performClick();
         assertEquals(order, State.str(other.next("red_packet_gone"), "red_order_id"));
         assertTrue("the gone line", until(() -> line(room, RedPacketGoneRoomMsgBean.class, "你的红包已经被领完")));
+        Intent[] result = new Intent[1];
         assertTrue("the result screen", until(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return next != null && LedRedPacketActivity.class.getName().equals(next.getComponent().getClassName());
+            result[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return result[0] != null && LedRedPacketActivity.class.getName().equals(result[0].getComponent().getClassName());
         }));
+        // its rows say when each share was grabbed, as a date and time
+        Activity grabs = Robolectric.buildActivity(LedRedPacketActivity.class, result[0]).setup().get();
+        layOut(grabs.getWindow().getDecorView());
+        String when = text(grabs, R.id.tv_item_pick_time);
+        assertTrue(when, when.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         RoomTests.quit("502", other);
     }
 
     /** Jobs 31 and 34 in the radio room: another user's guard for the host and their treasure-box prize show as lines. */
     @Test
     public void anotherUsersGuardAndTreasureBoxShowInTheRadioRoom() throws Exception {
-        Activity room = enterRadioRoom();
+        Activity room = RoomTests.enterRadioRoom();
         PwServer.Peer buyer = RoomTests.join("10003", "504");
         long diamonds = diamonds("10003");
         assertEquals(1, api("10003", "v2/guard.json", "pw_uid", "10002", "guard_id", "1", "room_id", "504", "source", "1").get("code").getAsInt());
@@ -235,30 +236,6 @@ public class RoomMessagesTest {
                 + "\"play_pic_path\":\"\",\"gift_numbers\":\"1\",\"pw_uid\":\"" + to + "\",\"g_alias\":\"rose\",\"nickname\":\"陪玩小鹿\",\"price\":\"1\","
                 + "\"recipient_uid\":\"" + to + "\",\"donor_uid\":\"10003\",\"order_id\":\"" + State.str(sent, "orderid") + "\",\"combo\":1,"
                 + "\"isCombo\":\"" + (combo ? 1 : 0) + "\",\"comboFinish\":\"0\",\"is_free\":0,\"diamond\":\"" + State.str(sent, "diamond") + "\"}");
-    }
-
-    /** The radio room 504 entered with its password, as ChatRoomEngineTest does. */
-    private static Activity enterRadioRoom() {
-        Robolectric.buildActivity(FragmentActivity.class).setup();  // the screen the user enters from
-        ChatRoomEngine engine = IApp.getInstance().roomEngine;
-        engine.joinRoom("504", false);
-        DialogFragment[] dialog = new DialogFragment[1];
-        PwServer.waitUntil(() -> {
-            for (Fragment f : ((FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity()).getSupportFragmentManager().getFragments())
-                if (f instanceof RoomInputPasswordDialog && ((DialogFragment) f).getDialog() != null) dialog[0] = (DialogFragment) f;
-            return dialog[0] != null;
-        }, "the password dialog");
-        ViewGroup boxes = dialog[0].getDialog().findViewById(R.id.verificationcodeinput);
-        for (int i = 0; i < 4; i++) ((EditText) boxes.getChildAt(i)).setText("1234".substring(i, i + 1));
-        PwServer.waitUntil(() -> engine.isRunning() && "504".equals(engine.roomBean.room_id), "entered 504");
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (!RadioRoomActivity.class.getName().equals(next.getComponent().getClassName())) continue;
-            // not laid out: its seats' guard frames are GifImageViews, whose decoder is native (not under Robolectric)
-            Activity room = Robolectric.buildActivity(RadioRoomActivity.class, next).create().start().postCreate(null).resume().get();
-            ShadowLooper.idleMainLooper();
-            return room;
-        }
-        throw new AssertionError("the radio room did not open");
     }
 
     /** A peiwan API call as another phone's app makes it (its own token). */

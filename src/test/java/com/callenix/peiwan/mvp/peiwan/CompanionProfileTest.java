@@ -165,7 +165,7 @@ public class CompanionProfileTest {
     @Test
     public void theGiftExplanationListsTheGiftsOfItsKind() {
         RecyclerView diamond = Robolectric.buildActivity(GiftExplainActivity.class).setup().get().findViewById(R.id.recycle_view);
-        assertTrue("diamond gifts", until(() -> rows(diamond) == 2));
+        assertTrue("diamond gifts", until(() -> rows(diamond) == 3));
         StubServerTests.layOut(diamond.getRootView());
         assertTrue(StubServerTests.shows(diamond, "抽成：50%"));
         RecyclerView bean = Robolectric.buildActivity(GiftExplainActivity.class, new Intent()
