@@ -176,7 +176,7 @@ public class MineJobsTest {
         assertTrue(until(() -> order.getNoticeOrderData().getValue() != null));
         assertEquals(1, order.getNoticeOrderData().getValue().size());
 
-        // rent notices of 10001: the message centre's rent row (the third notice row) opens their list
+        // rent notices of 10001: the message centre's row named for them opens their list
         ActivityController<MessageActivity> centre = Robolectric.buildActivity(MessageActivity.class).setup();
         try {
             assertTrue(until(() -> rentRow(centre.get()) != null && rentRow(centre.get()).hasOnClickListeners()));
@@ -512,13 +512,14 @@ public class MineJobsTest {
         return (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
     }
 
-    /** The message centre's row for rent notices (the notice tab's fifth row), once the tab has made it. */
+    /** The message centre's notice row named for rent notices, once the tab has made it. */
     private static View rentRow(FragmentActivity centre) {
         layOut(centre.getWindow().getDecorView());
         for (Fragment f : centre.getSupportFragmentManager().getFragments())
             if (f instanceof MessageNoticeListFragment && f.getView() != null) {
-                RecyclerView.ViewHolder row = ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(4);
-                return row == null ? null : row.itemView;
+                RecyclerView rows = f.getView().findViewById(R.id.recycler_view);
+                for (int i = 0; i < rows.getChildCount(); i++)
+                    if (shows(rows.getChildAt(i), centre.getString(R.string.notice_zhw_title))) return rows.getChildAt(i);
             }
         return null;
     }

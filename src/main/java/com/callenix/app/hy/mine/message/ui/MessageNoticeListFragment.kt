@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.callenix.app.hy.R
@@ -23,6 +25,7 @@ import kotlinx.android.synthetic.main.fragment_message_pager_item.view.*
 class MessageNoticeListFragment : BaseFragment() {
 
     private val itemRoutes = arrayOf("/mine/notice_system", "/mine/notice_order", "/mine/notice_zhw")
+    private val itemTitles = intArrayOf(R.string.notice_system_title, R.string.notice_order_title, R.string.notice_zhw_title)
 
     private lateinit var viewModel: MessageNoticeListViewModel
 
@@ -45,6 +48,15 @@ class MessageNoticeListFragment : BaseFragment() {
                 }
             }
         }
+        // the notice rows share one layout and binding: each is named by its place, as onItemClick opens it
+        view.recycler_view.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(child: View) {
+                val kind = child.findViewById<TextView>(R.id.tv_notice_kind) ?: return
+                itemTitles.getOrNull(view.recycler_view.getChildAdapterPosition(child) - 2)?.let { kind.setText(it) }
+            }
+
+            override fun onChildViewDetachedFromWindow(child: View) {}
+        })
     }
 
     override fun onResume() {
