@@ -445,7 +445,7 @@ final class RoomGiftRoutes {
         return out;
     }
 
-    /** The room whose team in the PK holds uid, or null. */
+    /** The guards bought for pwUid. */
     private JsonArray guardsOf(String pwUid) {
         JsonArray out = new JsonArray();
         for (JsonElement e : st.list("guards")) if (str(e.getAsJsonObject(), "pw_uid").equals(pwUid)) out.add(e);
@@ -458,8 +458,18 @@ final class RoomGiftRoutes {
             info.addProperty(f, str(packet, f));
         JsonObject data = new JsonObject();
         data.add("red_info", info);
-        data.add("pick_lists", packet.getAsJsonArray("picks"));
-        JsonArray picks = packet.getAsJsonArray("picks");
+        JsonArray picks = packet.getAsJsonArray("picks"), rows = new JsonArray();
+        // the luck king is the largest pick, once the packet is all picked; every other row says "0"
+        JsonObject king = null;
+        for (JsonElement e : picks)
+            if (packet.get("remain_num").getAsInt() == 0 && (king == null
+                    || new BigDecimal(str(e.getAsJsonObject(), "money")).compareTo(new BigDecimal(str(king, "money"))) > 0)) king = e.getAsJsonObject();
+        for (JsonElement e : picks) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            row.addProperty("luck_king", e == king ? "1" : "0");
+            rows.add(row);
+        }
+        data.add("pick_lists", rows);
         data.addProperty("pick_red_money", picks.size() == 0 ? "0" : str(picks.get(picks.size() - 1).getAsJsonObject(), "money"));
         JsonObject o = new JsonObject();
         o.addProperty("code", code);

@@ -4,6 +4,7 @@ import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,6 +204,11 @@ public class RoomMessagesTest {
         layOut(grabs.getWindow().getDecorView());
         String when = text(grabs, R.id.tv_item_pick_time);
         assertTrue(when, when.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        // the packet is all grabbed: one row, the largest share (the first of equal ones), is the luck king
+        RecyclerView picks = grabs.findViewById(R.id.recycle_view);
+        assertEquals(2, picks.getChildCount());
+        assertTrue(picks.getChildAt(0).findViewById(R.id.tv_lucky_king).isShown());
+        assertFalse(picks.getChildAt(1).findViewById(R.id.tv_lucky_king).isShown());
         RoomTests.quit("502", other);
     }
 
