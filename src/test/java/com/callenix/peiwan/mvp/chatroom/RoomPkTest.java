@@ -58,6 +58,13 @@ public class RoomPkTest {
     public void putThePkBack() throws Exception {
         RoomTests.quit("502", rival);
         RoomTests.leave();
+        // the server takes the app's frames in order: its end_room_pk (sent on each tick of the timer's last
+        // seconds) are handled once its quit_room is, and can no longer end the PK put back
+        PwServer.waitUntil(() -> {
+            synchronized (server.state) {
+                return !server.state.find("rooms", "room_id", "501").getAsJsonArray("members").toString().contains("10001");
+            }
+        }, "the app out of 501");
         synchronized (server.state) {
             JsonArray pks = server.state.list("pks");
             for (int i = 0; i < pks.size(); i++) if (pks.get(i) == pk()) pks.set(i, found);
