@@ -7,17 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import com.blankj.utilcode.util.ActivityUtils;
 import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
@@ -27,7 +23,6 @@ import com.callenix.peiwan.mvp.chatroom.bean.roommsg.GuardRoomMsgBean;
 import com.callenix.peiwan.mvp.chatroom.dialog.GuardBuyDialog;
 import com.callenix.peiwan.mvp.chatroom.fragment.GuardShowFragment;
 import com.callenix.peiwan.mvp.chatroom.ui.RadioRoomActivity;
-import com.callenix.peiwan.mvp.chatroom.view.RoomInputPasswordDialog;
 import com.callenix.peiwan.net.RetrofitEngine;
 import com.callenix.peiwan.util.LoginUtils;
 import com.callenix.stubserver.StubServer;
@@ -38,11 +33,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -100,7 +93,7 @@ public class RadioRoomTest {
     @Test
     public void aGuardQueuesIsSeatedByTheHostAndLeaves() throws Exception {
         RoomTests.logIn("10001", "阿明");
-        RadioRoomActivity screen = enter();
+        RadioRoomActivity screen = RoomTests.enterRadioRoom();
         PwServer.Peer host = RoomTests.join("10002", "504");
         assertTrue(until(() -> "小雨".equals(text(screen, R.id.tv_host))));
 
@@ -144,7 +137,7 @@ public class RadioRoomTest {
     public void aGuardLeavesTheSeatWithTheHost() throws Exception {
         RoomTests.logIn("10001", "阿明");
         buyBronzeGuard("pw-10001");
-        RadioRoomActivity screen = enter();
+        RadioRoomActivity screen = RoomTests.enterRadioRoom();
         PwServer.Peer host = RoomTests.join("10002", "504");
         screen.findViewById(R.id.tv_shangmai).performClick();
         assertTrue(until(() -> "[\"10001\"]".equals(queue())));
@@ -171,7 +164,7 @@ public class RadioRoomTest {
     @Test
     public void theHostTakesTheHostSeatAndSeatsAGuardByItsLevel() throws Exception {
         RoomTests.logIn("10002", "小雨");
-        RadioRoomActivity screen = enter();
+        RadioRoomActivity screen = RoomTests.enterRadioRoom();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_host_on_mic).getVisibility());
         buyBronzeGuard("pw-10003");
         PwServer.Peer guard = RoomTests.join("10003", "504");
@@ -221,25 +214,6 @@ public class RadioRoomTest {
         TextView right = ShadowDialog.getLatestDialog().findViewById(R.id.tv_right);
         assertEquals(name, right.getText().toString());
         right.performClick();
-    }
-
-    private RadioRoomActivity enter() {
-        Robolectric.buildActivity(FragmentActivity.class).setup();  // the screen the user enters from
-        ChatRoomEngine engine = IApp.getInstance().roomEngine;
-        assertTrue(engine.joinRoom("504", false));
-        DialogFragment[] dialog = new DialogFragment[1];
-        assertTrue(until(() -> {
-            for (Fragment f : ((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager().getFragments())
-                if (f instanceof RoomInputPasswordDialog && ((DialogFragment) f).getDialog() != null) dialog[0] = (DialogFragment) f;
-            return dialog[0] != null;
-        }));
-        ViewGroup boxes = dialog[0].getDialog().findViewById(R.id.verificationcodeinput);
-        for (int i = 0; i < 4; i++) ((EditText) boxes.getChildAt(i)).setText("1234".substring(i, i + 1));
-        PwServer.waitUntil(() -> engine.isRunning() && "504".equals(engine.roomBean.room_id), "entered room 504");
-        RadioRoomActivity screen = Robolectric.buildActivity(RadioRoomActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
-        return screen;
     }
 
     /** The user of that token buys the host 10002's bronze guard. */
