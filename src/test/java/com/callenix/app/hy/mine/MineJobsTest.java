@@ -360,8 +360,10 @@ public class MineJobsTest {
         assertEquals("30", vm.getIntegralDetail().getValue().getIntegral_total());
 
         Activity page = open(ARouter.getInstance().build("/mine/integral_detail"));
-        RecyclerView list = page.findViewById(R.id.my_integral_detail_recycler_view);
         assertTrue(until(() -> {
+            // the list is in the window once the status layout has turned from loading to success
+            RecyclerView list = page.findViewById(R.id.my_integral_detail_recycler_view);
+            if (list == null) return false;
             layOut(list);
             return list.getChildCount() == 3 && "30".equals(text(list.getChildAt(0), R.id.integral_detail_tv));
         }));
