@@ -259,7 +259,9 @@ public class ExperienceJobsTest {
         // the complaint page shows the rented account with its hourly price
         RentComplainActivity page = Robolectric.buildActivity(RentComplainActivity.class,
                 new Intent().putExtra("order_id", order.getOrderId())).setup().get();
-        assertTrue(until(() -> "英雄联盟 钻石 全英雄".equals(text(page, R.id.tv_account_name))));
+        // the name is in the content, which the loading layout stands in for until the order comes
+        assertTrue(until(() -> page.findViewById(R.id.tv_account_name) != null
+                && "英雄联盟 钻石 全英雄".equals(text(page, R.id.tv_account_name))));
         assertEquals("¥6.00/小时", text(page, R.id.tv_price_main));
         RentComplainViewModel vm = new RentComplainViewModel();
         vm.setOrderId(order.getOrderId());

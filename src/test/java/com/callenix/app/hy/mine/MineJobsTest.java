@@ -319,11 +319,13 @@ public class MineJobsTest {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         FragmentActivity page = open(ARouter.getInstance().build("/mine/team_data"));
-        RecyclerView cells = page.findViewById(R.id.recycler_pic_video);
         assertTrue(until(() -> {
             layOut(page.getWindow().getDecorView());
-            return cells.getChildCount() == 9 && cells.getChildAt(0).hasOnClickListeners();
+            // the list is in the window once the status layout has turned from loading to success
+            RecyclerView list = page.findViewById(R.id.recycler_pic_video);
+            return list != null && list.getChildCount() == 9 && list.getChildAt(0).hasOnClickListeners();
         }));
+        RecyclerView cells = page.findViewById(R.id.recycler_pic_video);
         cells.getChildAt(0).performClick();
         View upload = ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm);
         assertTrue(until(upload::hasOnClickListeners));

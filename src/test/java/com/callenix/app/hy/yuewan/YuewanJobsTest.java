@@ -187,6 +187,8 @@ public class YuewanJobsTest {
         Intent intent = new Intent().putExtra("user_id", "10002").putExtra("card_id", "501")
                 .putExtra("page_type", 0).putExtra("tab_type", 3);
         UserDataActivity page = Robolectric.buildActivity(UserDataActivity.class, intent).setup().get();
+        // the pager is in the page, which the loading layout stands in for until the profile comes
+        assertTrue(until(() -> page.findViewById(R.id.view_pager) != null));
         ViewPager pager = page.findViewById(R.id.view_pager);
         assertTrue(until(() -> pager.getAdapter() != null));
         assertEquals(3, pager.getAdapter().getCount());
