@@ -3,6 +3,7 @@ package com.callenix.app.hy.common;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +75,14 @@ public final class StubServerTests {
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++)
             if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** Taps view as a user does: it must be shown with a size, inside its window and its (scrolled) parents. */
+    public static void tap(View view) {
+        Rect seen = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(seen) || seen.isEmpty())
+            throw new AssertionError("not on the screen: " + view + " at " + seen);
+        view.performClick();
     }
 
     /** A phone screen's size for root (Robolectric lays out no popup or list by itself). */
