@@ -1,5 +1,6 @@
 package com.callenix.peiwan.mvp.chatroom;
 
+import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,6 @@ import com.callenix.peiwan.mvp.chatroom.adapter.BgMapAdapter;
 import com.callenix.peiwan.mvp.chatroom.adapter.RoomMsgAdapter;
 import com.callenix.peiwan.mvp.chatroom.bean.BgMapBean;
 import com.callenix.peiwan.mvp.chatroom.bean.roommsg.BaseRoomMsgBean;
-import com.callenix.peiwan.mvp.chatroom.bean.EmojiClickEvent;
 import com.callenix.peiwan.mvp.chatroom.bean.MemberInfo;
 import com.callenix.peiwan.mvp.chatroom.fragment.EmojiFragment;
 import com.callenix.peiwan.mvp.chatroom.fragment.PukeFragment;
@@ -50,7 +50,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -59,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -110,16 +110,18 @@ public class RoomHostControlsTest {
      * each goes out as a chat of its type (the emoji by name, the others by number).
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theGamesGoOutAsChatsOfTheirType() throws Exception {
         FragmentActivity room = RoomTests.enter("502", PlayRoomActivity2.class);
         PwServer.Peer owner = RoomTests.join("10002", "502");
         owner.send("admin_pw_mic", "{\"room_id\":\"502\",\"pw_uid\":\"10001\",\"location\":\"2\"}");
         assertTrue(until(() -> seat(room, 2) != null));
 
-        // an emoji slot posts its tag (the slots' gif art cannot load here: no native gif library under Robolectric;
-        // for the same reason the shake slot is left out: its echo plays a gif on the sender's seat)
-        openFooter(room, EmojiFragment.class, 0);
-        EventBus.getDefault().post(new EmojiClickEvent("[爆灯]", "emoji"));
+        // the first emoji's cell, its name shown, sends it (the shake slot is left out: its echo casts the seat's
+        // shake art to a GIF, and the placeholder art is none)
+        View cell = emojiCell(openFooter(room, EmojiFragment.class, 0));
+        assertEquals("爆灯", ((TextView) cell.findViewById(R.id.tv_name1)).getText().toString());
+        tap(cell);
         assertChat(owner.next("chat"), "emoji", "[爆灯]");
 
         grid(openFooter(room, PukeFragment.class, 1)).performItemClick(null, 0, 0);
@@ -270,7 +272,7 @@ public class RoomHostControlsTest {
 
     /** Opens the room's comment bar and shows its page (0 emoji, 1 rock-paper-scissors, 2 cards); that page's fragment. */
     private static Fragment openFooter(FragmentActivity room, Class<? extends Fragment> type, int page) {
-        room.findViewById(R.id.layout_comment).performClick();
+        tap(room.findViewById(R.id.layout_comment));
         ViewGroup content = room.findViewById(android.R.id.content);
         ViewPager pager = content.getChildAt(content.getChildCount() - 1).findViewById(R.id.view_pager);
         pager.setCurrentItem(page, false);
@@ -282,6 +284,19 @@ public class RoomHostControlsTest {
             return type.isInstance(found[0]) && found[0].getView() != null;
         }));
         return found[0];
+    }
+
+    /** The first cell of the emoji page shown, once the window has laid it out. */
+    private static View emojiCell(Fragment emoji) {
+        ViewPager pager = emoji.getView().findViewById(R.id.view_pager);
+        View[] cell = new View[1];
+        assertTrue("the emoji page", until(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            for (int i = 0; i < pager.getChildCount(); i++)
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) cell[0] = pager.getChildAt(i).findViewById(R.id.layout_item1);
+            return cell[0] != null && cell[0].getHeight() > 0;
+        }));
+        return cell[0];
     }
 
     private static GridView grid(Fragment page) {
