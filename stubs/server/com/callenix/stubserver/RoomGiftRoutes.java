@@ -205,16 +205,16 @@ final class RoomGiftRoutes {
                 o.addProperty("redNum", str(packet, "remain_num"));
                 return StubServer.json(200, o.toString());
             }
-            return pickAnswer(1, packet);
+            return pickAnswer(1, packet, str(u, "user_id"));
         });
         p.on("v2/pickRedPacket.json", (r, u) -> {
             JsonObject packet = st.find("room_red_packets", "order_id", r.param("order_id"));
             if (u == null || packet == null) return fail("红包不存在");
             String uid = str(u, "user_id");
             for (JsonElement e : packet.getAsJsonArray("picks"))
-                if (str(e.getAsJsonObject(), "t_uid").equals(uid)) return pickAnswer(3, packet);
+                if (str(e.getAsJsonObject(), "t_uid").equals(uid)) return pickAnswer(3, packet, uid);
             int left = packet.get("remain_num").getAsInt();
-            if (left == 0) return pickAnswer(3, packet);
+            if (left == 0) return pickAnswer(3, packet, uid);
             BigDecimal remain = new BigDecimal(str(packet, "remain_money"));
             BigDecimal share = left == 1 ? remain : remain.divide(BigDecimal.valueOf(left), 2, RoundingMode.DOWN);
             packet.addProperty("remain_money", remain.subtract(share).toPlainString());
@@ -228,7 +228,7 @@ final class RoomGiftRoutes {
             packet.getAsJsonArray("picks").add(pick);
             BigDecimal balance = new BigDecimal(str(u, "balance").isEmpty() ? "0" : str(u, "balance"));
             u.addProperty("balance", balance.add(share).setScale(2, RoundingMode.DOWN).toPlainString());
-            return pickAnswer(1, packet);
+            return pickAnswer(1, packet, uid);
         });
         // guards of a companion: the price list with the current guards; buying one costs its price in diamonds
         p.on("v2/guard_pw.json", (r, u) -> {
@@ -452,7 +452,8 @@ final class RoomGiftRoutes {
         return out;
     }
 
-    private MockResponse pickAnswer(int code, JsonObject packet) {
+    /** The packet's picks as uid, who asks, sees them: pick_red_money is uid's own share, empty if uid has none. */
+    private MockResponse pickAnswer(int code, JsonObject packet, String uid) {
         JsonObject info = new JsonObject();
         for (String f : new String[]{"uid", "note", "red_num", "remain_money", "remain_num", "nickname", "money", "avatar"})
             info.addProperty(f, str(packet, f));
@@ -461,16 +462,19 @@ final class RoomGiftRoutes {
         JsonArray picks = packet.getAsJsonArray("picks"), rows = new JsonArray();
         // the luck king is the largest pick, once the packet is all picked; every other row says "0"
         JsonObject king = null;
-        for (JsonElement e : picks)
+        String own = "";
+        for (JsonElement e : picks) {
+            if (str(e.getAsJsonObject(), "t_uid").equals(uid)) own = str(e.getAsJsonObject(), "money");
             if (packet.get("remain_num").getAsInt() == 0 && (king == null
                     || new BigDecimal(str(e.getAsJsonObject(), "money")).compareTo(new BigDecimal(str(king, "money"))) > 0)) king = e.getAsJsonObject();
+        }
         for (JsonElement e : picks) {
             JsonObject row = e.getAsJsonObject().deepCopy();
             row.addProperty("luck_king", e == king ? "1" : "0");
             rows.add(row);
         }
         data.add("pick_lists", rows);
-        data.addProperty("pick_red_money", picks.size() == 0 ? "0" : str(picks.get(picks.size() - 1).getAsJsonObject(), "money"));
+        data.addProperty("pick_red_money", own);
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", code == 1 ? "success" : "已领取或已抢完");

@@ -246,11 +246,11 @@ public class RoomGiftsTest {
         TextView balance = send.get().findViewById(R.id.tv_user_money);
         assertTrue("balance", until(() -> balance.getText().toString().startsWith("当前余额")));
         String before = State.str(server.state.find("users", "user_id", "10001"), "balance");
-        ((EditText) send.get().findViewById(R.id.ed_red_money)).setText("5");
+        ((EditText) send.get().findViewById(R.id.ed_red_money)).setText("5.01");  // shares of 2.50 and 2.51
         ((EditText) send.get().findViewById(R.id.ed_red_num)).setText("2");
         send.get().findViewById(R.id.btn_send).performClick();
         assertTrue("packet sent", until(send.get()::isFinishing));
-        assertEquals(new java.math.BigDecimal(before).subtract(java.math.BigDecimal.TEN).setScale(2).toPlainString(),
+        assertEquals(new java.math.BigDecimal(before).subtract(new java.math.BigDecimal("10.02")).setScale(2).toPlainString(),
                 State.str(server.state.find("users", "user_id", "10001"), "balance"));
         JsonObject packet = server.state.list("room_red_packets").get(server.state.list("room_red_packets").size() - 1).getAsJsonObject();
 
@@ -272,12 +272,19 @@ public class RoomGiftsTest {
         assertEquals("2.50", picked.get(0).data.pickRedMoney);
         String has = had.add(new java.math.BigDecimal("2.50")).toPlainString();
         assertEquals(has, State.str(server.state.find("users", "user_id", "10002"), "balance"));
-        // the result screen, as the room opens it with the answer
-        TextView got = Robolectric.buildActivity(LedRedPacketActivity.class, new Intent().putExtra("pickBean", picked.get(0)))
-                .setup().get().findViewById(R.id.tv_red_packet_remain);
-        assertEquals("已领取1/2个", got.getText().toString());
+        // the result screen, as the room opens it with the answer: its one row is no luck king
+        LedRedPacketActivity got = Robolectric.buildActivity(LedRedPacketActivity.class, new Intent().putExtra("pickBean", picked.get(0))).setup().get();
+        layOut(got.getWindow().getDecorView());
+        assertEquals("已领取1/2个", text(got, R.id.tv_red_packet_remain));
+        assertFalse(got.findViewById(R.id.tv_lucky_king).isShown());
+        PwServer.signIn("10001");  // the sender takes the last share, 2.51
+        RetrofitEngine.getInstence().API().pickRedPacket(params("order_id", bean.red_order_id, "f_uid", "10001")).blockingFirst();
+        PwServer.signIn("10002");
         room.checkIsPick(params("order_id", bean.red_order_id), "", bean);
-        assertEquals(true, await(calls, "onCheckRedPacket")[1]);  // this user has grabbed it
+        Object[] again = await(calls, "onCheckRedPacket");
+        assertEquals(true, again[1]);  // this user has grabbed it: reopened, the screen shows this user's share
+        LedRedPacketActivity reopened = Robolectric.buildActivity(LedRedPacketActivity.class, new Intent().putExtra("pickBean", (RedPacketPickBean) again[2])).setup().get();
+        assertEquals("2.50", text(reopened, R.id.tv_red_packet_money));
 
         // more than the balance: refused, the screen stays, and its top-up link opens the host's balance top-up
         SendRedPacketActivity poor = Robolectric.buildActivity(SendRedPacketActivity.class, new Intent().putExtra("roomId", "503")).setup().get();

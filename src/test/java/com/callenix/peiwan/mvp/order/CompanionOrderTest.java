@@ -351,7 +351,9 @@ public class CompanionOrderTest {
         TextView take = companion.findViewById(R.id.button_theme_solid);
         assertTrue(until(() -> companion.getString(R.string.confirm_take_order).contentEquals(take.getText())));
         take.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();  // PWDialog's confirm: 取消 and 确定 side by side
+        assertTrue(until(() -> shows(ask.getWindow().getDecorView(), "取消") && shows(ask.getWindow().getDecorView(), "确定")));
+        StubServerTests.tap(ask.findViewById(R.id.tv_right));
 
         PwServer.signIn("10002");
         OrderDetailActivity boss = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", "PW1005")).setup().get();
