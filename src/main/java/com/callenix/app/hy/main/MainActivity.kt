@@ -13,6 +13,7 @@ import com.callenix.app.hy.R
 import com.callenix.app.hy.activity.ui.DownloadForGiftDialog
 import com.callenix.app.hy.activity.viewmodel.ActivityViewModel
 import com.callenix.app.hy.common.ui.TemplateBaseActivity
+import com.callenix.app.hy.login.viewmodel.LoginViewModel
 import com.callenix.app.hy.main.model.vo.StartAdvertResponse
 import com.callenix.app.hy.main.ui.adapter.MainFragmentsAdapter
 import com.callenix.app.hy.misc.eventbus.NavigateExpMessage
@@ -24,6 +25,7 @@ import com.callenix.app.libbase.report.EventValue
 import com.callenix.app.libbase.report.Reporter
 import com.callenix.app.libbase.util.HYDeviceUtils
 import com.callenix.peiwan.mvp.peiwan.ui.PWHomeActivity
+import com.callenix.peiwan.util.LoginUtils
 import com.google.android.material.tabs.TabLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -74,6 +76,11 @@ class MainActivity : TemplateBaseActivity() {
             }.apply { show() }
         })
         activityViewModel.redPacketActiveSuccess.observe(this, Observer { giftDialog?.receiveSuccess(it) })
+        // peiwan keeps its login in memory only: a start with a saved login fills it (and connects the chat) as the
+        // login screen does.
+        if (LoginManager.isLogin() && !LoginUtils.isLogin()) {
+            ViewModelProviders.of(this).get(LoginViewModel::class.java).getDJInfo()
+        }
     }
 
     override fun onResume() {

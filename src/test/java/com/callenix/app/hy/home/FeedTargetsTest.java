@@ -2,6 +2,7 @@ package com.callenix.app.hy.home;
 
 import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
@@ -13,11 +14,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.callenix.app.hy.LoginManager;
 import com.callenix.app.hy.R;
 import com.callenix.app.hy.common.ui.SimpleWebViewActivity;
@@ -79,16 +82,18 @@ public class FeedTargetsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
         HomeServer.login("");
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        DynamicListAdapter feed = feed(host);
+        feed(host);
         ChatRoomEngine engine = IApp.getInstance().roomEngine;
         WebSocketManage socket = WebSocketManage.getInstance(app);
         socket.closeConnect();
-        BannerItem room = new BannerItem("8", "", "", "chat_room", "501", "");
-        assertEquals(LoginActivity.class.getName(), click(feed, room).getComponent().getClassName());
+        tap(bannerPage(host, 3));  // the seeded chat-room banner, of room 501
+        Intent[] login = new Intent[1];
+        assertTrue(until(() -> (login[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(LoginActivity.class.getName(), login[0].getComponent().getClassName());
 
         // signed in while the socket is down: a headless fragment waits for it, then joins the room
         HomeServer.login("10001");
-        feed.getOnBannerClickListener().invoke(room);
+        tap(bannerPage(host, 3));
         host.getSupportFragmentManager().executePendingTransactions();
         assertNotNull(host.getSupportFragmentManager().findFragmentByTag("CHAT_ROOM_TAG"));
         // the socket comes up (its status alone: a real join would run on into the room, peiwan's part)
@@ -109,9 +114,7 @@ public class FeedTargetsTest {
         JsonObject banner = HomeServer.start().state.find("home_banners", "id", "1");
         int clicks = banner.has("clicks") ? banner.get("clicks").getAsInt() : 0;
         feed(host);
-        layOut(host.getWindow().getDecorView());
-        ViewGroup pager = (ViewGroup) ((ViewGroup) host.findViewById(R.id.home_recommend_vp_banner)).getChildAt(0);
-        pager.getChildAt(0).performClick();  // its first page
+        tap(bannerPage(host, 0));
         Intent[] next = new Intent[1];
         assertTrue(until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
         assertEquals(TopicAreaActivity.class.getName(), next[0].getComponent().getClassName());
@@ -145,6 +148,17 @@ public class FeedTargetsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_hy_weixin_friends_btn).performClick();
         assertTrue(until(() -> dynamic.get("share_number").getAsInt() == shares + 1));
         assertTrue(until(() -> String.valueOf(shares + 1).equals(text(row, R.id.home_recommend_item_share_count_tv))));
+    }
+
+    /** The feed's banner turned to page (where a swipe leaves it), laid out on a phone's screen. */
+    private static View bannerPage(Host host, int page) {
+        ((RecyclerView) host.findViewById(R.id.home_recommend_recycler_view)).scrollToPosition(0);  // back up to it
+        layOut(host.getWindow().getDecorView());
+        ViewPager pager = (ViewPager) ((ViewGroup) host.findViewById(R.id.home_recommend_vp_banner)).getChildAt(0);
+        pager.setCurrentItem(page, false);
+        layOut(host.getWindow().getDecorView());
+        for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getGlobalVisibleRect(new Rect())) return pager.getChildAt(i);
+        throw new AssertionError("no banner page on the screen");
     }
 
     /** The feed's row at position, laid out on a phone's screen. */

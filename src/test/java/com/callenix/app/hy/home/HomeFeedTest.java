@@ -48,7 +48,7 @@ public class HomeFeedTest {
         HomeServer.login("");
         HomeItemViewModel vm = new HomeItemViewModel();
         DynamicListResponse first = await(vm.getDynamicList(), () -> vm.getHomeList("1", 1, 2));
-        assertEquals(3, first.getBanner().size());
+        assertEquals(4, first.getBanner().size());
         List<DynamicItem> page1 = first.getList().getData();
         assertEquals(2, page1.size());
         assertTrue(Long.parseLong(page1.get(0).getId()) > Long.parseLong(page1.get(1).getId()));

@@ -27,9 +27,11 @@ import com.callenix.app.hy.login.ui.LoginInviteCodeFragment;
 import com.callenix.app.hy.login.ui.LoginPassWordFragment;
 import com.callenix.app.hy.login.ui.LoginPhoneFragment;
 import com.callenix.app.hy.login.ui.SettingSexFragment;
+import com.callenix.app.hy.main.MainActivity;
 import com.callenix.app.hy.mine.message.ui.MessageNoticeDetailActivity;
 import com.callenix.app.hy.misc.PageNavInterceptor;
 import com.callenix.peiwan.mvp.PwServer;
+import com.callenix.peiwan.socket.WebSocketManage;
 import com.callenix.peiwan.util.LoginUtils;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonObject;
@@ -41,9 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Hy jobs 4-10 through the login screens: the session a login finishes, the new-user steps, the gate and the forced logout. */
+/** Hy jobs 4-10 through the login screens: the session a login finishes (and a restart fills again), the new-user steps, the gate and the forced logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private StubServer server;
@@ -72,6 +75,22 @@ public class LoginTest {
         assertEquals("pw-10002", LoginUtils.getmLoginBean().app_token);
         JsonObject user = server.state.find("users", "user_id", "10002");
         assertFalse(user.get("device_no").getAsString().isEmpty());  // push device number bound
+
+        // the next start has the saved login alone (peiwan's is in memory only): the main screen fills it again
+        LoginUtils.setmLoginBean(null);
+        WebSocketManage.getInstance(null).closeConnect();
+        assertTrue(until(() -> !online("10002")));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(until(() -> online("10002")));  // the chat socket logged in with the chat token
+        assertEquals("pw-10002", LoginUtils.getToken());
+        assertEquals("10002", LoginUtils.getUid());
+        main.pause().stop().destroy();
+    }
+
+    private boolean online(String uid) {
+        synchronized (server.state) {
+            return server.socket.online.containsKey(uid);
+        }
     }
 
     @Test
