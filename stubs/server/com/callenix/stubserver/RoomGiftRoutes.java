@@ -282,6 +282,7 @@ final class RoomGiftRoutes {
             member.addProperty("uid", u.get("user_id").getAsInt());
             member.addProperty("nickname", str(u, "nickname"));
             member.addProperty("avatar", str(u, "avatar"));
+            member.addProperty("nobel", "0");
             member.addProperty("fight_val", "0");
             member.addProperty("rankNo", team.size() + 1);
             team.add(member);

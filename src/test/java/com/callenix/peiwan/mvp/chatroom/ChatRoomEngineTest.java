@@ -1,6 +1,7 @@
 package com.callenix.peiwan.mvp.chatroom;
 
 import static com.callenix.app.hy.common.StubServerTests.clickText;
+import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.ViewGroup;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -72,6 +74,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -79,6 +82,7 @@ import org.robolectric.shadows.ShadowLooper;
  * is a second client on the same server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatRoomEngineTest {
     private static StubServer server;
     private Application app;
@@ -117,7 +121,7 @@ public class ChatRoomEngineTest {
 
     /**
      * Jobs 22, 23, 24 and 41: another user joins the play room, chats and takes seat 1, and this user's screen shows
-     * each; this user queues for a seat by the button, behind no one and ahead of a later user, the host seats them
+     * each (the chat line in the room's chat list, on a phone's screen); this user queues for a seat by the button, behind no one and ahead of a later user, the host seats them
      * from the queue; seated, they mute their mic and leave the seat.
      */
     @Test
@@ -129,6 +133,7 @@ public class ChatRoomEngineTest {
         assertTrue(until(() -> engine.roomBean.member_list.containsKey("10002")));
         host.send("chat", "{\"room_id\":\"502\",\"message\":\"大家好\",\"type\":\"text\",\"bubble\":0}");
         assertTrue(until(() -> lastShown(room) instanceof TextRoomMsgBean));
+        assertTrue("the line on the screen", until(() -> lineOnScreen(room, "大家好")));
         host.send("up_mic", "{\"room_id\":\"502\",\"location\":\"1\"}");
         assertTrue(until(() -> seat(room, 1) != null && "10002".equals(seat(room, 1).uid)));
 
@@ -211,7 +216,7 @@ public class ChatRoomEngineTest {
         cardScreen.findViewById(R.id.tv_setbimai).performClick();
         assertTrue(until(() -> "[\"3\"]".equals(server.state.find("rooms", "room_id", "501").get("close_mic_location").toString())));
 
-        room.findViewById(R.id.tv_more).performClick();
+        tap(room.findViewById(R.id.tv_more));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "房间设置");
         Activity settings = open(RoomSettingActivity.class);
         settings.findViewById(R.id.tv_setting_oper_record).performClick();
@@ -262,7 +267,7 @@ public class ChatRoomEngineTest {
         room.findViewById(R.id.tv_collect).performClick();
         assertTrue(until(() -> server.state.find("rooms", "room_id", "502").get("collected").toString().contains("10001")));
 
-        room.findViewById(R.id.tv_more).performClick();
+        tap(room.findViewById(R.id.tv_more));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报房间");
         assertEquals("502", started(AccusationActivity.class).getStringExtra("room_id"));
 
@@ -303,7 +308,7 @@ public class ChatRoomEngineTest {
         assertTrue(guest.next("user_defined").toString().contains("\"welcomeString\":\"欢迎光临\""));
         assertEquals("欢迎光临", server.state.find("rooms", "room_id", "501").getAsJsonObject("room_info").get("room_greeting").getAsString());
 
-        room.findViewById(R.id.tv_more).performClick();
+        tap(room.findViewById(R.id.tv_more));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设置房间密码");
         typeCode(SetRoomPasswordDialog.class, "2468");
         assertTrue(until(() -> "2468".equals(server.state.find("rooms", "room_id", "501").getAsJsonObject("room_info").get("password").getAsString())));
@@ -312,7 +317,7 @@ public class ChatRoomEngineTest {
         // and back as it was (the server is shared by the run's tests): password off from the menu, name, notice, greeting
         // the menu offers the cancel once the app has the server's answer (on its main thread)
         assertTrue(until(() -> {
-            room.findViewById(R.id.tv_more).performClick();
+            tap(room.findViewById(R.id.tv_more));
             return clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消房间密码");
         }));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
@@ -464,6 +469,16 @@ public class ChatRoomEngineTest {
     private static Object lastShown(Activity room) {
         List<?> shown = ((RoomMsgAdapter) ((RecyclerView) room.findViewById(R.id.recycler_message)).getAdapter()).getData();
         return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    /** A row of the room's chat list that shows the text, with a height, on the screen. */
+    private static boolean lineOnScreen(Activity room, String text) {
+        RecyclerView lines = room.findViewById(R.id.recycler_message);
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            TextView line = lines.getChildAt(i).findViewById(R.id.text_view);
+            if (line != null && line.getText().toString().contains(text) && line.getHeight() > 0 && line.getGlobalVisibleRect(new Rect())) return true;
+        }
+        return false;
     }
 
     private static MemberInfo seat(Activity room, int location) {

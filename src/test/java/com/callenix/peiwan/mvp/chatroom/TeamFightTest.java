@@ -3,6 +3,7 @@ package com.callenix.peiwan.mvp.chatroom;
 import static com.callenix.app.hy.common.StubServerTests.shows;
 import static com.callenix.app.hy.common.StubServerTests.clickText;
 import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
  * menu and runs a team fight from the host menu; user 10002 (another phone) is a guest in the room.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TeamFightTest {
     private static StubServer server;
     private MarryRoomActivity room;
@@ -147,7 +150,7 @@ public class TeamFightTest {
 
     /** The room menu's mode switch, confirmed; unless 0, the mode's view then shows, and the switch the guest got. */
     private JsonObject switchMode(int shown) throws Exception {
-        room.findViewById(R.id.tv_more).performClick();
+        tap(room.findViewById(R.id.tv_more));
         assertEquals(true, clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), room.getString(R.string.switch_mode)));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         if (shown == 0) return null;
