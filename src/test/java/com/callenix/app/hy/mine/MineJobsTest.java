@@ -2,6 +2,7 @@ package com.callenix.app.hy.mine;
 
 import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +17,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
@@ -72,6 +75,7 @@ import com.guoxiaoxing.phoenix.core.model.MediaEntity;
 import com.guoxiaoxing.phoenix.core.model.MimeType;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -84,6 +88,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -311,6 +316,7 @@ public class MineJobsTest {
 
     /** Job 50: a picture from the phone, picked through the team media tab's upload cell, is uploaded and listed. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void teamPictureUploadedFromTheScreen() throws Exception {
         JsonArray media = StubServer.shared().state.list("media");
         int before = media.size();
@@ -320,16 +326,24 @@ public class MineJobsTest {
         }
         FragmentActivity page = open(ARouter.getInstance().build("/mine/team_data"));
         assertTrue(until(() -> {
-            layOut(page.getWindow().getDecorView());
             // the list is in the window once the status layout has turned from loading to success
             RecyclerView list = page.findViewById(R.id.recycler_pic_video);
             return list != null && list.getChildCount() == 9 && list.getChildAt(0).hasOnClickListeners();
         }));
+        tap(((TabLayout) page.findViewById(R.id.tab_layout_team_data)).getTabAt(1).view);  // the pictures tab
+        ViewPager pager = page.findViewById(R.id.view_pager_team_data);
         RecyclerView cells = page.findViewById(R.id.recycler_pic_video);
-        cells.getChildAt(0).performClick();
+        assertTrue(until(() -> {
+            // no frames are drawn here: each turn stands for one, whose computeScroll moves the pager on
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pager.computeScroll();
+            Rect seen = new Rect();
+            return cells.getChildAt(0).getGlobalVisibleRect(seen) && seen.width() == cells.getChildAt(0).getWidth();
+        }));
+        tap(cells.getChildAt(0));
         View upload = ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm);
-        assertTrue(until(upload::hasOnClickListeners));
-        upload.performClick();
+        assertTrue(until(() -> upload.hasOnClickListeners() && upload.isLaidOut()));
+        tap(upload);
         ShadowActivity.IntentForResult gallery = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(SimpleGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
         MediaEntity picked = new MediaEntity();  // as the gallery answers

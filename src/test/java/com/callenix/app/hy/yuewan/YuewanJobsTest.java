@@ -1,6 +1,7 @@
 package com.callenix.app.hy.yuewan;
 
 import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Yuewan (hy jobs 22, 24): the team-up cards and a user's profile, against the stand-in server, as user 10001. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,12 +149,15 @@ public class YuewanJobsTest {
 
     /** The filter control opens the filter dialog, whose choice reloads the deck; after ten swipes, a user with no card of his own is offered to set one up. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theFilterNarrowsTheDeckAndTenSwipesWithoutACardOfferToSetOneUp() throws Exception {
         SwipeDeck deck = yuewan().getView().findViewById(R.id.yuewan_team_swipe_stack);
         click(deck.getRootView(), R.id.yuewan_filter_btn);
         Dialog filter = dialogWith(R.id.dialog_zudui_filter_confirm_btn);
-        ((RadioButton) filter.findViewById(R.id.dialog_zudui_filter_card_game)).setChecked(true);
-        filter.findViewById(R.id.dialog_zudui_filter_confirm_btn).performClick();
+        View game = filter.findViewById(R.id.dialog_zudui_filter_card_game);
+        assertTrue(until(() -> game.getWidth() > 0));  // the dialog laid out
+        tap(game);
+        tap(filter.findViewById(R.id.dialog_zudui_filter_confirm_btn));
         assertTrue(until(() -> deck.getAdapter().getCount() == 1));  // game cards only: 10002's
 
         for (int i = 0; i < 10; i++) {  // the deck refills itself when it runs out

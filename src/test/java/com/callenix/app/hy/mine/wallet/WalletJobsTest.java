@@ -1,11 +1,12 @@
 package com.callenix.app.hy.mine.wallet;
 
-import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
@@ -14,10 +15,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.app.hy.R;
 import com.callenix.app.hy.common.StubServerTests;
@@ -45,10 +48,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Hy jobs 52-57, 60: the wallet, its top-ups (unpaid until the test pays), diamonds, beans, red packets, the WeChat code. Money moves on user 10005. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WalletJobsTest {
     private StubServer server;
 
@@ -82,6 +87,21 @@ public class WalletJobsTest {
         assertTrue("no QR screen", until(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null));
         assertEquals(WXPayQRCodeActivity.class.getName(), started[0].getComponent().getClassName());
         return started[0];
+    }
+
+    /** The amount tile at index, once the list has laid out all six; a tap chooses it. */
+    private static View tile(Activity screen, int index) {
+        RecyclerView choices = screen.findViewById(R.id.recycler_amount);
+        assertTrue(until(() -> choices.getChildCount() == 6));
+        return choices.getChildAt(index);
+    }
+
+    /** The tile chosen is selected (once the list is bound again), its words on a fill of another colour (they were white on white). */
+    private static void assertChosen(Activity screen, int index, int word) {
+        assertTrue(until(() -> tile(screen, index).isSelected()));
+        View tile = tile(screen, index);
+        int ink = ((TextView) tile.findViewById(word)).getCurrentTextColor();
+        assertNotEquals(ink, ((GradientDrawable) tile.getBackground().getCurrent()).getColor().getDefaultColor());
     }
 
     private static boolean dialogSays(String text) {
@@ -123,7 +143,10 @@ public class WalletJobsTest {
         server = StubServerTests.start("hy-10001");
         BigDecimal before = balance("10001");
         WalletTopUpActivity top = Robolectric.buildActivity(WalletTopUpActivity.class).setup().get();
-        pay(top, R.id.rb_alipay, "20");
+        tap(tile(top, 3));
+        assertChosen(top, 3, R.id.tv_amount);  // 20 yuan
+        ((RadioGroup) top.findViewById(R.id.rg_pay_type)).check(R.id.rb_alipay);
+        top.findViewById(R.id.btn_top_up).performClick();
         assertTrue(until(() -> shows(top.getWindow().getDecorView(), "用户中途取消")));
         JsonObject order = lastOrder();
         assertEquals("20", order.get("money").getAsString());
@@ -222,12 +245,11 @@ public class WalletJobsTest {
         ((EditText) top.get().findViewById(R.id.et_other_amount_input)).setText("5000");
         assertEquals("1000", text(top.get(), R.id.et_other_amount_input));  // the most a bean top-up takes
         // the last choice: 500 beans at ten a yuan
-        RecyclerView choices = top.get().findViewById(R.id.recycler_amount);
-        layOut(choices);
-        View last = choices.getChildAt(5);
+        View last = tile(top.get(), 5);
         assertEquals("500", text(last, R.id.tv_diamond_value));
         assertEquals("50", text(last, R.id.tv_yuan_value));
-        last.performClick();
+        tap(last);
+        assertChosen(top.get(), 5, R.id.tv_diamond_value);
         assertEquals(top.get().getString(R.string.pay_format, "50"), text(top.get(), R.id.btn_top_up));
         ((RadioGroup) top.get().findViewById(R.id.rg_pay_type)).check(R.id.rb_wechat);
         top.get().findViewById(R.id.btn_top_up).performClick();
