@@ -11,7 +11,7 @@ import com.callenix.app.hy.BR;
 import com.callenix.app.hy.R;
 
 /**
- * Implementation for layout_diamond_top_up_amount_item: stores its variables; no view reads them.
+ * Implementation for layout_diamond_top_up_amount_item: isHYBean names the cell's unit (HY beans or diamonds).
  */
 public class LayoutDiamondTopUpAmountItemBindingImpl extends LayoutDiamondTopUpAmountItemBinding  {
 
@@ -80,6 +80,11 @@ public class LayoutDiamondTopUpAmountItemBindingImpl extends LayoutDiamondTopUpA
     @Override
     public void setIsHYBean(@Nullable java.lang.Boolean IsHYBean) {
         this.mIsHYBean = IsHYBean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.isHYBean);
+        super.requestRebind();
     }
 
     @Override
@@ -96,10 +101,15 @@ public class LayoutDiamondTopUpAmountItemBindingImpl extends LayoutDiamondTopUpA
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x1L) != 0) {
+            // read ViewDataBinding.safeUnbox(isHYBean) ? @string/hy_bean : @string/diamond
+            this.tvDiamondLabel.setText(androidx.databinding.ViewDataBinding.safeUnbox(mIsHYBean)
+                    ? tvDiamondLabel.getResources().getString(R.string.hy_bean) : tvDiamondLabel.getResources().getString(R.string.diamond));
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): isHYBean
     flag mapping end*/
 }

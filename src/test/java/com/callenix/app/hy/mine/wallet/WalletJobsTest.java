@@ -248,6 +248,7 @@ public class WalletJobsTest {
         View last = tile(top.get(), 5);
         assertEquals("500", text(last, R.id.tv_diamond_value));
         assertEquals("50", text(last, R.id.tv_yuan_value));
+        assertEquals(top.get().getString(R.string.hy_bean), text(last, R.id.tv_diamond_label));
         tap(last);
         assertChosen(top.get(), 5, R.id.tv_diamond_value);
         assertEquals(top.get().getString(R.string.pay_format, "50"), text(top.get(), R.id.btn_top_up));
