@@ -106,8 +106,9 @@ public class RoomHostControlsTest {
     }
 
     /**
-     * Job 22: seated, this user's comment bar offers the games next to the emoji: rock-paper-scissors and cards;
-     * each goes out as a chat of its type (the emoji by name, the others by number).
+     * Job 22: a line typed in the room's comment bar goes out as a text chat with 发送; seated, this user's comment bar
+     * offers the games next to the emoji: rock-paper-scissors and cards; each goes out as a chat of its type (the
+     * emoji by name, the others by number).
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -116,6 +117,11 @@ public class RoomHostControlsTest {
         PwServer.Peer owner = RoomTests.join("10002", "502");
         owner.send("admin_pw_mic", "{\"room_id\":\"502\",\"pw_uid\":\"10001\",\"location\":\"2\"}");
         assertTrue(until(() -> seat(room, 2) != null));
+
+        View bar = openBar(room);
+        ((EditText) bar.findViewById(R.id.et_input)).setText("晚上好");
+        tap(bar.findViewById(R.id.btn_send));
+        assertChat(owner.next("chat"), "text", "晚上好");
 
         // the first emoji's cell, its name shown, sends it (the shake slot is left out: its echo casts the seat's
         // shake art to a GIF, and the placeholder art is none)
@@ -272,9 +278,9 @@ public class RoomHostControlsTest {
 
     /** Opens the room's comment bar and shows its page (0 emoji, 1 rock-paper-scissors, 2 cards); that page's fragment. */
     private static Fragment openFooter(FragmentActivity room, Class<? extends Fragment> type, int page) {
-        tap(room.findViewById(R.id.layout_comment));
-        ViewGroup content = room.findViewById(android.R.id.content);
-        ViewPager pager = content.getChildAt(content.getChildCount() - 1).findViewById(R.id.view_pager);
+        View bar = openBar(room);
+        tap(bar.findViewById(R.id.iv_left));  // the emoji/card panel in the keyboard's place
+        ViewPager pager = bar.findViewById(R.id.view_pager);
         pager.setCurrentItem(page, false);
         String tag = "android:switcher:" + R.id.view_pager + ":" + page;  // the pager's own fragment of that page
         Fragment[] found = new Fragment[1];
@@ -284,6 +290,15 @@ public class RoomHostControlsTest {
             return type.isInstance(found[0]) && found[0].getView() != null;
         }));
         return found[0];
+    }
+
+    /** Taps the room's 聊天 and returns the comment bar laid over the room, laid out. */
+    private static View openBar(FragmentActivity room) {
+        tap(room.findViewById(R.id.layout_comment));
+        ViewGroup content = room.findViewById(android.R.id.content);
+        View bar = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(until(() -> bar.findViewById(R.id.btn_send).getWidth() > 0));
+        return bar;
     }
 
     /** The first cell of the emoji page shown, once the window has laid it out. */
