@@ -681,9 +681,8 @@ final class RoomRoutes {
             JsonObject tagged = s.state.find("room_tags", "tag_id", str(info, "tag_id"));
             item.addProperty("tag_note", str(tagged, "name"));
             item.addProperty("color", str(tagged, "color"));
-            item.addProperty("room_number", str(room, "room_number"));
+            item.addProperty("room_number", room.getAsJsonArray("members").size());  // the app's online count
             item.addProperty("is_password", str(info, "password").isEmpty() ? 0 : 1);
-            item.addProperty("online_num", room.getAsJsonArray("members").size());
             out.add(item);
         }
         return out;
@@ -696,6 +695,8 @@ final class RoomRoutes {
         o.remove("managers");
         o.remove("collected");
         o.getAsJsonObject("room_info").addProperty("password", str(room.getAsJsonObject("room_info"), "password").isEmpty() ? "" : "1");
+        o.getAsJsonObject("room_info").addProperty("id", str(room, "room_id"));  // the room's ID on its screen
+        o.addProperty("room_number", room.getAsJsonArray("members").size());  // its online count
         o.addProperty("self_collect", room.getAsJsonArray("collected").contains(new JsonPrimitive(uid)) ? 1 : 0);
         o.addProperty("is_room_manage", isManager(room, uid) ? 1 : 0);
         // "0": the host seat is free; self_preside: this user may take it

@@ -120,17 +120,20 @@ public class ChatRoomEngineTest {
     }
 
     /**
-     * Jobs 22, 23, 24 and 41: another user joins the play room, chats and takes seat 1, and this user's screen shows
-     * each (the chat line in the room's chat list, on a phone's screen); this user queues for a seat by the button, behind no one and ahead of a later user, the host seats them
+     * Jobs 20, 22, 23, 24 and 41: the play room shows its ID and who is in it; another user joins (one more online),
+     * chats and takes seat 1, and this user's screen shows each (the chat line in the room's chat list, on a phone's screen); this user queues for a seat by the button, behind no one and ahead of a later user, the host seats them
      * from the queue; seated, they mute their mic and leave the seat.
      */
     @Test
     public void twoUsersInARoomSeeEachOthersChatSeatsAndQueue() throws Exception {
         Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
         ChatRoomEngine engine = IApp.getInstance().roomEngine;
+        assertEquals("502", text(room, R.id.tv_room_id));
+        int online = server.state.find("rooms", "room_id", "502").getAsJsonArray("members").size();
+        assertEquals(String.valueOf(online), text(room, R.id.tv_num));
         PwServer.Peer host = new PwServer.Peer("10002");
         host.send("join_room", "{\"room_id\":\"502\"}");
-        assertTrue(until(() -> engine.roomBean.member_list.containsKey("10002")));
+        assertTrue(until(() -> String.valueOf(online + 1).equals(text(room, R.id.tv_num))));
         host.send("chat", "{\"room_id\":\"502\",\"message\":\"大家好\",\"type\":\"text\",\"bubble\":0}");
         assertTrue(until(() -> lastShown(room) instanceof TextRoomMsgBean));
         assertTrue("the line on the screen", until(() -> lineOnScreen(room, "大家好")));
@@ -170,7 +173,7 @@ public class ChatRoomEngineTest {
         host.send("admin_kick", "{\"room_id\":\"502\",\"to_uid\":\"10001\"}");
         assertTrue(until(() -> !engine.isRunning()));
         assertFalse(members("502").contains("10001"));
-        host.close();
+        RoomTests.quit("502", host);  // out of the room, as found
     }
 
     /** Job 26: back minimises the room to the floating window; tapping it reopens the room's screen, its close leaves the room. */

@@ -3,6 +3,13 @@ package com.callenix.peiwan.mvp.chatroom;
 import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,6 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
  * (10003 on another phone), running as the seed has it; each test puts it back as it found it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RoomPkTest {
     private StubServer server;
     private JsonObject found;
@@ -71,7 +80,8 @@ public class RoomPkTest {
         }
     }
 
-    /** Job 37: the PK shows on entering; the other room's team join and gift show in its score here; only its host
+    /** Job 37: the PK shows on entering; the other room's team join and gift show in its score here (the panel's bar,
+     * on the screen under the two rooms, draws both scores); only its host
      * ends it, for both rooms; the PK ranks count its fight value and win; an ended PK takes no joins and no longer shows. */
     @Test
     public void theOtherRoomsTeamGiftsAndHostsEndShowHere() throws Exception {
@@ -88,6 +98,7 @@ public class RoomPkTest {
         sendGift("pk_id", "9001");
         PwServer.waitUntil(() -> "2".equals(fightValue()), "the gift's fight value here");
         assertEquals(diamonds - 2, (long) Double.parseDouble(State.str(user(), "diamond")));
+        assertEquals(found.getAsJsonObject("scores").get("501") + " " + (score + 2), scoresShown());
 
         rival.send("end_room_pk", "{\"room_id\":\"502\",\"pk_id\":\"9001\"}");  // not yet the host: ends nothing
         rival.send("emcee_mic", "{\"room_id\":\"502\"}");
@@ -145,6 +156,17 @@ public class RoomPkTest {
         for (androidx.fragment.app.Fragment f : room.getSupportFragmentManager().getFragments())
             if (f instanceof PKResultDialog) return f.getView();
         return null;
+    }
+
+    /** The two scores the panel's bar draws, the bar on the screen below the rooms' names. */
+    private String scoresShown() {
+        View bar = room.findViewById(R.id.pk_progress);
+        Rect names = new Rect(), seen = new Rect();
+        room.findViewById(R.id.tv_right_nickname).getGlobalVisibleRect(names);
+        assertTrue("the score bar on the screen", bar.getGlobalVisibleRect(seen) && seen.height() == bar.getHeight() && seen.top >= names.bottom);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888));
+        bar.draw(canvas);
+        return shadowOf(canvas).getDrawnTextEvent(0).text + " " + shadowOf(canvas).getDrawnTextEvent(1).text;
     }
 
     private String text(int id) {
