@@ -174,6 +174,7 @@ final class PeiwanOrderRoutes {
             a.addProperty("scoring", r.intParam("scoring", 0));
             a.addProperty("appraise_content", r.param("appraise_content"));
             a.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+            a.addProperty("up_time", "0");  // never changed: PWDialog offers the one change while it reads "0"
             a.addProperty("is_reply", false);
             st.list("pw_appraises").add(a);
             order.addProperty("is_appraise", "1");

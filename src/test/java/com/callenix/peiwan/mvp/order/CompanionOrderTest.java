@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -74,6 +75,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
 
 /**
  * Peiwan jobs 5 and 11-15: the order page's services and server-computed money, the boss's list (pay stays unpaid,
@@ -170,6 +172,7 @@ public class CompanionOrderTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @SuppressWarnings("unchecked")
     public void theCompanionAcceptsAPaidOrderThenTheBossFinishesRatesAndGetsAReply() {
         PwServer.signIn("10003");
@@ -192,15 +195,18 @@ public class CompanionOrderTest {
         assertEquals("请选择评分", await(calls, "evaluateSuccess", "evaluateFail")[1]);
         boss.evaluate(Api.ORDER_EVALUATE, params("order_id", "PW1002", "scoring", "4", "appraise_content", " "));
         assertEquals("请输入评价内容", await(calls, "evaluateSuccess", "evaluateFail")[1]);
-        boss.evaluate(Api.ORDER_EVALUATE, params("order_id", "PW1002", "scoring", "4", "appraise_content", "打得好"));
-        await(calls, "evaluateSuccess");
-        boss.refreshList(Api.ORDER_LIST, params("order_status", "4", "page", "1"));
-        assertEquals("1", find((List<OrderBean>) await(calls, "refreshSuccess", "refreshNoData")[2], "PW1002").is_appraise);
+        // from the order's screen: rated, then 查看评价 offers 修改评价 once; the change reaches the server
+        OrderDetailActivity screen = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", "PW1002")).setup().get();
+        rate(press(screen, R.string.write_evaluation), 4, "打得好");
+        StubServerTests.tap(press(screen, R.string.view_evaluation).findViewById(R.id.ll_change_evaluate));
+        rate(ShadowDialog.getLatestDialog(), 5, "打得真好");
+        assertTrue(until(() -> "打得真好".equals(server.state.find("pw_appraises", "order_id", "PW1002").get("appraise_content").getAsString())));
+        assertFalse(press(screen, R.string.view_evaluation).findViewById(R.id.ll_change_evaluate).isShown());
 
         PwServer.signIn("10003");
         pw.loadEvaluate(Api.PW_EVALUATE_SHOW, params("order_id", "PW1002"));
         EvaluateBean rating = (EvaluateBean) await(calls, "loadEvaSuccess", "loadEvaFail")[1];
-        assertEquals("4", rating.scoring);
+        assertEquals("5", rating.scoring);
         pw.evaluate(Api.ORDER_PW_REPLY, params("id", rating.id, "appraise_content", "谢谢老板"));
         await(calls, "evaluateSuccess");
     }
@@ -365,6 +371,26 @@ public class CompanionOrderTest {
         offer.findViewById(R.id.iv_check).performClick();
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, nextStarted(offer)).setup().get();
         assertTrue(until(() -> shows(coupons.getWindow().getDecorView(), "满20可用")));
+    }
+
+    /** Taps the order screen's rating button once it says label; the dialog it opens. */
+    private static Dialog press(OrderDetailActivity screen, int label) {
+        TextView button = screen.findViewById(R.id.btn_theme_hollow);
+        assertTrue(until(() -> screen.getString(label).contentEquals(button.getText())));
+        Dialog before = ShadowDialog.getLatestDialog();
+        StubServerTests.tap(button);
+        Dialog[] shown = new Dialog[1];
+        assertTrue(until(() -> (shown[0] = ShadowDialog.getLatestDialog()) != before && shown[0].isShowing()));
+        return shown[0];
+    }
+
+    /** A rating form filled: the stars tapped on the bar, the words typed, 确定. */
+    private static void rate(Dialog form, int stars, String words) {
+        assertTrue(until(form::isShowing));  // laid out
+        View bar = form.findViewById(R.id.ratingBar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() * (stars - 0.5f) / 5, bar.getHeight() / 2f, 0));
+        ((EditText) form.findViewById(R.id.et_evaluate)).setText(words);
+        StubServerTests.tap(form.findViewById(R.id.tv_right));
     }
 
     /** The row of an order in a list tab (all orders) hosted on a phone-sized screen. */
