@@ -271,6 +271,7 @@ public final class HyApi {
         u.addProperty("chat_token", "chat-" + id);
         u.addProperty("balance", "0.00");
         u.addProperty("diamond", "0");
+        u.addProperty("beans_balance", "0");
         state.list("users").add(u);
         return u;
     }

@@ -29,6 +29,7 @@ import com.callenix.app.hy.login.ui.LoginPhoneFragment;
 import com.callenix.app.hy.login.ui.SettingSexFragment;
 import com.callenix.app.hy.main.MainActivity;
 import com.callenix.app.hy.mine.message.ui.MessageNoticeDetailActivity;
+import com.callenix.app.hy.mine.wallet.ui.WalletDiamondTopUpActivity;
 import com.callenix.app.hy.misc.PageNavInterceptor;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.socket.WebSocketManage;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Hy jobs 4-10 through the login screens: the session a login finishes (and a restart fills again), the new-user steps, the gate and the forced logout. */
@@ -94,6 +96,7 @@ public class LoginTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void weChatLoginOfANewAccountTakesAnInviteCodeThenNicknameAndSex() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         current(activity, LoginPhoneFragment.class).findViewById(R.id.wxImageView).performClick();
@@ -111,6 +114,9 @@ public class LoginTest {
         assertEquals("10001", user.get("invited_by").getAsString());
         assertEquals("微信玩家", user.get("nickname").getAsString());
         assertEquals(1, user.get("gender").getAsInt());
+        // the new user's beans read 0 on the bean top-up screen
+        WalletDiamondTopUpActivity beans = Robolectric.buildActivity(WalletDiamondTopUpActivity.class, new Intent().putExtra("hy_bean", true)).setup().get();
+        assertTrue(until(() -> "0".equals(StubServerTests.text(beans, R.id.tv_diamond_balance_value))));
     }
 
     /**
