@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -35,6 +36,16 @@ public final class State {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(in).getAsJsonObject().entrySet()) db.add(e.getKey(), e.getValue());
         } catch (Exception e) {
             throw new IllegalStateException("stubs/server " + seedFile + " not readable", e);
+        }
+    }
+
+    /** The seeds name the stand-in's own pictures "{server}img/...": pointed at its url once it listens. */
+    static void serveAt(JsonElement e, String url) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) serveAt(x, url);
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+            if (x.getValue().isJsonPrimitive() && x.getValue().getAsString().startsWith("{server}"))
+                x.setValue(new JsonPrimitive(url + x.getValue().getAsString().substring("{server}".length())));
+            else serveAt(x.getValue(), url);
         }
     }
 

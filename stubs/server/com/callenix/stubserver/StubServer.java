@@ -82,6 +82,7 @@ public final class StubServer {
 
     public StubServer start(int port) throws IOException {
         server.start(InetAddress.getByName("127.0.0.1"), port);
+        State.serveAt(state.db, url());
         current = this;
         return this;
     }

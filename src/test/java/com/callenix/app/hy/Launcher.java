@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.callenix.app.hy.main.MainActivity;
 import com.callenix.app.hy.main.SplashActivity;
@@ -73,6 +74,8 @@ public class Launcher {
         for (int i = 0; i < 200 && next == null; i++) {
             settle(50);
             if (!adShot && splash.findViewById(R.id.splash_jump_next_btn).getVisibility() == View.VISIBLE) {
+                ImageView ad = splash.findViewById(R.id.splash_content_iv);
+                for (int j = 0; j < 60 && ad.getDrawable() == null; j++) settle(50);  // its picture arrives
                 png(splash.getWindow().getDecorView(), "splash-ad");
                 adShot = true;
             }
@@ -87,6 +90,8 @@ public class Launcher {
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         settle(3000);
         png(main.getWindow().getDecorView(), "main");
+        Dialog popup = ShadowDialog.getLatestDialog();
+        if (popup != null && popup.isShowing()) png(popup.getWindow().getDecorView(), "popup");
         System.out.println("screen: " + main.getClass().getName());
         printViews(main.getWindow().getDecorView(), "");
     }
@@ -109,6 +114,8 @@ public class Launcher {
             root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));  // a first frame starts the pictures' cross-fades, as a phone's frames do
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens", String.format("%02d-%s.png", ++shot, name));
         file.getParentFile().mkdirs();

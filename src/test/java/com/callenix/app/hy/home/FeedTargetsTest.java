@@ -15,10 +15,12 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.callenix.app.hy.LoginManager;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -108,12 +111,17 @@ public class FeedTargetsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aTappedBannerIsReportedAndOpensItsTopic() throws Exception {
         HomeServer.login("10001");
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         JsonObject banner = HomeServer.start().state.find("home_banners", "id", "1");
         int clicks = banner.has("clicks") ? banner.get("clicks").getAsInt() : 0;
         feed(host);
+        for (int page = 3; page >= 0; page--) {  // each page shows its picture, the chat-room one (3) too
+            ImageView picture = (ImageView) bannerPage(host, page);
+            assertTrue(until(() -> picture.getDrawable() != null && !(picture.getDrawable() instanceof ColorDrawable)));
+        }
         tap(bannerPage(host, 0));
         Intent[] next = new Intent[1];
         assertTrue(until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));

@@ -11,10 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -64,6 +67,7 @@ public class StartTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void launchAgreesShowsTheAdAndOpensTheMainScreenOnItsDefaultTab() throws Exception {
         server.state.db.getAsJsonObject("display_module").addProperty("index", "2");
         int devices = server.state.list("devices").size();
@@ -77,6 +81,8 @@ public class StartTest {
         assertEquals(devices + 1, server.state.list("devices").size());
         // the ad of the server, with its countdown
         assertEquals(View.VISIBLE, splash.findViewById(R.id.splash_jump_next_btn).getVisibility());
+        ImageView ad = splash.findViewById(R.id.splash_content_iv);
+        assertTrue("the ad's picture", until(() -> ad.getDrawable() != null));
         assertNull(shadowOf(splash).getNextStartedActivity());
         Intent main = waitForNext(splash);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -144,6 +150,7 @@ public class StartTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theHomeScreenShowsThePopupWhoseTapIsReportedAndOpensItsTarget() throws Exception {
         JsonObject popup = server.state.db.getAsJsonObject("index_popup");
         int clicks = popup.has("clicks") ? popup.get("clicks").getAsInt() : 0;
@@ -153,6 +160,8 @@ public class StartTest {
             for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.iv_home) != null) shown[0] = d;
             return shown[0] != null;
         }));
+        ImageView picture = shown[0].findViewById(R.id.iv_home);
+        assertTrue("the popup's picture", until(() -> picture.getDrawable() != null && !(picture.getDrawable() instanceof ColorDrawable)));
         shown[0].findViewById(R.id.iv_home).performClick();
         assertFalse(shown[0].isShowing());
         assertTrue(until(() -> popup.has("clicks") && popup.get("clicks").getAsInt() == clicks + 1));
