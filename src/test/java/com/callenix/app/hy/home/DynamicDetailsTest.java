@@ -1,5 +1,6 @@
 package com.callenix.app.hy.home;
 
+import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.app.hy.home.HomeServer.await;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import com.callenix.app.hy.R;
 import com.callenix.app.hy.common.ui.entity.BaseAdapterEntity;
@@ -18,12 +20,15 @@ import com.callenix.app.hy.home.ui.entity.DynamicCommentItemEntity;
 import com.callenix.app.hy.home.ui.entity.DynamicCommentTitleEntity;
 import com.callenix.app.hy.home.viewmodel.CommentDetailsViewModel;
 import com.callenix.app.hy.home.viewmodel.DynamicDetailsViewModel;
+import com.google.gson.JsonObject;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A dynamic's details with its comments (hy job 15) and a comment's reply thread (job 16). */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +111,20 @@ public class DynamicDetailsTest {
         assertTrue(until(() -> other.getString(R.string.followed).equals(text(other, R.id.btn_follow))));
         other.findViewById(R.id.btn_follow).performClick();
         assertTrue(until(() -> other.getString(R.string.add_follow).equals(text(other, R.id.btn_follow))));
+    }
+
+    /** Jobs 13 and 15: sharing from the details, a target picked in the share dialog, is counted by the server. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aShareFromTheDetailsIsCounted() throws Exception {
+        HomeServer.login("10001");
+        JsonObject dynamic = HomeServer.start().state.find("dynamics", "id", "102");
+        int shares = dynamic.get("share_number").getAsInt();
+        DynamicDetailsActivity screen = details("102", "陪玩小鹿");
+        tap(screen.findViewById(R.id.btn_share));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(until(share::isShowing));  // laid out
+        tap(share.findViewById(R.id.dialog_hy_weixin_friends_btn));
+        assertTrue(until(() -> dynamic.get("share_number").getAsInt() == shares + 1));
     }
 }

@@ -21,15 +21,22 @@ import com.callenix.app.hy.home.model.vo.DynamicDetailResponse
 import com.callenix.app.hy.home.ui.adapter.DynamicCommentAdapter
 import com.callenix.app.hy.home.ui.entity.DynamicCommentItemEntity
 import com.callenix.app.hy.home.viewmodel.DynamicDetailsViewModel
+import com.callenix.app.hy.home.viewmodel.ShareViewModel
 import com.callenix.app.hy.misc.util.HYStatusLayoutManagerBuilder
 import com.callenix.app.hy.misc.util.ImageUtil
 import com.callenix.app.hy.misc.util.gone
 import com.callenix.app.hy.misc.util.takeIfNotEmpty
 import com.callenix.app.hy.misc.util.visible
 import com.callenix.app.libav.audio.AudioPlayerManger
+import com.callenix.app.libbase.misc.WebViewPath
+import com.callenix.app.libbase.template.widget.ToastUtil
+import com.callenix.app.libbase.util.HYDeviceUtils
+import com.callenix.app.libbase.util.QiNiuUploadManager
 import com.callenix.app.libcommon.utils.StringUtil
 import com.callenix.peiwan.widget.statuslayoutManager.DefaultOnStatusChildClickListener
 import com.callenix.peiwan.widget.statuslayoutManager.StatusLayoutManager
+import com.umeng.socialize.UMShareListener
+import com.umeng.socialize.bean.SHARE_MEDIA
 
 /**
  * 动态详情 (/dynamic/details; extras id, cur_position): the dynamic with its media, its author to
@@ -153,6 +160,23 @@ class DynamicDetailsActivity : TemplateBaseActivity() {
                 val player = AudioPlayerManger.getInstance(this@DynamicDetailsActivity)
                 if (player.isStart && player.audioUrl == detail.media_url) player.stop(true) else player.play(detail.media_url)
             }
+        }
+        btnShare.setOnClickListener {
+            val thumbnail = media.firstOrNull()?.media_url?.let { if (StringUtil.isImageOrGifUri(it)) it else QiNiuUploadManager.getVideoThumbnailUrl(it) }
+            showShareDialog(item.content, getString(R.string.dynamic_share_content_format, item.user?.nickname),
+                WebViewPath.getDynamicDetailShareUrl(viewModel.id, video != null), thumbnail, object : UMShareListener {
+                    override fun onStart(media: SHARE_MEDIA?) {
+                        val type = when (media) { SHARE_MEDIA.WEIXIN -> "wechat"; SHARE_MEDIA.WEIXIN_CIRCLE -> "friend"; else -> "" }
+                        ViewModelProviders.of(this@DynamicDetailsActivity).get(ShareViewModel::class.java)
+                            .shareSuccess(viewModel.id, HYDeviceUtils.commitUniqueID(this@DynamicDetailsActivity), type)
+                    }
+
+                    override fun onResult(media: SHARE_MEDIA?) =
+                        ToastUtil.showSuccessToast(this@DynamicDetailsActivity, getString(R.string.share_success_tips))
+
+                    override fun onError(media: SHARE_MEDIA?, throwable: Throwable?) {}
+                    override fun onCancel(media: SHARE_MEDIA?) {}
+                })
         }
         if (video != null) {
             videoPlayer.visible()
