@@ -1,8 +1,11 @@
 package com.callenix.peiwan.mvp.chatsocket;
 
 import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.peiwan.mvp.PwServer.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Peiwan jobs 16, 17 and 19: 阿明 (10001) runs the app, 小雨 (10002) is another phone on the same chat server. */
@@ -69,11 +73,21 @@ public class ChattingActivityTest {
         WebSocketManage.getInstance(null).closeConnect();
     }
 
-    /** Job 16: a text goes out, the server's receipt marks it sent; the answer is stored, shown, read and acknowledged. */
+    /**
+     * Job 16: a chat with no order shows no order card; a text goes out, the server's receipt marks it sent; the
+     * answer is stored, shown, read and acknowledged.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aTextReachesThePeerAndTheAnswerIsStoredShownAndAcknowledged() throws Exception {
         ChattingActivity chat = open("10002");
-        send(chat, "晚上一起开黑吗");
+        View screen = chat.getWindow().getDecorView();
+        waitUntil(() -> shows(screen, "小雨"), "the peer's info is loaded");
+        assertFalse(chat.findViewById(R.id.layout_order_progress).isShown());
+        SimpleUserEmoticonsKeyBoard keyboard = chat.findViewById(R.id.ek_bar);
+        keyboard.getEtChat().setText("晚上一起开黑吗");
+        shadowOf(chat.getMainLooper()).idle();
+        tap(keyboard.getBtnSend());
         JsonObject got = peer.next("one_chat");
         assertEquals("晚上一起开黑吗", got.get("content").getAsString());
         assertEquals("10001", got.get("userid").getAsString());
