@@ -1,5 +1,7 @@
 package com.callenix.app.hy.login;
 
+import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
@@ -44,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Hy jobs 4-10 through the login screens: the session a login finishes (and a restart fills again), the new-user steps, the gate and the forced logout. */
@@ -59,11 +63,18 @@ public class LoginTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void smsLoginOfAKnownPhoneFinishesTheSession() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View page = current(activity, LoginPhoneFragment.class);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        type(page, R.id.phoneEditText, "1380000000");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, content.getChildCount());  // typing is no error: no (empty) error bar over the page
+        tap(page.findViewById(R.id.codeTextView));  // a phone one digit short is: its bar shows
+        assertTrue(until(() -> shows(content, activity.getString(R.string.phone_valid_tips))));
         type(page, R.id.phoneEditText, "13800000002");
-        page.findViewById(R.id.codeTextView).performClick();
+        tap(page.findViewById(R.id.codeTextView));
         assertTrue(until(() -> !page.findViewById(R.id.codeTextView).isClickable()));  // the resend timer runs
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertTrue(page.findViewById(R.id.codeTextView).isClickable());  // and frees the button after 60 s

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Error message shown as a red bar across the top of the activity's content for a short time.
+ * Error message shown as a red bar across the top of the activity's content for a short time; no message, no bar.
  */
 public class ErrorToast {
     private final Activity activity;
@@ -19,7 +19,7 @@ public class ErrorToast {
 
     public void show(String message) {
         ViewGroup rootView = activity.findViewById(android.R.id.content);
-        if (rootView == null) {
+        if (rootView == null || message == null || message.isEmpty()) {
             return;
         }
         TextView textView = new TextView(activity);
