@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -128,6 +129,7 @@ public class MediaJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aPickedPhotoIsCroppedToTheRatioAndComesBackInItsPlace() throws Exception {
         File photo = new File(app.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -138,7 +140,7 @@ public class MediaJobsTest {
         assertEquals(SimpleTrimImageActivity.class.getName(), trim.intent.getComponent().getClassName());
         SimpleTrimImageActivity crop = Robolectric.buildActivity(SimpleTrimImageActivity.class, trim.intent).setup().get();
         shadowOf(crop.getMainLooper()).idle();
-        crop.findViewById(R.id.simple_trim_image_confirm_btn).performClick();
+        StubServerTests.tap(crop.findViewById(R.id.simple_trim_image_confirm_btn));
         Intent cropped = shadowOf(crop).getResultIntent();
         assertEquals(photo.getPath(), cropped.getStringExtra("media_path"));
         Bitmap square = BitmapFactory.decodeFile(cropped.getStringExtra("trim_path"));
