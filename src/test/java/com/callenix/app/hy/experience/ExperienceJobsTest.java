@@ -1,6 +1,7 @@
 package com.callenix.app.hy.experience;
 
 import static android.os.Looper.getMainLooper;
+import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
@@ -10,14 +11,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.callenix.app.hy.LoginManager;
 import com.callenix.app.hy.R;
-import com.callenix.app.hy.activity.viewmodel.ActivityViewModel;
 import com.callenix.app.hy.common.ui.entity.BaseAdapterEntity;
 import com.callenix.app.hy.common.viewmodel.StatisticsViewModel;
 import com.callenix.app.hy.experience.cloudgame.ui.CloudGamePlayActivity;
@@ -37,7 +40,6 @@ import com.callenix.app.hy.experience.rent.ui.RentOrderConfirmActivity;
 import com.callenix.app.hy.experience.rent.ui.RentSuccessfullyOrderedActivity;
 import com.callenix.app.hy.experience.rent.ui.entity.RentHomeBannerEntity;
 import com.callenix.app.hy.experience.rent.ui.view.FateValueDialog;
-import com.callenix.app.hy.experience.rent.viewmodel.RentAccountDetailsViewModel;
 import com.callenix.app.hy.experience.rent.viewmodel.RentAccountListViewModel;
 import com.callenix.app.hy.experience.rent.viewmodel.RentComplainViewModel;
 import com.callenix.app.hy.experience.rent.viewmodel.RentHomeViewModel;
@@ -45,6 +47,7 @@ import com.callenix.app.hy.experience.rent.viewmodel.RentOrderConfirmViewModel;
 import com.callenix.app.hy.misc.eventbus.CloudPlayOverMessage;
 import com.callenix.app.hy.pay.WXPayQRCodeActivity;
 import com.callenix.app.libbase.report.Reporter;
+import com.callenix.app.libbase.misc.model.RedPacketRecordResponse;
 import com.callenix.app.libbase.util.AppUtil;
 import com.callenix.peiwan.mvp.peiwan.ui.PWHomeActivity;
 import com.callenix.stubserver.StubServer;
@@ -64,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -175,20 +179,24 @@ public class ExperienceJobsTest {
         return ids;
     }
 
+    /** Job 28: the account's details and packages on its screen; 立即租号 takes the chosen package and my usable red packet on to the order. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void viewAnAccountsDetailsWithTheUsableRedPacket() throws Exception {
-        RentAccountDetailsViewModel vm = new RentAccountDetailsViewModel();
-        vm.setActId("502");
-        vm.getAccountDetails();
-        assertTrue(until(() -> vm.getAccountSuccess().getValue() != null));
-        assertEquals("0", vm.getAccountDetail().getZt());
-        assertEquals("王者荣耀 王者 120皮肤", vm.getAccountDetail().getPn());
-        assertEquals(3, vm.getAccountDetailData().getHaoInfo().size());
-
-        ActivityViewModel activity = new ActivityViewModel();
-        activity.getRedPacketRecord("2");
-        assertTrue(until(() -> activity.getRedPacketRecord().getValue() != null));
-        assertEquals("5.00", activity.getRedPacketRecord().getValue().getAmount());
+        RentAccountDetailsActivity page = Robolectric.buildActivity(RentAccountDetailsActivity.class,
+                new Intent().putExtra("act_id", "502")).setup().get();
+        assertTrue(until(() -> page.findViewById(R.id.tv_account_name) != null
+                && text(page, R.id.tv_account_name).endsWith("王者荣耀 王者 120皮肤")
+                && page.getActivityViewModel().getRedPacketRecord().getValue() != null));
+        assertEquals(3, ((RecyclerView) page.findViewById(R.id.recycler_account_info)).getAdapter().getItemCount());
+        tap(page.findViewById(R.id.rb_rent_ten_hour));
+        View rent = page.findViewById(R.id.btn_rent);
+        assertTrue(rent.isEnabled());  // zt 0: free to rent
+        tap(rent);
+        Intent order = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(RentOrderConfirmActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(1, order.getIntExtra("select_package_position", -1));
+        assertEquals("5.00", order.<RedPacketRecordResponse>getParcelableExtra("red_packet_record").getAmount());
     }
 
     @Test
@@ -229,6 +237,7 @@ public class ExperienceJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void getTheRentedCredentialsAndACompanionRecommendation() throws Exception {
         RentOrderConfirmViewModel placed = placeOrder("506", "6.00", null);
         ZhwOrderPlaceResponse order = placed.getPlaceOrder().getValue();
@@ -238,10 +247,12 @@ public class ExperienceJobsTest {
         assertEquals("pw0506", ((TextView) page.findViewById(R.id.password_tv)).getText().toString());
         assertEquals(order.getOrderId(), ((TextView) page.findViewById(R.id.order_number_tv)).getText().toString());
 
-        // the notice closes after its 6 s countdown; then a companion is recommended, and "play" opens peiwan's home
+        // the notice closes after its 6 s countdown; 复制 copies the account; then a companion is recommended, and "play" opens peiwan's home
         Dialog notice = ShadowDialog.getLatestDialog();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
         notice.findViewById(R.id.ok_tv).performClick();
+        tap(page.findViewById(R.id.account_copy_tv));
+        assertEquals("wz0506", page.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof FateValueDialog));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_play).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
