@@ -114,6 +114,7 @@ public class MineJobsTest {
      * its own screen) and sex (in its dialog), and shows them.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void mineDashboardAndEditProfile() throws Exception {
         MineViewModel mine = new MineViewModel();
         mine.getUserInfo(true);
@@ -124,11 +125,12 @@ public class MineJobsTest {
         assertEquals(me.get("balance").getAsString(), mine.getUserInfo().getValue().getBalance());
 
         // the Mine tab's header lays itself out again on every frame (its app bar's offset listener sets layout
-        // params), so it is closed once its edit button is tapped, before the looper runs
+        // params), so it is laid out once here and closed once its edit button is tapped, before the looper runs
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         MineFragment tab = new MineFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.getView().findViewById(R.id.editImg).performClick();
+        layOut(tab.getView().getRootView());
+        tap(tab.getView().findViewById(R.id.editImg));
         Intent next = shadowOf(host.get()).getNextStartedActivityForResult().intent;
         host.pause().stop().destroy();
         JsonElement gender = me.get("gender");
