@@ -136,10 +136,11 @@ public class YuewanJobsTest {
 
     /** Job 22 on the screen: the like button swipes the top card right; the mutual follow offers the chat with its owner. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void swipingACardRightOnAMutualFollowOpensTheChat() throws Exception {
         SwipeDeck deck = yuewan().getView().findViewById(R.id.yuewan_team_swipe_stack);
         assertEquals("10002", topCardOwner(deck));  // 10002 follows 10001 (seed): a like makes it mutual
-        click(deck.getRootView(), R.id.yuewan_team_like_btn);
+        tap(deck.getRootView().findViewById(R.id.yuewan_team_like_btn));
         assertTrue(until(() -> dialogWith(R.id.dialog_go_chat_btn) != null));
         dialogWith(R.id.dialog_go_chat_btn).findViewById(R.id.dialog_go_chat_btn).performClick();
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -185,18 +186,22 @@ public class YuewanJobsTest {
         assertEquals("全部分类", ((HomeBean.ServiceBean) data.get(data.size() - 1)).getName());
     }
 
-    /** Job 24 on the screen: the profile's three tabs open on the one asked for; chat with the user; liking the card returns to the deck. */
+    /** Job 24 on the screen: the top card's avatar opens its owner's profile, whose three tabs open on the card's kind; chat with the user; liking the card returns to the deck. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aProfileOpensOnItsTabChatsAndLikesTheCard() throws Exception {
-        Intent intent = new Intent().putExtra("user_id", "10002").putExtra("card_id", "501")
-                .putExtra("page_type", 0).putExtra("tab_type", 3);
+        SwipeDeck deck = yuewan().getView().findViewById(R.id.yuewan_team_swipe_stack);
+        assertEquals("10002", topCardOwner(deck));
+        tap(deck.getChildAt(deck.getChildCount() - 1).findViewById(R.id.team_profile_item_avatar_iv));  // the top card's
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("501", intent.getStringExtra("card_id"));
         UserDataActivity page = Robolectric.buildActivity(UserDataActivity.class, intent).setup().get();
         // the pager is in the page, which the loading layout stands in for until the profile comes
         assertTrue(until(() -> page.findViewById(R.id.view_pager) != null));
         ViewPager pager = page.findViewById(R.id.view_pager);
         assertTrue(until(() -> pager.getAdapter() != null));
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(1, pager.getCurrentItem());  // tab_type 3: the data tab
+        assertEquals(0, pager.getCurrentItem());  // card 501 has pictures and game data (card_type 3): the dynamics tab
 
         page.findViewById(R.id.btn_chat).performClick();
         Intent chat = shadowOf(page).getNextStartedActivity();
@@ -236,7 +241,7 @@ public class YuewanJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, yuewan).commitNow();
         View screen = host.getWindow().getDecorView();
         assertTrue(until(() -> {
-            layOut(screen);  // so that the pager makes its pages
+            screen.requestLayout();  // the window lays it out again, so that the pager makes its pages
             SwipeDeck deck = yuewan.getView().findViewById(R.id.yuewan_team_swipe_stack);
             return deck != null && deck.getChildCount() > 0;
         }));
