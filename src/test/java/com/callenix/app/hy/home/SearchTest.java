@@ -2,6 +2,7 @@ package com.callenix.app.hy.home;
 
 import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.app.hy.home.HomeServer.await;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import com.callenix.app.hy.R;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Searching topics and dynamics from the home screen's search box, with the search history (hy job 20). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,7 @@ public class SearchTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theHomeScreensSearchBoxOpensTheSearchWhichFindsADynamic() throws Exception {
         HomeServer.login("");
         FeedTargetsTest.Host host = Robolectric.buildActivity(FeedTargetsTest.Host.class).setup().get();
@@ -45,8 +49,13 @@ public class SearchTest {
         assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
         SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
         EditText box = search.findViewById(R.id.search_edit_text);
-        box.setText("连招");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        tap(box);
+        // as the keyboard does: it types into the box, and its enter key runs the box's action unless the box asks for new lines
+        EditorInfo field = new EditorInfo();
+        InputConnection keyboard = box.onCreateInputConnection(field);
+        keyboard.commitText("连招", 1);
+        assertEquals(0, field.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+        keyboard.performEditorAction(field.imeOptions & EditorInfo.IME_MASK_ACTION);
         View screen = search.getWindow().getDecorView();
         assertTrue(until(() -> {
             layOut(screen);
