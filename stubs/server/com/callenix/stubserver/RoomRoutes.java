@@ -682,6 +682,7 @@ final class RoomRoutes {
             item.addProperty("tag_note", str(tagged, "name"));
             item.addProperty("color", str(tagged, "color"));
             item.addProperty("room_number", room.getAsJsonArray("members").size());  // the app's online count
+            item.addProperty("hot_score", str(room, "hot_score").isEmpty() ? "0" : str(room, "hot_score"));
             item.addProperty("is_password", str(info, "password").isEmpty() ? 0 : 1);
             out.add(item);
         }
@@ -701,6 +702,7 @@ final class RoomRoutes {
         o.addProperty("is_room_manage", isManager(room, uid) ? 1 : 0);
         // "0": the host seat is free; self_preside: this user may take it
         if (str(room, "preside").isEmpty()) o.addProperty("preside", "0");
+        if (str(room, "laoban").isEmpty()) o.addProperty("laoban", "0");  // "0": the boss seat is free
         o.addProperty("self_preside", isManager(room, uid));
         JsonObject list = new JsonObject();
         for (JsonElement m : room.getAsJsonArray("members")) list.add(m.getAsString(), member(m.getAsString()));
@@ -726,6 +728,9 @@ final class RoomRoutes {
         m.addProperty("vip_uid", "0");
         m.addProperty("identity", "");
         m.addProperty("room_id", inRoom.containsKey(uid) ? inRoom.get(uid) : "");
+        // the dress-up fields the socket's MemberInfo carries, "" when the user wears none (a null mounts_alias is a mount)
+        for (String k : new String[]{"mounts_alias", "medal", "zuowei", "speak"}) m.addProperty(k, str(u, k));
+        m.addProperty("pn_score", u.has("pn_score") ? u.get("pn_score").getAsInt() : 0);
         return m;
     }
 

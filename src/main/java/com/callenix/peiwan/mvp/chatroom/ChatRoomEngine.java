@@ -557,7 +557,7 @@ public class ChatRoomEngine implements AGEventHandler {
                 return;
             }
             if (roomBean != null && roomBean.member_list != null) {
-                roomBean.member_list.put(bean.uid, bean);
+                if (roomBean.member_list.put(bean.uid, bean) == null) roomBean.room_number += 1;
             }
             messageAdapter.addData(new JoinRoomMsgBean(mContext.getString(R.string.entered_room), bean));
         }
@@ -569,12 +569,10 @@ public class ChatRoomEngine implements AGEventHandler {
                 return;
             }
             if (roomBean != null) {
-                if (roomBean.member_list != null) {
-                    roomBean.member_list.remove(uid);
+                // room_number goes down by one only when the uid was in member_list.
+                if (roomBean.member_list != null && roomBean.member_list.remove(uid) != null) {
+                    roomBean.room_number -= 1;
                 }
-                // room_number goes down by one even when the uid was not in member_list, so
-                // repeated quit events can push the count too low.
-                roomBean.room_number -= 1;
             }
         }
 

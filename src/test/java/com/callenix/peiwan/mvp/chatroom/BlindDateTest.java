@@ -19,6 +19,8 @@ import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.shadows.ShadowLooper;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +61,7 @@ public class BlindDateTest {
     @Test
     public void theHostRunsTheStepsGuestsPickAndAMutualPickIsACouple() throws Exception {
         Activity room = RoomTests.enter("503", MarryRoomActivity.class);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);  // the entry's welcome banner plays out (its frames move the clock)
         room.findViewById(R.id.iv_host).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         PwServer.waitUntil(() -> room.findViewById(R.id.host_button).getVisibility() == View.VISIBLE, "on the host seat");

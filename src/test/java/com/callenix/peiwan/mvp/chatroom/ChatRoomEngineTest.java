@@ -5,6 +5,7 @@ import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,9 @@ import com.callenix.peiwan.mvp.chatroom.bean.RoomListBean;
 import com.callenix.peiwan.mvp.chatroom.bean.SetHostBean;
 import com.callenix.peiwan.mvp.chatroom.contract.RoomListContract;
 import com.callenix.peiwan.mvp.chatroom.presenter.RoomListPresenter;
+import com.callenix.peiwan.mvp.chatroom.ui.ChatRoomListChildFragment;
+import com.callenix.peiwan.mvp.chatroom.ui.ChatRoomListFragment;
+import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.peiwan.mvp.chatroom.ui.HostOperRecordActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.RoomSettingActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.RoomUserDetailDialogActivity;
@@ -48,6 +52,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.callenix.peiwan.mvp.chatroom.view.RoomInputPasswordDialog;
 import com.callenix.peiwan.R;
@@ -105,14 +110,21 @@ public class ChatRoomEngineTest {
 
     /**
      * Job 20: entering (check, voice token, members, join_room); the room type picks the screen, which shows the
-     * room; entering another room leaves the first; a room the server does not know ends the join.
+     * room with no error bar; entering another room leaves the first; a room the server does not know ends the join.
      */
     @Test
     public void enteringARoomOpensTheScreenOfItsType() {
-        assertEquals("点单大厅", title(RoomTests.enter("501", OrderRoomActivity2.class)));
-        assertEquals("开黑娱乐", title(RoomTests.enter("502", PlayRoomActivity2.class)));
+        Activity order = RoomTests.enter("501", OrderRoomActivity2.class);
+        assertEquals("点单大厅", title(order));
+        assertNull(RoomTests.errorBar(order));
+        Activity play = RoomTests.enter("502", PlayRoomActivity2.class);
+        assertEquals("开黑娱乐", title(play));
+        assertNull(RoomTests.errorBar(play));
         assertFalse(members("501").contains("10001"));
-        assertEquals("心动交友", title(RoomTests.enter("503", MarryRoomActivity.class)));
+        Activity marry = RoomTests.enter("503", MarryRoomActivity.class);
+        assertEquals("心动交友", title(marry));
+        assertNull(RoomTests.errorBar(marry));
+        assertNull(RoomTests.errorBar(RoomTests.enterRadioRoom()));
 
         ChatRoomEngine engine = IApp.getInstance().roomEngine;
         assertTrue(engine.joinRoom("599", false));
@@ -176,19 +188,31 @@ public class ChatRoomEngineTest {
         RoomTests.quit("502", host);  // out of the room, as found
     }
 
-    /** Job 26: back minimises the room to the floating window; tapping it reopens the room's screen, its close leaves the room. */
+    /**
+     * Job 26: back minimises the room to the floating window; tapping it reopens the room's screen, whose 在线 counts
+     * who came and went meanwhile; its close leaves the room.
+     */
     @Test
     public void backMinimisesTheRoomToTheFloatingWindow() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
         room.onBackPressed();
         assertTrue(room.isFinishing());
-        assertTrue(IApp.getInstance().roomEngine.isRunning());
+        ChatRoomEngine engine = IApp.getInstance().roomEngine;
+        assertTrue(engine.isRunning());
+        RoomTests.quit("502", RoomTests.join("10003", "502"));
+        PwServer.Peer guest = RoomTests.join("10002", "502");
+        assertTrue(until(() -> engine.roomBean.member_list.containsKey("10002")));  // told after 10003 came and went
         View window = (View) RoomTests.field(FloatManager.class, "touchLayout").get(FloatManager.getManager());
+        View body = window.findViewById(R.id.image_owner_header);  // the window's body, not its close button
+        float x = body.getLeft() + body.getWidth() / 2f, y = body.getTop() + body.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-        open(PlayRoomActivity2.class).onBackPressed();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        Activity again = Robolectric.buildActivity(PlayRoomActivity2.class, RoomTests.delivered(started(PlayRoomActivity2.class))).setup().get();
+        assertEquals(String.valueOf(server.state.find("rooms", "room_id", "502").getAsJsonArray("members").size()), text(again, R.id.tv_num));
+        again.onBackPressed();
+        RoomTests.quit("502", guest);
         window.findViewById(R.id.image_window_close).performClick();
         assertFalse(IApp.getInstance().roomEngine.isRunning());
         assertTrue(until(() -> !members("502").contains("10001")));
@@ -276,14 +300,44 @@ public class ChatRoomEngineTest {
 
         List<Object[]> calls = new ArrayList<>();
         RoomListPresenter lists = new RoomListPresenter(PwServer.view(RoomListContract.RoomListView.class, calls));
-        lists.refreshList(PwServer.params("page", "1"));
-        assertEquals(4, ((List<?>) PwServer.await(calls, "refreshSuccess", "refreshFail")[1]).size());
         lists.tagsRefresh(PwServer.params("tag_id", "2", "page", "1"));
         assertEquals("开黑娱乐", ((List<RoomListBean>) PwServer.await(calls, "refreshSuccess", "refreshFail")[1]).get(0).getRoom_name());
         lists.attenRefresh(PwServer.params("page", "1"));
         List<RoomListBean> followed = (List<RoomListBean>) PwServer.await(calls, "refreshSuccess", "refreshFail")[1];
         assertEquals(1, followed.size());
         assertEquals(502, followed.get(0).getRoom_id());
+        // the lists' screen opens on every room, each row with its heat and online count
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatRoomListFragment()).commitNow();
+        assertTrue(until(() -> rows(host).contains(listed("501")) && rows(host).contains(listed("502"))));
+    }
+
+    /** A room's row in the lists as the server has it: ID, heat and online count. */
+    private static String listed(String roomId) {
+        JsonObject room = server.state.find("rooms", "room_id", roomId);
+        String heat = com.callenix.stubserver.State.str(room, "hot_score");
+        return "ID:" + roomId + " 热度 " + (heat.isEmpty() ? "0" : heat) + " 在线 " + room.getAsJsonArray("members").size();
+    }
+
+    /** The texts of the rows the lists' current tab shows (laid out at a phone's size), a row's joined by spaces. */
+    private static String rows(FragmentActivity host) {
+        StubServerTests.layOut(host.getWindow().getDecorView());
+        Fragment lists = host.getSupportFragmentManager().getFragments().get(0);
+        int shown = ((ViewPager) lists.getView().findViewById(R.id.view_pager)).getCurrentItem();
+        StringBuilder out = new StringBuilder();
+        for (Fragment tab : lists.getChildFragmentManager().getFragments()) {
+            if (!(tab instanceof ChatRoomListChildFragment) || !String.valueOf(shown).equals(tab.getArguments().getString("position"))) continue;
+            RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+            for (int i = 0; i < list.getChildCount(); i++) out.append(texts(list.getChildAt(i))).append(" |");
+        }
+        return out.toString();
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return v.isShown() ? " " + ((TextView) v).getText() : "";
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
+        return out.toString();
     }
 
     /**
@@ -489,11 +543,15 @@ public class ChatRoomEngineTest {
     }
 
     private static String queue(String roomId) {
-        return server.state.find("rooms", "room_id", roomId).getAsJsonArray("audition_member").toString();
+        synchronized (server.state) {  // the server's socket thread changes it
+            return server.state.find("rooms", "room_id", roomId).getAsJsonArray("audition_member").toString();
+        }
     }
 
     private static String members(String roomId) {
-        return server.state.find("rooms", "room_id", roomId).getAsJsonArray("members").toString();
+        synchronized (server.state) {
+            return server.state.find("rooms", "room_id", roomId).getAsJsonArray("members").toString();
+        }
     }
 
     private void typePassword(String password) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +31,7 @@ import com.hss01248.dialog.ActivityStackManager;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -66,10 +68,20 @@ public final class RoomTests {
         PwServer.waitUntil(() -> engine.isRunning() && roomId.equals(engine.roomBean.room_id), "entered room " + roomId);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
-        ActivityController<T> activity = Robolectric.buildActivity(screen, started).setup();
+        ActivityController<T> activity = Robolectric.buildActivity(screen, delivered(started)).setup();
         OPENED.add(activity);
         ShadowLooper.idleMainLooper();
         return activity.get();
+    }
+
+    /** A started screen's intent as a phone delivers it, through a Parcel: the room it carries is the screen's own copy. */
+    public static Intent delivered(Intent sent) {
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     /** The radio room 504 entered with its password as the user types it; its screen, not laid out (its seats' guard
@@ -95,6 +107,21 @@ public final class RoomTests {
             return room.get();
         }
         throw new AssertionError("the radio room did not open");
+    }
+
+    /** The text of an error bar (ErrorToast: a TextView laid on the screen's content) the room shows once its entry
+     * animation has started (500 ms in), or null. */
+    public static String errorBar(Activity room) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        ViewGroup content = room.findViewById(android.R.id.content);
+        String[] bar = new String[1];
+        StubServerTests.until(() -> {
+            for (int i = 0; i < content.getChildCount(); i++)
+                if (content.getChildAt(i) instanceof TextView && content.getChildAt(i).getVisibility() == View.VISIBLE)
+                    bar[0] = ((TextView) content.getChildAt(i)).getText().toString();
+            return bar[0] != null;
+        }, 1500);
+        return bar[0];
     }
 
     /** Taps the gift of that name in the gift panel's grid, as a user does (the panel laid out at a phone's size). */
