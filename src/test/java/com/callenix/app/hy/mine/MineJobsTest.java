@@ -325,13 +325,15 @@ public class MineJobsTest {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         FragmentActivity page = open(ARouter.getInstance().build("/mine/team_data"));
+        ViewPager pager = page.findViewById(R.id.view_pager_team_data);
         assertTrue(until(() -> {
-            // the list is in the window once the status layout has turned from loading to success
+            // the screen opens on the pictures tab and turns back to the first 100 ms later (the clock steps as the
+            // user waits); the list is in the window once the status layout has turned from loading to success
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             RecyclerView list = page.findViewById(R.id.recycler_pic_video);
-            return list != null && list.getChildCount() == 9 && list.getChildAt(0).hasOnClickListeners();
+            return pager.getCurrentItem() == 0 && list != null && list.getChildCount() == 9 && list.getChildAt(0).hasOnClickListeners();
         }));
         tap(((TabLayout) page.findViewById(R.id.tab_layout_team_data)).getTabAt(1).view);  // the pictures tab
-        ViewPager pager = page.findViewById(R.id.view_pager_team_data);
         RecyclerView cells = page.findViewById(R.id.recycler_pic_video);
         assertTrue(until(() -> {
             // no frames are drawn here: each turn stands for one, whose computeScroll moves the pager on

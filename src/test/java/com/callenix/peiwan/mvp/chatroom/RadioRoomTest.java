@@ -1,5 +1,6 @@
 package com.callenix.peiwan.mvp.chatroom;
 
+import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
  * (v2/guard_check.json), taken from a queue the host seats from; the host seat is taken with up_mic.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RadioRoomTest {
     private StubServer server;
     private JsonObject room;
@@ -118,9 +122,12 @@ public class RadioRoomTest {
         assertTrue(until(() -> seat(screen, 3) != null && "10001".equals(seat(screen, 3).uid)));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_on_mic).getVisibility());
 
-        screen.findViewById(R.id.layout_comment).performClick();
-        ((EditText) screen.findViewById(R.id.et_input)).setText("晚上好");
-        screen.findViewById(R.id.btn_send).performClick();
+        tap(screen.findViewById(R.id.layout_comment));  // 聊天: the comment bar laid over the room
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        View bar = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(until(() -> bar.findViewById(R.id.btn_send).getWidth() > 0));
+        ((EditText) bar.findViewById(R.id.et_input)).setText("晚上好");
+        tap(bar.findViewById(R.id.btn_send));
         assertEquals("1", host.next("chat").get("guard").getAsString());  // the bronze guard (user_room_guard)
 
         ((GridView) screen.findViewById(R.id.grid_seat)).performItemClick(null, 2, 2);

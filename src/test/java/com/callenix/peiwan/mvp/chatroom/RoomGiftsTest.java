@@ -3,6 +3,7 @@ package com.callenix.peiwan.mvp.chatroom;
 import static com.callenix.peiwan.mvp.PwServer.await;
 import static com.callenix.peiwan.mvp.PwServer.params;
 import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.peiwan.mvp.PwServer.view;
@@ -75,6 +76,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -376,17 +378,20 @@ public class RoomGiftsTest {
 
     /** Job 36's guard tab, tapped on the love wall: the app's guards with their companions, the first three on top. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theGuardTabShowsTheGuards() {
         ChatRoomLoveWallActivity wall = Robolectric.buildActivity(ChatRoomLoveWallActivity.class).setup().get();
         View screen = wall.getWindow().getDecorView();
         layOut(screen);
-        tab(screen, wall.getString(R.string.square_top_list_guard)).performClick();
+        tap(tab(screen, wall.getString(R.string.square_top_list_guard)));
         View guards = wall.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GuardFragment).findFirst().get().getView();
         assertTrue("the guards", until(() -> {
             layOut(screen);  // the list shows its header
             return guards.findViewById(R.id.love_guard_jin_name) != null && "小雨".equals(text(guards, R.id.love_guard_jin_name));
         }));
         assertEquals("陪玩小鹿", text(guards, R.id.love_guard_jin_pwname_tv));
+        RecyclerView list = guards.findViewById(R.id.love_guard_rv);
+        list.scrollBy(0, list.getChildAt(0).getHeight());  // the user scrolls past the top three
         assertEquals("阿明", text(guards, R.id.love_guard_pwname_tv));  // the fourth, the list's first row
     }
 

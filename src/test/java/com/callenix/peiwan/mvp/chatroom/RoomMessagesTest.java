@@ -1,6 +1,7 @@
 package com.callenix.peiwan.mvp.chatroom;
 
 import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
@@ -57,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -163,6 +165,7 @@ public class RoomMessagesTest {
 
     /** Jobs 32 and 33: this user's red packet reaches the others; another user's grab shows here; a tap on the packet grabs the last share and the others learn it is gone. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aRedPacketReachesTheRoomAndIsGrabbedFromItsLine() throws Exception {
         Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
         PwServer.Peer other = RoomTests.join("10002", "502");
@@ -188,8 +191,8 @@ public class RoomMessagesTest {
         for (int i = 0; i < shown.size(); i++) if (shown.get(i) instanceof SendRedPacketRoomMsgBean) at = i;
         layOut(lines);
         lines.scrollToPosition(at);
-        lines.layout(0, 0, 1080, 1920);
-        lines.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.layout_red_packet).performClick();
+        layOut(lines);
+        tap(lines.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.layout_red_packet));
         assertTrue("the grab window", until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.img_open_packet) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.img_open_packet).performClick();
         assertEquals(order, State.str(other.next("red_packet_gone"), "red_order_id"));

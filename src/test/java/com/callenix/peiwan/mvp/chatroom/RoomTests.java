@@ -72,8 +72,7 @@ public final class RoomTests {
         return activity.get();
     }
 
-    /** The radio room 504 entered with its password as the user types it; its screen, not laid out (its seats' guard
-     * frames are GifImageViews, whose decoder is native: not under Robolectric). */
+    /** The radio room 504 entered with its password as the user types it; its screen. */
     public static RadioRoomActivity enterRadioRoom() {
         Robolectric.buildActivity(FragmentActivity.class).setup();  // the screen the user enters from
         ChatRoomEngine engine = IApp.getInstance().roomEngine;
@@ -89,7 +88,7 @@ public final class RoomTests {
         PwServer.waitUntil(() -> engine.isRunning() && "504".equals(engine.roomBean.room_id), "entered 504");
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (!RadioRoomActivity.class.getName().equals(next.getComponent().getClassName())) continue;
-            ActivityController<RadioRoomActivity> room = Robolectric.buildActivity(RadioRoomActivity.class, next).create().start().postCreate(null).resume();
+            ActivityController<RadioRoomActivity> room = Robolectric.buildActivity(RadioRoomActivity.class, next).setup();
             OPENED.add(room);
             ShadowLooper.idleMainLooper();
             return room.get();
