@@ -3,6 +3,7 @@ package com.callenix.peiwan.mvp.chatroom;
 import static com.callenix.peiwan.mvp.PwServer.await;
 import static com.callenix.peiwan.mvp.PwServer.params;
 import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.shows;
 import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
@@ -10,13 +11,16 @@ import static com.callenix.peiwan.mvp.PwServer.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.callenix.app.hy.mine.wallet.ui.WalletDiamondTopUpActivity;
 import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
@@ -103,6 +107,7 @@ public class RoomGiftsTest {
 
     /** Job 28: a gift to all seats costs price x number x seats and becomes each seat's charm; too few diamonds goes to the top-up. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aGiftToAllSeatsCostsItsPriceAndTooFewDiamondsOffersATopUp() throws Exception {
         PwServer.signIn("10003");
         long before = number("users", "user_id", "10003", "diamond");
@@ -118,15 +123,20 @@ public class RoomGiftsTest {
         assertEquals(charm + 2, charm("10002"));
 
         GiftDialogActivity again = openPanel();
-        again.findViewById(R.id.layout_allmai).performClick();
         RoomTests.pickGift(again, "跑车");
+        RecyclerView seats = again.findViewById(R.id.recycle_mai);
+        assertEquals(2, seats.getChildCount());  // both seats side by side, each tapped
+        for (int i = 0; i < 2; i++) tap(seats.getChildAt(i).findViewById(R.id.mai_head));
         ((EditText) again.findViewById(R.id.tv_addnum)).setText("10");  // 2000 diamonds
-        again.findViewById(R.id.tv_ds).performClick();
+        tap(again.findViewById(R.id.tv_ds));
         assertTrue("too few diamonds", until(again::isFinishing));
         assertEquals(before - 2 * 2, number("users", "user_id", "10003", "diamond"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertTrue(room.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f.getClass().getSimpleName().equals("RechargeDialog")));
+        View prompt = ((DialogFragment) room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getClass().getSimpleName().equals("RechargeDialog")).findFirst().get()).getDialog().getWindow().getDecorView();
+        assertTrue(shows(prompt, "钻石不足，请先充值"));
+        tap(prompt.findViewById(R.id.ib_ok));  // 去充值
+        assertEquals(WalletDiamondTopUpActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**

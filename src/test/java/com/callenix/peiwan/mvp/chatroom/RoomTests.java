@@ -95,8 +95,12 @@ public final class RoomTests {
                 if (f instanceof RoomInputPasswordDialog && ((DialogFragment) f).getDialog() != null) dialog[0] = (DialogFragment) f;
             return dialog[0] != null;
         }, "the password dialog");
+        assertTrue(StubServerTests.shows(dialog[0].getDialog().getWindow().getDecorView(), "请输入房间密码"));
         ViewGroup boxes = dialog[0].getDialog().findViewById(R.id.verificationcodeinput);
-        for (int i = 0; i < 4; i++) ((EditText) boxes.getChildAt(i)).setText("1234".substring(i, i + 1));
+        for (int i = 0; i < 4; i++) {
+            StubServerTests.tap(boxes.getChildAt(i));
+            ((EditText) boxes.getChildAt(i)).setText("1234".substring(i, i + 1));
+        }
         PwServer.waitUntil(() -> engine.isRunning() && "504".equals(engine.roomBean.room_id), "entered 504");
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (!RadioRoomActivity.class.getName().equals(next.getComponent().getClassName())) continue;
