@@ -4,6 +4,7 @@ import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.callenix.app.hy.R;
@@ -115,8 +117,14 @@ public class MediaJobsTest {
         SimpleGalleryActivity gallery = Robolectric.buildActivity(SimpleGalleryActivity.class, pick).setup().get();
         RecyclerView grid = gallery.findViewById(R.id.select_video_image_recycler_view);
         assertTrue("media loaded", until(() -> grid.getAdapter().getItemCount() == 1 && grid.getChildCount() == 1));
-        grid.getChildAt(0).findViewById(R.id.gallery_item_checkbox).performClick();
-        gallery.findViewById(R.id.select_video_image_next_step_btn).performClick();
+        View folders = gallery.findViewById(R.id.select_video_image_folders_layout);
+        StubServerTests.tap(gallery.findViewById(R.id.select_video_image_title_tv));  // 相册 opens the folder list over the grid
+        assertTrue(folders.isShown());
+        StubServerTests.tap(gallery.findViewById(R.id.select_video_image_title_tv));  // and closes it
+        assertFalse(folders.isShown());
+        assertEquals(duration > 0, grid.getChildAt(0).findViewById(R.id.gallery_item_video_duration_tv).isShown());  // the length shows on a video alone
+        StubServerTests.tap(grid.getChildAt(0).findViewById(R.id.gallery_item_checkbox));
+        StubServerTests.tap(gallery.findViewById(R.id.select_video_image_next_step_btn));
         return gallery;
     }
 

@@ -114,20 +114,12 @@ public class LoginFlowsTest {
     }
 
     @Test
-    public void aForgottenPasswordIsResetWithAnSmsCode() throws Exception {
+    public void aForgottenPasswordNeedsLettersAndDigitsAndASixDigitCode() {
         ForgetPassWordViewModel model = new ForgetPassWordViewModel();
-        model.getCode("13800000001");
-        assertTrue(until(() -> model.getGetCodeResult().getValue() != null));
-        String code = server.smsCode("13800000001");
-        model.passwordForget("13800000001", "123456", code);  // letters and digits are both needed
+        model.passwordForget("13800000001", "123456", "123456");  // letters and digits are both needed
         assertEquals(string(R.string.password_hint), model.getErrorMessage().getValue());
         model.passwordForget("13800000001", "abc2026", "12345");
         assertEquals(string(R.string.code_valid_tips), model.getErrorMessage().getValue());
-
-        model.passwordForget("13800000001", "abc2026", code);
-        assertTrue(until(() -> model.getLoginResult().getValue() != null));
-        assertEquals(string(R.string.forget_password_ok), model.getLoginResult().getValue().getSuccess());
-        assertEquals("abc2026", server.state.find("users", "phone", "13800000001").get("password").getAsString());
     }
 
     @Test

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.callenix.app.hy.LoginManager;
 import com.callenix.app.hy.R;
 import com.callenix.app.hy.common.StubServerTests;
+import com.callenix.app.hy.login.ui.ForgetPassWordFragment;
 import com.callenix.app.hy.login.ui.LoginActivity;
 import com.callenix.app.hy.login.ui.LoginInviteCodeFragment;
 import com.callenix.app.hy.login.ui.LoginPassWordFragment;
@@ -127,6 +129,25 @@ public class LoginTest {
         // the new user's beans read 0 on the bean top-up screen
         WalletDiamondTopUpActivity beans = Robolectric.buildActivity(WalletDiamondTopUpActivity.class, new Intent().putExtra("hy_bean", true)).setup().get();
         assertTrue(until(() -> "0".equals(StubServerTests.text(beans, R.id.tv_diamond_balance_value))));
+    }
+
+    /** Job 7: 忘记密码 on the password login resets the password with an SMS code, typed into a masked field. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aForgottenPasswordIsResetWithAnSmsCode() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(current(activity, LoginPhoneFragment.class).findViewById(R.id.passwordLoginTextView));
+        tap(current(activity, LoginPassWordFragment.class).findViewById(R.id.forgetPasswordTextView));
+        View page = current(activity, ForgetPassWordFragment.class);
+        type(page, R.id.phoneEditText, "13800000001");
+        tap(page.findViewById(R.id.codeTextView));
+        assertTrue(until(() -> !page.findViewById(R.id.codeTextView).isClickable()));  // the code was sent
+        type(page, R.id.codeEditText, server.smsCode("13800000001"));
+        type(page, R.id.passwordEditText, "abc2026");
+        assertTrue(((EditText) page.findViewById(R.id.passwordEditText)).getTransformationMethod() instanceof PasswordTransformationMethod);
+        tap(page.findViewById(R.id.loginTextView));
+        current(activity, LoginPassWordFragment.class);  // back to the password login
+        assertEquals("abc2026", server.state.find("users", "phone", "13800000001").get("password").getAsString());
     }
 
     /**
