@@ -178,7 +178,7 @@ final class ExperienceRoutes {
             info.add(i);
         }
         d.add("haoInfo", info);
-        d.add("picList", new JsonArray());
+        d.add("picList", a.get("picList"));
         return ok(d);
     }
 

@@ -351,7 +351,8 @@ final class MineRoutes {
         d.addProperty("id", str(c, "id"));
         d.addProperty("card_type", c.get("card_type").getAsInt());
         d.addProperty("user_id", str(owner, "user_id"));
-        for (String k : new String[]{"avatar", "nickname", "fans_number", "follow_number"}) d.addProperty(k, str(owner, k));
+        for (String k : new String[]{"avatar", "nickname"}) d.addProperty(k, str(owner, k));
+        for (String k : new String[]{"fans_number", "follow_number"}) d.addProperty(k, int0(owner, k));
         JsonArray photos = new JsonArray();
         for (JsonElement m : mineOf(st, "media", owner)) {
             JsonObject p = new JsonObject();

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -121,7 +122,7 @@ final class PeiwanOrderRoutes {
                 return PeiwanApi.answer(1, "已申请退款，等待陪玩处理", JsonNull.INSTANCE);
             }
             if (!"1".equals(status) && !"2".equals(status)) return PeiwanApi.fail("当前订单不能取消");
-            cancel(order, r.param("why_cancel"));
+            cancel(st, order, r.param("why_cancel"));
             return PeiwanApi.answer(1, "订单已取消", JsonNull.INSTANCE);
         });
         api.on("v1/pw_confirm_order.json", (r, u) -> {
@@ -137,7 +138,7 @@ final class PeiwanOrderRoutes {
             if (order == null) return PeiwanApi.fail("订单不存在");
             if (r.param("cancel_order_remark").trim().isEmpty()) return PeiwanApi.fail("请填写拒绝原因");
             if (!"2".equals(status(order))) return PeiwanApi.fail("当前订单不能拒绝");
-            cancel(order, "");
+            cancel(st, order, "");
             order.addProperty("cancel_order_remark", r.param("cancel_order_remark"));
             return PeiwanApi.answer(1, "已拒绝该订单", JsonNull.INSTANCE);
         });
@@ -145,7 +146,7 @@ final class PeiwanOrderRoutes {
             JsonObject order = mine(st, r, u, "pw_uid");
             if (order == null) return PeiwanApi.fail("订单不存在");
             if (!"6".equals(status(order))) return PeiwanApi.fail("该订单没有退款申请");
-            if ("1".equals(r.param("status"))) cancel(order, str(order, "cancel_order_cause"));
+            if ("1".equals(r.param("status"))) cancel(st, order, str(order, "cancel_order_cause"));
             else order.addProperty("order_status", "3");
             return PeiwanApi.answer(1, "1".equals(r.param("status")) ? "已同意退款" : "已拒绝退款", JsonNull.INSTANCE);
         });
@@ -287,10 +288,15 @@ final class PeiwanOrderRoutes {
         return me.equals(str(o, side)) ? o : null;
     }
 
-    private static void cancel(JsonObject order, String why) {
+    private static void cancel(State st, JsonObject order, String why) {
         order.addProperty("cancel_order_status", "1");
         order.addProperty("cancel_order_cause", why);
         order.addProperty("cancel_order_time", String.valueOf(System.currentTimeMillis() / 1000));
+        // a paid order's money (in hundredths) goes back on the boss's balance
+        if (!"1".equals(str(order, "pay_status"))) return;
+        JsonObject boss = st.find("users", "user_id", str(order, "uid"));
+        boss.addProperty("balance", WalletRoutes.decimal(str(boss, "balance"))
+                .add(WalletRoutes.decimal(str(order, "pay_money")).movePointLeft(2)).setScale(2, RoundingMode.HALF_UP).toPlainString());
     }
 
     /** The rating rules: 1 to 5 stars and some words, at most 100 characters. */

@@ -189,6 +189,8 @@ public class ExperienceJobsTest {
                 && text(page, R.id.tv_account_name).endsWith("王者荣耀 王者 120皮肤")
                 && page.getActivityViewModel().getRedPacketRecord().getValue() != null));
         assertEquals(3, ((RecyclerView) page.findViewById(R.id.recycler_account_info)).getAdapter().getItemCount());
+        // the banner shows the game's picture and the account's own
+        assertTrue(page.findViewById(R.id.container_banner).isShown() && "1/2".equals(text(page, R.id.tv_pager_indicator)));
         tap(page.findViewById(R.id.rb_rent_ten_hour));
         View rent = page.findViewById(R.id.btn_rent);
         assertTrue(rent.isEnabled());  // zt 0: free to rent

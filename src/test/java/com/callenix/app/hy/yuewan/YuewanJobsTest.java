@@ -2,6 +2,7 @@ package com.callenix.app.hy.yuewan;
 
 import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static com.callenix.app.hy.common.StubServerTests.tap;
+import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -146,6 +147,12 @@ public class YuewanJobsTest {
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10002", chat.getStringExtra("touid"));
+        // 陪玩小鹿's card comes up next, with both of its counts as the server keeps them
+        assertTrue(until(() -> "10003".equals(topCardOwner(deck))));
+        com.google.gson.JsonObject owner = StubServer.shared().state.find("users", "user_id", "10003");
+        View card = deck.getChildAt(deck.getChildCount() - 1);
+        assertEquals(owner.get("follow_number").getAsString() + "/" + owner.get("fans_number").getAsString(),
+                text(card, R.id.team_profile_item_attention_count_tv) + "/" + text(card, R.id.team_profile_item_fans_count_tv));
     }
 
     /** The filter control opens the filter dialog, whose choice reloads the deck; after ten swipes, a user with no card of his own is offered to set one up. */

@@ -234,7 +234,8 @@ public class CompanionOrderTest {
         RefuseOrderPresenter refuse = new RefuseOrderPresenter(view(RefuseOrderContract.RefuseOrderView.class, calls));
         refuse.refuseOrder("PW1003", "");
         await(calls, "refuseOrderFail");
-        // from the refusal screen: a reason chosen, committed and confirmed
+        // from the refusal screen: a reason chosen, committed and confirmed; the paid 10.00 goes back on the boss's balance
+        java.math.BigDecimal had = new java.math.BigDecimal(server.state.find("users", "user_id", "10001").get("balance").getAsString());
         RefuseOrderActivity screen = Robolectric.buildActivity(RefuseOrderActivity.class,
                 new Intent().putExtra(RefuseOrderActivity.EXTRA_ORDER_ID, "PW1003")).setup().get();
         StubServerTests.clickText(screen.findViewById(R.id.rg_refuse_reason), "暂时没空");
@@ -242,6 +243,7 @@ public class CompanionOrderTest {
         screen.findViewById(R.id.bt_commit).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue("refused", until(screen::isFinishing));
+        assertEquals(0, had.add(java.math.BigDecimal.TEN).compareTo(new java.math.BigDecimal(server.state.find("users", "user_id", "10001").get("balance").getAsString())));
 
         PWOrderPresenter pw = new PWOrderPresenter(view(PWOrderContract.PWOrderView.class, calls));
         pw.acceptOrder(Api.ORDER_PW_ACCEPT, params("order_id", "PW1004", "uid", "10001"));
