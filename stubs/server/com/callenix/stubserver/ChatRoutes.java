@@ -1,6 +1,7 @@
 // Stand-in backend: the one-to-one chat's HTTP side (peer card, message report, admin gift, call token, image upload).
 package com.callenix.stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -31,6 +32,21 @@ final class ChatRoutes {
             d.addProperty("login_status_msg", s.socket.online.containsKey(str(peer, "user_id")) ? "在线" : "离线");
             d.addProperty("is_call", "1".equals(str(peer, "identity")) ? "1" : "0");
             d.addProperty("welcome", "");
+            // order_num: the orders the peer took as a companion; order: the newest paid one between the two that is
+            // neither finished nor cancelled
+            String me = str(u, "user_id"), other = str(peer, "user_id");
+            int taken = 0;
+            for (JsonElement e : state.list("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                String status = PeiwanOrderRoutes.status(o), pair = str(o, "uid") + "/" + str(o, "pw_uid");
+                if (other.equals(str(o, "pw_uid")) && status.matches("[3-7]")) taken++;
+                if (!status.matches("[23567]") || !pair.equals(me + "/" + other) && !pair.equals(other + "/" + me)) continue;
+                JsonObject order = o.deepCopy();  // a later one is newer
+                order.addProperty("order_status", status);
+                order.addProperty("app_icon_path", str(state.find("pw_classes", "id", str(o, "order_type")), "app_icon_path"));
+                d.add("order", order);
+            }
+            d.addProperty("order_num", String.valueOf(taken));
             return ok(d);
         });
         // chatReport {chat_one_id}: a message the caller received is reported once.

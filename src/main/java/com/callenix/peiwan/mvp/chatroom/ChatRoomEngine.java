@@ -1346,9 +1346,9 @@ public class ChatRoomEngine implements AGEventHandler {
                         LogUtils.iTag("聊天室资料获取成功---", result.getUser_lists().size());
                         allUserBean = result;
 
+                        // The new room's members by uid, in a map of its own: none of an earlier room's.
+                        member_list = new HashMap<>();
                         for (MemberInfo bean : result.getUser_lists()) {
-                            // Members are merged by uid into the shared map, so entries from an
-                            // earlier room are not cleared here.
                             member_list.put(bean.uid, bean);
                         }
                         topThree = result.getTop_three();

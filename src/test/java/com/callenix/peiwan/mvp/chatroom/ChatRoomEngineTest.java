@@ -190,18 +190,20 @@ public class ChatRoomEngineTest {
 
     /**
      * Job 26: back minimises the room to the floating window; tapping it reopens the room's screen, whose 在线 counts
-     * who came and went meanwhile; its close leaves the room.
+     * who came and went meanwhile (in a second room: one met in the first comes too); its close leaves the room.
      */
     @Test
     public void backMinimisesTheRoomToTheFloatingWindow() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
+        PwServer.Peer guest = RoomTests.join("10002", "501");
+        RoomTests.enter("501", OrderRoomActivity2.class);
         Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
         room.onBackPressed();
         assertTrue(room.isFinishing());
         ChatRoomEngine engine = IApp.getInstance().roomEngine;
         assertTrue(engine.isRunning());
         RoomTests.quit("502", RoomTests.join("10003", "502"));
-        PwServer.Peer guest = RoomTests.join("10002", "502");
+        guest.send("join_room", "{\"room_id\":\"502\"}");
         assertTrue(until(() -> engine.roomBean.member_list.containsKey("10002")));  // told after 10003 came and went
         View window = (View) RoomTests.field(FloatManager.class, "touchLayout").get(FloatManager.getManager());
         View body = window.findViewById(R.id.image_owner_header);  // the window's body, not its close button

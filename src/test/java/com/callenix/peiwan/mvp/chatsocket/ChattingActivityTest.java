@@ -6,6 +6,7 @@ import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.peiwan.mvp.PwServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.app.hy.mine.message.ui.MessageActivity;
 import com.callenix.app.hy.mine.message.ui.MessageChatListFragment;
 import com.callenix.peiwan.R;
@@ -100,6 +102,26 @@ public class ChattingActivityTest {
         assertEquals(1, LitePal.find(ChatBean.class, answer.id).isRead);  // read at once: this chat is open
         assertEquals("好呀", ((TextView) row(chat, 1).findViewById(R.id.tv_content)).getText().toString());
         waitUntil(() -> lastChat().get("delivered").getAsBoolean(), "the app acknowledges it");
+    }
+
+    /** Job 16, orders: a chat with an accepted order shows its card, whose 确认完成 completes the order on the server. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aChatWithAnAcceptedOrderShowsItsCardWhichCompletesIt() throws Exception {
+        StubServerTests.start("hy-10001");  // the hy sign-in, through which the order is completed
+        JsonObject order = server.state.find("orders", "order_id", "PW1001").deepCopy();
+        order.addProperty("order_id", "PW" + server.state.newId());
+        order.addProperty("cancel_order_status", "0");
+        order.addProperty("order_status", "3");  // paid below, and accepted by the companion
+        server.state.list("orders").add(order);
+        assertTrue(server.markPaid(order.get("order_id").getAsString()));
+        View card = open("10003").findViewById(R.id.layout_order_progress);
+        waitUntil(card::isShown, "the order card");
+        assertEquals("王者荣耀 2局", ((TextView) card.findViewById(R.id.tv_name)).getText() + " " + ((TextView) card.findViewById(R.id.tv_num)).getText());
+        tap(card.findViewById(R.id.bt_complete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        waitUntil(() -> "4".equals(order.get("order_status").getAsString()), "the order is completed on the server");
+        server.state.list("orders").remove(order);
     }
 
     /** Job 16, images: a picked picture is uploaded first, then the peer gets its address on the image host. */
