@@ -69,7 +69,11 @@ public class TeamFightTest {
             room().add("red_audition_member", new JsonArray());
         }
         guest.send("quit_room", "{\"room_id\":\"503\"}");
-        PwServer.waitUntil(() -> !room().getAsJsonArray("members").toString().contains("10002"), "the guest gone");
+        PwServer.waitUntil(() -> {
+            synchronized (server.state) {  // the server drops the guest on its own thread
+                return !room().getAsJsonArray("members").toString().contains("10002");
+            }
+        }, "the guest gone");
         guest.close();
         RoomTests.leave();
     }
