@@ -1,25 +1,40 @@
 package com.callenix.app.hy.home;
 
+import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.tap;
+import static com.callenix.app.hy.common.StubServerTests.text;
+import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.app.hy.home.HomeServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.callenix.app.hy.R;
 import com.callenix.app.hy.home.model.vo.DynamicItem;
 import com.callenix.app.hy.home.model.vo.TopicAreaResponse;
 import com.callenix.app.hy.home.model.vo.TopicMatchResponse;
+import com.callenix.app.hy.home.ui.DynamicDetailsActivity;
+import com.callenix.app.hy.home.ui.TopicAreaActivity;
 import com.callenix.app.hy.home.viewmodel.PublishDynamicViewModel;
 import com.callenix.app.hy.home.viewmodel.TopicAreaDynamicViewModel;
 import com.callenix.app.hy.home.viewmodel.TopicAreaMatchViewModel;
 import com.callenix.app.hy.home.viewmodel.TopicAreaViewModel;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import java.util.List;
 import kotlin.Pair;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** A topic area: its dynamics and matches, following it, and posting to it (hy job 19). */
 @RunWith(RobolectricTestRunner.class)
@@ -29,23 +44,38 @@ public class TopicAreaTest {
         HomeServer.start();
     }
 
+    /** From the screen at a phone's size: the header's 关注 is counted by the server, and a row of the list opens its dynamic. */
     @Test
-    public void topicAreaShowsItsDynamicsAndFollowingCountsTheFollower() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theTopicsFollowButtonCountsTheFollowerAndARowOpensItsDynamic() throws Exception {
         HomeServer.login("10002");
-        TopicAreaViewModel vm = new TopicAreaViewModel();
-        vm.setTopicId("11");
-        Pair<TopicAreaResponse, TopicMatchResponse> page = await(vm.getTopicAreaPage(), vm::getDynamicAndMatchData);
-        TopicAreaResponse area = page.getFirst();
-        assertEquals("王者荣耀", area.getTopic_name());
-        assertNull(page.getSecond());
-        for (DynamicItem d : area.getList().getData()) assertEquals("11", d.getTopic_id());
-        int followers = Integer.parseInt(area.getTopic_follow_number());
-        boolean followed = "true".equals(area.is_follow());
+        JsonArray follows = HomeServer.start().state.list("topic_follows");
+        boolean followed = follows.contains(new JsonPrimitive("10002:11"));
+        int followers = 0;
+        for (JsonElement f : follows) if (f.getAsString().endsWith(":11")) followers++;
+        TopicAreaActivity screen = Robolectric.buildActivity(TopicAreaActivity.class, new Intent().putExtra("topic_id", "11")).setup().get();
+        assertTrue(until(() -> screen.findViewById(R.id.tv_header_title) != null && "王者荣耀".equals(text(screen, R.id.tv_header_title))));
+        assertEquals(followers + "人关注", text(screen, R.id.tv_header_concern_count));
+        layOut(screen.getWindow().getDecorView());
+        View follow = screen.findViewById(R.id.btn_header_follow);
+        // the header fades as the app bar collapses: seen, not only inside the window
+        for (View v = follow; v.getParent() instanceof View; v = (View) v.getParent()) assertTrue("faded out: " + v, v.getAlpha() > 0);
+        tap(follow);
+        String now = screen.getString(followed ? R.string.add_follow : R.string.followed);
+        assertTrue(until(() -> now.equals(text(screen, R.id.btn_header_follow))));
+        assertEquals(!followed, follows.contains(new JsonPrimitive("10002:11")));
+        assertEquals((followed ? followers - 1 : followers + 1) + "人关注", text(screen, R.id.tv_header_concern_count));
 
-        assertNotNull(await(vm.getFollowOrCancel(), vm::followOrCancel));
-        TopicAreaResponse after = await(vm.getTopicAreaPage(), vm::getDynamicAndMatchData).getFirst();
-        assertEquals(followed ? followers - 1 : followers + 1, Integer.parseInt(after.getTopic_follow_number()));
-        assertEquals(String.valueOf(!followed), after.is_follow());
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        assertTrue(until(() -> {
+            layOut(screen.getWindow().getDecorView());
+            RecyclerView list = screen.findViewById(R.id.recycler_dynamic);
+            return list != null && (row[0] = list.findViewHolderForAdapterPosition(0)) != null;
+        }));
+        tap(row[0].itemView);
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DynamicDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("11", HomeServer.start().state.find("dynamics", "id", details.getStringExtra("id")).get("topic_id").getAsString());
     }
 
     @Test
