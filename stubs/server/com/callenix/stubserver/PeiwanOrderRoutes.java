@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -294,9 +293,7 @@ final class PeiwanOrderRoutes {
         order.addProperty("cancel_order_time", String.valueOf(System.currentTimeMillis() / 1000));
         // a paid order's money (in hundredths) goes back on the boss's balance
         if (!"1".equals(str(order, "pay_status"))) return;
-        JsonObject boss = st.find("users", "user_id", str(order, "uid"));
-        boss.addProperty("balance", WalletRoutes.decimal(str(boss, "balance"))
-                .add(WalletRoutes.decimal(str(order, "pay_money")).movePointLeft(2)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        WalletRoutes.add(st.find("users", "user_id", str(order, "uid")), "balance", WalletRoutes.decimal(str(order, "pay_money")).movePointLeft(2));
     }
 
     /** The rating rules: 1 to 5 stars and some words, at most 100 characters. */

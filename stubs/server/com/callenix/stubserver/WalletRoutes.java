@@ -295,7 +295,7 @@ final class WalletRoutes {
         u.addProperty(field, String.valueOf(decimal(str(u, field)).intValue() + n));
     }
 
-    private static void add(JsonObject u, String field, BigDecimal amount) {
+    static void add(JsonObject u, String field, BigDecimal amount) {
         u.addProperty(field, decimal(str(u, field)).add(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
     }
 
