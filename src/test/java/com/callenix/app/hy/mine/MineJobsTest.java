@@ -19,6 +19,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
@@ -91,6 +93,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The Mine tab's jobs (hy jobs 35-51) through their view models, against the stand-in server, as user 10001. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,14 +127,22 @@ public class MineJobsTest {
         JsonObject me = StubServer.shared().state.find("users", "user_id", "10001");
         assertEquals(me.get("balance").getAsString(), mine.getUserInfo().getValue().getBalance());
 
-        // the Mine tab's header lays itself out again on every frame (its app bar's offset listener sets layout
-        // params), so it is laid out once here and closed once its edit button is tapped, before the looper runs
+        // the Mine tab goes idle once laid out (the main looper runs a bounded number of tasks), its avatar and
+        // nickname on the screen with the header expanded, and after a drag up its services has collapsed it
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         MineFragment tab = new MineFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        layOut(tab.getView().getRootView());
-        tap(tab.getView().findViewById(R.id.editImg));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !looper.isIdle(); i++) looper.runOneTask();
+        assertTrue(looper.isIdle());
+        View screen = tab.getView();
+        assertTrue(until(() -> shows(screen, "阿明")));
+        avatarAndNameOnScreen(screen);
+        tap(screen.findViewById(R.id.editImg));
         Intent next = shadowOf(host.get()).getNextStartedActivityForResult().intent;
+        drag(screen.findViewById(R.id.recycler_service), -300);
+        assertTrue(until(() -> screen.findViewById(R.id.headImg).getScaleX() == 0.5f));  // fully collapsed
+        avatarAndNameOnScreen(screen);
         host.pause().stop().destroy();
         JsonElement gender = me.get("gender");
         try {
@@ -520,6 +531,28 @@ public class MineJobsTest {
         Activity mine = Robolectric.buildActivity(MineDressUpActivity.class, next).setup().get();
         assertTrue(until(() -> ((ViewPager) mine.findViewById(R.id.view_pager)).getAdapter() != null));
         assertEquals(1, ((ViewPager) mine.findViewById(R.id.view_pager)).getAdapter().getCount());
+    }
+
+    /** The avatar and the nickname each whole (as scaled) inside the window, apart. */
+    private static void avatarAndNameOnScreen(View screen) {
+        Rect avatar = new Rect(), name = new Rect();
+        View head = screen.findViewById(R.id.headImg), nickname = screen.findViewById(R.id.nameText);
+        assertTrue(head.isShown() && head.getGlobalVisibleRect(avatar) && avatar.width() == Math.round(head.getWidth() * head.getScaleX()));
+        assertTrue(nickname.isShown() && nickname.getGlobalVisibleRect(name) && name.width() == nickname.getWidth());
+        assertTrue(avatar.height() == Math.round(head.getHeight() * head.getScaleY()) && name.height() == nickname.getHeight());
+        assertFalse(Rect.intersects(avatar, name));
+    }
+
+    /** A finger's drag by dy dp on view, in ten moves. */
+    private static void drag(View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f, step = dy * view.getResources().getDisplayMetrics().density / 10;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
     }
 
     private static Application app() {
