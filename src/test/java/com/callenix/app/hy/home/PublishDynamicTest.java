@@ -1,10 +1,12 @@
 package com.callenix.app.hy.home;
 
 import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.shows;
 import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.app.hy.home.HomeServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +17,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Publishing a dynamic (hy job 17) into a topic picked from the label lists (job 18). */
@@ -112,8 +116,11 @@ public class PublishDynamicTest {
     /**
      * Job 17 through its screen: a picture picked from the gallery is shrunk, uploaded and published with the app's
      * time_length "0"; the dynamic is a picture post, and its details screen shows the picture, fetched back by its key.
+     * At a phone's size the add cells say what they add, the voice row waits for a recording, and the picked picture
+     * fills its square cell.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aPicturePublishedFromTheScreenShowsOnItsDetails() throws Exception {
         StubServer server = StubServerTests.start("hy-10001");
         HomeServer.login("10001");
@@ -128,6 +135,8 @@ public class PublishDynamicTest {
         ((EditText) publish.findViewById(R.id.post_content_etv)).setText("一张截图");
         GridView grid = publish.findViewById(R.id.hy_post_images_grid_view);
         layOut(publish.getWindow().getDecorView());
+        assertTrue(shows(grid.getChildAt(0), "添加图片") && shows(grid.getChildAt(1), "添加语音"));
+        assertFalse(publish.findViewById(R.id.hy_post_voice_layout).isShown());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         ShadowActivity.IntentForResult gallery = shadowOf(publish).getNextStartedActivityForResult();
         MediaEntity picked = new MediaEntity();
@@ -135,6 +144,10 @@ public class PublishDynamicTest {
         picked.setMimeType("image/png");
         shadowOf(publish).receiveResult(gallery.intent, Activity.RESULT_OK,
                 new Intent().putExtra("PHOENIX_RESULT", new ArrayList<>(Collections.singletonList(picked))));
+        layOut(publish.getWindow().getDecorView());
+        View cell = grid.getChildAt(0), image = cell.findViewById(R.id.selected_image_iv);
+        assertTrue(cell.getWidth() > 0 && cell.getWidth() == cell.getHeight());
+        assertEquals(cell.getWidth() + "x" + cell.getHeight(), image.getWidth() + "x" + image.getHeight());
         publish.findViewById(R.id.hy_simple_right_btn).performClick();
         assertTrue("published", until(publish::isFinishing, 30_000));
 

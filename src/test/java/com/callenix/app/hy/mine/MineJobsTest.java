@@ -254,7 +254,7 @@ public class MineJobsTest {
     public void changeLoginPasswordAndItsRules() throws Exception {
         ModifyLoginPasswordViewModel vm = new ModifyLoginPasswordViewModel();
         vm.modifyPassword("abc123", "123456");  // digits only: refused before any request
-        assertEquals("请输入6-20位密码", vm.getErrorMessage().getValue());
+        assertEquals("请输入6-15位字母和数字", vm.getErrorMessage().getValue());
 
         vm.modifyPassword("wrong1", "abc456");
         assertTrue(until(() -> "原密码错误".equals(vm.getErrorMessage().getValue())));
