@@ -18,6 +18,8 @@ import okhttp3.mockwebserver.MockResponse;
 
 final class PeiwanOrderRoutes {
     private static final int PAGE = 10;
+    /** The app's cancel sheet (dialog_choose_reason, in ChooseReasonDialog's order); it sends the chosen one's number, 1 to 6. */
+    private static final String[] CANCEL_REASONS = {"不想玩了", "信息填写错误", "临时有事", "陪玩未回复", "价格不合适", "其他原因"};
 
     static void register(StubServer s) {
         State st = s.state;
@@ -113,15 +115,16 @@ final class PeiwanOrderRoutes {
             JsonObject order = mine(st, r, u, "uid");
             if (order == null) return PeiwanApi.fail("订单不存在");
             if (r.param("why_cancel").trim().isEmpty()) return PeiwanApi.fail("请选择取消原因");
+            String why = reason(r.param("why_cancel"));
             String status = status(order);
             if ("3".equals(status) || "7".equals(status)) {
                 // accepted: the companion decides the refund (pw_confirm_cancel)
                 order.addProperty("order_status", "6");
-                order.addProperty("cancel_order_cause", r.param("why_cancel"));
+                order.addProperty("cancel_order_cause", why);
                 return PeiwanApi.answer(1, "已申请退款，等待陪玩处理", JsonNull.INSTANCE);
             }
             if (!"1".equals(status) && !"2".equals(status)) return PeiwanApi.fail("当前订单不能取消");
-            cancel(st, order, r.param("why_cancel"));
+            cancel(st, order, why);
             return PeiwanApi.answer(1, "订单已取消", JsonNull.INSTANCE);
         });
         api.on("v1/pw_confirm_order.json", (r, u) -> {
@@ -285,6 +288,11 @@ final class PeiwanOrderRoutes {
         String me = str(u, "user_id");
         if (side == null) return me.equals(str(o, "uid")) || me.equals(str(o, "pw_uid")) ? o : null;
         return me.equals(str(o, side)) ? o : null;
+    }
+
+    /** The words of the sheet's reason numbered why; other words as sent. */
+    private static String reason(String why) {
+        return why.matches("[1-6]") ? CANCEL_REASONS[Integer.parseInt(why) - 1] : why;
     }
 
     private static void cancel(State st, JsonObject order, String why) {

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -114,10 +115,16 @@ public class RoomGiftsTest {
         long charm = charm("10002");
         AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();  // the room under the panel
         GiftDialogActivity panel = openPanel();
-        panel.findViewById(R.id.layout_allmai).performClick();
+        tap(panel.findViewById(R.id.layout_allmai));
         RoomTests.pickGift(panel, "玫瑰");
         ((EditText) panel.findViewById(R.id.tv_addnum)).setText("2");
-        panel.findViewById(R.id.tv_ds).performClick();
+        // the foot one row: the balance and 充值 at the left, the count and 赠送 at the right
+        Rect topUp = new Rect(), count = new Rect(), send = new Rect();
+        panel.findViewById(R.id.tv_gotocz).getGlobalVisibleRect(topUp);
+        panel.findViewById(R.id.tv_addnum).getGlobalVisibleRect(count);
+        panel.findViewById(R.id.tv_ds).getGlobalVisibleRect(send);
+        assertTrue(Math.abs(topUp.centerY() - send.centerY()) <= 1 && topUp.right < count.left && count.right <= send.left);
+        tap(panel.findViewById(R.id.tv_ds));
         assertTrue("gift sent", until(panel::isFinishing));
         assertEquals(before - 2 * 2, number("users", "user_id", "10003", "diamond"));
         assertEquals(charm + 2, charm("10002"));

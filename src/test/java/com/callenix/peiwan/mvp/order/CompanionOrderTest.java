@@ -67,7 +67,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -149,7 +148,7 @@ public class CompanionOrderTest {
         Object[] lists = await(calls, "refreshSuccess", "refreshNoData", "noLogin");
         OrderBean cancelled = find((List<OrderBean>) lists[2], "PW1001");
         assertEquals("1", cancelled.cancel_order_status);
-        assertEquals("1", cancelled.cancel_order_cause);
+        assertEquals("不想玩了", cancelled.cancel_order_cause);  // the list's cancel line reads the reason's words
 
         presenter.cancelOrder(Api.ORDER_CANCEL, params("order_id", "PW1001", "why_cancel", "不想玩了"));
         assertEquals("当前订单不能取消", await(calls, "cancelSuccess", "canceFail")[1]);
@@ -248,19 +247,36 @@ public class CompanionOrderTest {
         PWOrderPresenter pw = new PWOrderPresenter(view(PWOrderContract.PWOrderView.class, calls));
         pw.acceptOrder(Api.ORDER_PW_ACCEPT, params("order_id", "PW1004", "uid", "10001"));
         await(calls, "acceptSuccess");
+        // the boss cancels the taken order from its screen with the third reason (临时有事): a refund for the companion to answer
         PwServer.signIn("10001");
-        new OrderPresenter(view(OrderContract.OrderView.class, calls))
-                .cancelOrder(Api.ORDER_CANCEL, params("order_id", "PW1004", "why_cancel", "临时有事"));
-        await(calls, "cancelSuccess");
+        OrderDetailActivity boss = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", "PW1004")).setup().get();
+        TextView cancel = boss.findViewById(R.id.btn_black);
+        assertTrue(until(() -> "取消订单".contentEquals(cancel.getText())));
+        cancel.performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        reasons.findViewById(R.id.tv_reason_3).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        reasons.findViewById(R.id.bt_commit).performClick();
+        assertTrue(until(() -> boss.getString(R.string.refunding).contentEquals(((TextView) boss.findViewById(R.id.tv_status)).getText())));
 
         PwServer.signIn("10003");
         pw.refreshList(Api.ORDER_LIST_PW, params("order_status", "", "page", "1"));
         Object[] lists = await(calls, "refreshSuccess", "refreshNoData", "noLogin");
         assertEquals("6", find((List<OrderBean>) lists[1], "PW1004").order_status);
         assertEquals("1", find((List<OrderBean>) lists[2], "PW1003").cancel_order_status);
-        AtomicBoolean refunded = new AtomicBoolean();
-        new GlobalOrderPresenter().agreeRefund("1", "PW1004", () -> refunded.set(true));
-        assertTrue(until(refunded::get));
+        // the companion's 处理退款: the answer names the reason chosen, 拒绝退款 and 同意退款 side by side
+        PWOrderDetailActivity companion = Robolectric.buildActivity(PWOrderDetailActivity.class, new Intent().putExtra("id", "PW1004")).setup().get();
+        TextView deal = companion.findViewById(R.id.button_black);
+        assertTrue(until(() -> companion.getString(R.string.deal_refund).contentEquals(deal.getText())));
+        deal.performClick();
+        assertTrue(until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_agree) != null));
+        Dialog answer = ShadowDialog.getLatestDialog();
+        View no = answer.findViewById(R.id.bt_refuse), yes = answer.findViewById(R.id.bt_agree);
+        assertTrue(until(() -> shows(answer.getWindow().getDecorView(), "原因：临时有事") && yes.getWidth() > 0));
+        assertEquals(no.getTop(), yes.getTop());
+        assertTrue(no.getRight() <= yes.getLeft());
+        StubServerTests.tap(yes);
+        assertTrue(until(() -> companion.getString(R.string.canceled).contentEquals(((TextView) companion.findViewById(R.id.tv_status)).getText())));
         pw.refreshList(Api.ORDER_LIST_PW, params("order_status", "", "page", "1"));
         assertEquals("1", find((List<OrderBean>) await(calls, "refreshSuccess")[2], "PW1004").cancel_order_status);
     }

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -102,6 +103,13 @@ public class WalletJobsTest {
         View tile = tile(screen, index);
         int ink = ((TextView) tile.findViewById(word)).getCurrentTextColor();
         assertNotEquals(ink, ((GradientDrawable) tile.getBackground().getCurrent()).getColor().getDefaultColor());
+    }
+
+    /** Where the view shows on the screen. */
+    private static Rect seen(Activity screen, int id) {
+        Rect seen = new Rect();
+        screen.findViewById(id).getGlobalVisibleRect(seen);
+        return seen;
     }
 
     private static boolean dialogSays(String text) {
@@ -219,6 +227,11 @@ public class WalletJobsTest {
         int diamonds = count("10005", "diamond");
         WalletDiamondTopUpActivity top = Robolectric.buildActivity(WalletDiamondTopUpActivity.class).setup().get();
         assertTrue(until(() -> String.valueOf(diamonds).equals(text(top, R.id.tv_diamond_balance_value))));
+        // the title bar above the balance, 明细 clear of the right edge; the balance's words on the row of its choice
+        Rect details = seen(top, R.id.btn_details), label = seen(top, R.id.tv_balance_label), choice = seen(top, R.id.rb_balance);
+        assertTrue(details.bottom <= seen(top, R.id.tv_diamond_balance_value).top && details.right < top.getWindow().getDecorView().getWidth() - 8);
+        assertTrue(Math.abs(label.centerY() - choice.centerY()) <= 1 && label.right < choice.left);
+        tap(top.findViewById(R.id.rb_balance));
         pay(top, R.id.rb_balance, "6");
         assertTrue(until(() -> dialogSays("兑换成功")));
         assertEquals(0, before.subtract(new BigDecimal(6)).compareTo(balance("10005")));
