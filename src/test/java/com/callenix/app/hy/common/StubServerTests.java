@@ -98,7 +98,9 @@ public final class StubServerTests {
         return text(screen.getWindow().getDecorView(), id);
     }
 
+    /** The text of the TextView id under root; null while it is not there (a loading layout stands in its place). */
     public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 }
