@@ -134,14 +134,7 @@ public class CompanionOrderTest {
         assertTrue(((String) alipay[1]).contains("PW1001"));
 
         // from the order's screen: 取消订单, a reason picked in the sheet (the first, sent as its number), committed
-        OrderDetailActivity screen = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", "PW1001")).setup().get();
-        TextView cancel = screen.findViewById(R.id.btn_black);
-        assertTrue(until(() -> "取消订单".contentEquals(cancel.getText())));
-        cancel.performClick();
-        Dialog reasons = ShadowDialog.getLatestDialog();
-        reasons.findViewById(R.id.tv_reason_1).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();  // ButterKnife takes one click a frame
-        reasons.findViewById(R.id.bt_commit).performClick();
+        OrderDetailActivity screen = cancelFromScreen("PW1001", R.id.tv_reason_1);
         TextView state = screen.findViewById(R.id.tv_status);
         assertTrue("cancelled", until(() -> "已取消".contentEquals(state.getText())));
         presenter.refreshList(Api.ORDER_LIST, params("order_status", "", "page", "1"));
@@ -249,14 +242,7 @@ public class CompanionOrderTest {
         await(calls, "acceptSuccess");
         // the boss cancels the taken order from its screen with the third reason (临时有事): a refund for the companion to answer
         PwServer.signIn("10001");
-        OrderDetailActivity boss = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", "PW1004")).setup().get();
-        TextView cancel = boss.findViewById(R.id.btn_black);
-        assertTrue(until(() -> "取消订单".contentEquals(cancel.getText())));
-        cancel.performClick();
-        Dialog reasons = ShadowDialog.getLatestDialog();
-        reasons.findViewById(R.id.tv_reason_3).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        reasons.findViewById(R.id.bt_commit).performClick();
+        OrderDetailActivity boss = cancelFromScreen("PW1004", R.id.tv_reason_3);
         assertTrue(until(() -> boss.getString(R.string.refunding).contentEquals(((TextView) boss.findViewById(R.id.tv_status)).getText())));
 
         PwServer.signIn("10003");
@@ -392,6 +378,19 @@ public class CompanionOrderTest {
     }
 
     /** Taps the order screen's rating button once it says label; the dialog it opens. */
+    /** The boss's order screen: 取消订单, the reason picked in the sheet, committed. */
+    private static OrderDetailActivity cancelFromScreen(String orderId, int reason) {
+        OrderDetailActivity screen = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", orderId)).setup().get();
+        TextView cancel = screen.findViewById(R.id.btn_black);
+        assertTrue(until(() -> "取消订单".contentEquals(cancel.getText())));
+        cancel.performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        reasons.findViewById(reason).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();  // ButterKnife takes one click a frame
+        reasons.findViewById(R.id.bt_commit).performClick();
+        return screen;
+    }
+
     private static Dialog press(OrderDetailActivity screen, int label) {
         TextView button = screen.findViewById(R.id.btn_theme_hollow);
         assertTrue(until(() -> screen.getString(label).contentEquals(button.getText())));
