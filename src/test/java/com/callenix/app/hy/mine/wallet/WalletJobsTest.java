@@ -286,8 +286,12 @@ public class WalletJobsTest {
     public void beanHistoryListsTheUsersBeans() throws Exception {
         server = StubServerTests.start("hy-10001");
         HyBeanDetailActivity detail = Robolectric.buildActivity(HyBeanDetailActivity.class).setup().get();
-        assertTrue(until(() -> shows(detail.getWindow().getDecorView(), "+30")));
-        assertTrue(shows(detail.getWindow().getDecorView(), "云游戏时长"));
+        // the 全部 page (the pager's first) holds both of the user's entries; the 收入 page beside it answers on its own
+        String all = "android:switcher:" + R.id.view_pager + ":0";
+        assertTrue(until(() -> {
+            View page = detail.getSupportFragmentManager().findFragmentByTag(all).getView();
+            return page != null && shows(page, "+30") && shows(page, "云游戏时长");
+        }));
     }
 
     @Test
