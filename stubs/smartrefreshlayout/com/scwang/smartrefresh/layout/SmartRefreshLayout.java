@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
@@ -129,7 +132,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     // ---- touch ----
 
     private boolean canPullDown() {
-        return mEnableRefresh && (mContent == null || !mContent.canScrollVertically(-1));
+        return mEnableRefresh && (mContent == null || !canScrollUp(mContent));
+    }
+
+    /** A CoordinatorLayout content scrolls up while an app bar in it is not fully open or a scrolling child can. */
+    private static boolean canScrollUp(View content) {
+        if (content.canScrollVertically(-1)) return true;
+        if (!(content instanceof CoordinatorLayout)) return false;
+        ViewGroup group = (ViewGroup) content;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof AppBarLayout ? child.getTop() < 0 : child.canScrollVertically(-1)) return true;
+        }
+        return false;
     }
 
     private boolean canPullUp() {

@@ -75,6 +75,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.guoxiaoxing.phoenix.core.model.MediaEntity;
 import com.guoxiaoxing.phoenix.core.model.MimeType;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -138,11 +140,25 @@ public class MineJobsTest {
         View screen = tab.getView();
         assertTrue(until(() -> shows(screen, "阿明")));
         avatarAndNameOnScreen(screen);
-        tap(screen.findViewById(R.id.editImg));
-        Intent next = shadowOf(host.get()).getNextStartedActivityForResult().intent;
         drag(screen.findViewById(R.id.recycler_service), -300);
         assertTrue(until(() -> screen.findViewById(R.id.headImg).getScaleX() == 0.5f));  // fully collapsed
         avatarAndNameOnScreen(screen);
+        // a drag down opens it again, 关注 and 粉丝 whole on the screen, and pulls no refresh on the way
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh_mine);
+        drag(screen.findViewById(R.id.recycler_service), 200);
+        assertEquals(RefreshState.None, refresh.getState());
+        assertTrue(until(() -> screen.findViewById(R.id.headImg).getScaleX() == 1f));
+        avatarAndNameOnScreen(screen);
+        for (int id : new int[] {R.id.followButton, R.id.fansButton}) {
+            Rect seen = new Rect();
+            View button = screen.findViewById(id);
+            assertTrue(button.getGlobalVisibleRect(seen) && seen.height() == button.getHeight());
+        }
+        tap(screen.findViewById(R.id.editImg));
+        Intent next = shadowOf(host.get()).getNextStartedActivityForResult().intent;
+        // fully open, the next drag down pulls the refresh
+        drag(screen.findViewById(R.id.recycler_service), 200);
+        assertEquals(RefreshState.PullDownToRefresh, refresh.getState());
         host.pause().stop().destroy();
         JsonElement gender = me.get("gender");
         try {
