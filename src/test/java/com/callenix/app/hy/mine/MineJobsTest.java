@@ -20,9 +20,11 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
@@ -260,8 +262,9 @@ public class MineJobsTest {
         assertEquals("张三", bind.getAuthedInfo().getValue().getName());
     }
 
-    /** Job 44 and its rule: a new login password needs letters and digits (6-15); the old one must match. */
+    /** Job 44 and its rule: a new login password needs letters and digits (6-15); the old one must match; its reset screen. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void changeLoginPasswordAndItsRules() throws Exception {
         ModifyLoginPasswordViewModel vm = new ModifyLoginPasswordViewModel();
         vm.modifyPassword("abc123", "123456");  // digits only: refused before any request
@@ -274,13 +277,15 @@ public class MineJobsTest {
         // the password the server holds now (the login tests reset it)
         vm.modifyPassword(StubServer.shared().state.find("users", "user_id", "10001").get("password").getAsString(), "abc456");
         assertTrue(until(() -> Boolean.TRUE.equals(vm.getModifySuccess().getValue())));
+        resetScreenFromForgetPassword("/mine/modify_login_password", R.string.password_hint);
     }
 
     /**
      * Job 45 and its rules: payPass (what settings switches "set" / "modify" on) is 0 until a pay password is set,
-     * then 1; a pay password is 6 digits typed twice alike; changing it needs the old one.
+     * then 1; a pay password is 6 digits typed twice alike; changing it needs the old one; its reset screen.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void payPasswordSetThenModify() throws Exception {
         MineViewModel mine = new MineViewModel();
         mine.getUserInfo(true);
@@ -305,6 +310,7 @@ public class MineJobsTest {
         assertTrue(until(() -> "原支付密码错误".equals(modify.getErrorMessage().getValue())));
         modify.modifyPassword("123456", "111111");
         assertTrue(until(() -> Boolean.TRUE.equals(modify.getModifySuccess().getValue())));
+        resetScreenFromForgetPassword("/mine/modify_pay_password", R.string.pay_password_error_hint);
     }
 
     /** Job 50: bind a PUBG role, then the team media: list, and delete one I own. */
@@ -541,6 +547,36 @@ public class MineJobsTest {
         assertTrue(nickname.isShown() && nickname.getGlobalVisibleRect(name) && name.width() == nickname.getWidth());
         assertTrue(avatar.height() == Math.round(head.getHeight() * head.getScaleY()) && name.height() == nickname.getHeight());
         assertFalse(Rect.intersects(avatar, name));
+    }
+
+    /**
+     * 忘记密码？ on the modify screen opens the reset screen: each field says what goes in it, each control is whole on
+     * the screen, the password stays masked until 显示密码, and back sits at the top, above the fields.
+     */
+    @SuppressWarnings("unchecked")
+    private static void resetScreenFromForgetPassword(String modifyRoute, int passwordHint) throws Exception {
+        Activity modify = open(ARouter.getInstance().build(modifyRoute));
+        tap(modify.findViewById(R.id.forgetPasswordTextView));
+        Intent next = shadowOf(modify).getNextStartedActivityForResult().intent;
+        Activity reset = Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        layOut(reset.getWindow().getDecorView());
+        EditText phone = reset.findViewById(R.id.phoneEditText), password = reset.findViewById(R.id.password_edit_text);
+        assertEquals(reset.getString(R.string.login_phone_hint), String.valueOf(phone.getHint()));
+        assertEquals(reset.getString(R.string.login_code_hint), String.valueOf(((EditText) reset.findViewById(R.id.code_edit_text)).getHint()));
+        assertEquals(reset.getString(passwordHint), String.valueOf(password.getHint()));
+        Rect seen = new Rect(), back = new Rect();
+        for (int id : new int[] {R.id.phoneEditText, R.id.code_edit_text, R.id.codeTextView, R.id.password_edit_text, R.id.ok_button}) {
+            View control = reset.findViewById(id);
+            assertTrue(control.isShown() && control.getGlobalVisibleRect(seen) && seen.height() == control.getHeight());
+        }
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        tap(reset.findViewById(R.id.passwordInvisibleCheckBox));
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        reset.findViewById(R.id.backImageView).getGlobalVisibleRect(back);
+        phone.getGlobalVisibleRect(seen);
+        assertTrue(back + " above " + seen, back.bottom <= seen.top);
+        tap(reset.findViewById(R.id.backImageView));
+        assertTrue(reset.isFinishing());
     }
 
     /** A finger's drag by dy dp on view, in ten moves. */
