@@ -190,6 +190,13 @@ public class CompanionOrderTest {
         // from the order's screen: rated, then 查看评价 offers 修改评价 once; the change reaches the server
         OrderDetailActivity screen = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", "PW1002")).setup().get();
         rate(press(screen, R.string.write_evaluation), 4, "打得好");
+        // now a full order (a coupon, a long remark, rated): its last row, 评价时间, lies under the foot until the rows are dragged up
+        View rated = screen.findViewById(R.id.layout_evaluate_time);
+        assertTrue(until(() -> rated.isShown() && rated.getHeight() > 0));
+        assertFalse(onScreen(rated));
+        dragUp(screen.findViewById(R.id.scrollView));
+        assertTrue(onScreen(rated));
+        for (int value : new int[]{R.id.tv_discount, R.id.tv_remark, R.id.tv_evaluate_time}) besideItsLabel(screen.findViewById(value));
         StubServerTests.tap(press(screen, R.string.view_evaluation).findViewById(R.id.ll_change_evaluate));
         rate(ShadowDialog.getLatestDialog(), 5, "打得真好");
         assertTrue(until(() -> "打得真好".equals(server.state.find("pw_appraises", "order_id", "PW1002").get("appraise_content").getAsString())));
@@ -218,6 +225,7 @@ public class CompanionOrderTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @SuppressWarnings("unchecked")
     public void theCompanionRefusesWithAReasonAndDecidesARefund() throws Exception {
         server.markPaid("PW1003");
@@ -254,7 +262,12 @@ public class CompanionOrderTest {
         PWOrderDetailActivity companion = Robolectric.buildActivity(PWOrderDetailActivity.class, new Intent().putExtra("id", "PW1004")).setup().get();
         TextView deal = companion.findViewById(R.id.button_black);
         assertTrue(until(() -> companion.getString(R.string.deal_refund).contentEquals(deal.getText())));
-        deal.performClick();
+        // its coupon and long remark: the rows scroll up to the last, 接单时间, each beside its label; the foot's 处理退款 a button
+        dragUp(companion.findViewById(R.id.nest_scroll));
+        assertTrue(companion.findViewById(R.id.nest_scroll).getScrollY() > 0 && onScreen(companion.findViewById(R.id.layout_receipt_time)));
+        for (int value : new int[]{R.id.tv_discount, R.id.tv_remark, R.id.tv_receipt_time}) besideItsLabel(companion.findViewById(value));
+        assertTrue(deal.getHeight() >= 36 * deal.getResources().getDisplayMetrics().density);
+        StubServerTests.tap(deal);
         assertTrue(until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_agree) != null));
         Dialog answer = ShadowDialog.getLatestDialog();
         View no = answer.findViewById(R.id.bt_refuse), yes = answer.findViewById(R.id.bt_agree);
@@ -375,6 +388,31 @@ public class CompanionOrderTest {
         offer.findViewById(R.id.iv_check).performClick();
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, nextStarted(offer)).setup().get();
         assertTrue(until(() -> shows(coupons.getWindow().getDecorView(), "满20可用")));
+    }
+
+    /** A finger drawn up an order screen's rows, from their foot to their top. */
+    private static void dragUp(View rows) {
+        int[] at = new int[2];
+        rows.getLocationInWindow(at);
+        float x = at[0] + rows.getWidth() / 2f, from = at[1] + rows.getHeight() - 10, to = at[1] + 10;
+        View window = rows.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(MotionEvent.obtain(0, i * 30, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 330, MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the whole of view is on the screen, inside its (scrolled) parents. */
+    private static boolean onScreen(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight();
+    }
+
+    /** A row's value: its label is the row's first child, left of it on the same line. */
+    private static void besideItsLabel(View value) {
+        View label = ((ViewGroup) value.getParent()).getChildAt(0);
+        assertTrue(label instanceof TextView && label != value && label.getRight() <= value.getLeft()
+                && label.getTop() < value.getBottom() && value.getTop() < label.getBottom());
     }
 
     /** Taps the order screen's rating button once it says label; the dialog it opens. */
