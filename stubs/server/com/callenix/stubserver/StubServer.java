@@ -113,6 +113,7 @@ public final class StubServer {
             JsonObject order = state.find("orders", "order_id", orderId);
             if (order == null) return false;
             order.addProperty("pay_status", 1);
+            order.addProperty("pay_order_time", String.valueOf(System.currentTimeMillis() / 1000));
             return true;
         }
     }

@@ -196,7 +196,7 @@ public class CompanionOrderTest {
         assertFalse(onScreen(rated));
         dragUp(screen.findViewById(R.id.scrollView));
         assertTrue(onScreen(rated));
-        for (int value : new int[]{R.id.tv_discount, R.id.tv_remark, R.id.tv_evaluate_time}) besideItsLabel(screen.findViewById(value));
+        for (int value : new int[]{R.id.tv_discount, R.id.tv_remark, R.id.tv_pay_time, R.id.tv_evaluate_time}) besideItsLabel(screen.findViewById(value));
         StubServerTests.tap(press(screen, R.string.view_evaluation).findViewById(R.id.ll_change_evaluate));
         rate(ShadowDialog.getLatestDialog(), 5, "打得真好");
         assertTrue(until(() -> "打得真好".equals(server.state.find("pw_appraises", "order_id", "PW1002").get("appraise_content").getAsString())));
@@ -415,7 +415,6 @@ public class CompanionOrderTest {
                 && label.getTop() < value.getBottom() && value.getTop() < label.getBottom());
     }
 
-    /** Taps the order screen's rating button once it says label; the dialog it opens. */
     /** The boss's order screen: 取消订单, the reason picked in the sheet, committed. */
     private static OrderDetailActivity cancelFromScreen(String orderId, int reason) {
         OrderDetailActivity screen = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", orderId)).setup().get();
@@ -429,6 +428,7 @@ public class CompanionOrderTest {
         return screen;
     }
 
+    /** Taps the order screen's rating button once it says label; the dialog it opens. */
     private static Dialog press(OrderDetailActivity screen, int label) {
         TextView button = screen.findViewById(R.id.btn_theme_hollow);
         assertTrue(until(() -> screen.getString(label).contentEquals(button.getText())));
