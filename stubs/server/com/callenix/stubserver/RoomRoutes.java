@@ -410,6 +410,8 @@ final class RoomRoutes {
     private okhttp3.mockwebserver.MockResponse sendGift(Req r, JsonObject u) {
         if (u == null) return PeiwanApi.answer(-1, "请先登录", JsonNull.INSTANCE);
         JsonObject gift = s.state.find("room_gifts", "id", r.param("gift_id"));
+        // a backpack gift may be a turntable prize that the room's gifts lack (城堡)
+        if (gift == null && "1".equals(r.param("is_rucksack"))) gift = s.state.find("turntable_prizes", "gift_id", r.param("gift_id"));
         JsonObject room = room(r.param("room_id"));
         String[] to = r.param("pw_uid").isEmpty() ? new String[0] : r.param("pw_uid").split(",");
         int number = r.intParam("number", 0);

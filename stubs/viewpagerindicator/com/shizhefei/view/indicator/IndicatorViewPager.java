@@ -78,6 +78,10 @@ public class IndicatorViewPager {
 
     /** Tabs from getViewForTab, pages are fragments from getFragmentForPage. */
     public abstract static class IndicatorFragmentPagerAdapter implements IndicatorPagerAdapter {
+        private static long made;
+        // FragmentPagerAdapter finds a page's fragment again by its item id: each adapter's pages have their own ids,
+        // so an adapter set in place of another shows its own fragments, not the ones it replaces
+        private final long firstId = ++made << 32;
         private final PagerAdapter pagerAdapter;
         private final Indicator.IndicatorAdapter indicatorAdapter = new Indicator.IndicatorAdapter() {
             @Override
@@ -97,6 +101,11 @@ public class IndicatorViewPager {
                 @Override
                 public Fragment getItem(int position) {
                     return getFragmentForPage(position);
+                }
+
+                @Override
+                public long getItemId(int position) {
+                    return firstId + position;
                 }
 
                 @Override

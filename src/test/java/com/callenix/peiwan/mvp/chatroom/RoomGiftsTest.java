@@ -14,9 +14,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -81,6 +84,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,7 +110,7 @@ public class RoomGiftsTest {
         PwServer.signIn("10001");
     }
 
-    /** Job 28: a gift to all seats costs price x number x seats and becomes each seat's charm; too few diamonds goes to the top-up. */
+    /** Job 28: the panel opens on 礼物 and 选择数量 lists its counts; a gift to all seats costs price x number x seats and becomes each seat's charm; too few diamonds goes to the top-up. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aGiftToAllSeatsCostsItsPriceAndTooFewDiamondsOffersATopUp() throws Exception {
@@ -115,8 +119,28 @@ public class RoomGiftsTest {
         long charm = charm("10002");
         AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();  // the room under the panel
         GiftDialogActivity panel = openPanel();
+        // it opens on 礼物 in the look a tap on it gives: its words white, the others' half white, each tab its icon
+        assertEquals(Color.WHITE, ((TextView) panel.findViewById(R.id.tag_gift)).getCurrentTextColor());
+        for (int tag : new int[] {R.id.tag_bag, R.id.tag_tequan})
+            assertEquals(panel.getColor(R.color.white_transparent_50), ((TextView) panel.findViewById(tag)).getCurrentTextColor());
+        for (int icon : new int[] {R.id.icon_gift, R.id.icon_bag, R.id.icon_tequan})
+            assertTrue(((ImageView) panel.findViewById(icon)).getDrawable() != null);
         tap(panel.findViewById(R.id.layout_allmai));
         RoomTests.pickGift(panel, "玫瑰");
+        // 选择数量 opens the counts over the panel: an opaque list, each count beside its name; a tap takes one
+        tap(panel.findViewById(R.id.ll_addnum));
+        View counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue("an opaque list", counts.getBackground() != null && counts.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        RecyclerView rows = counts.findViewById(R.id.recycle_view);
+        assertTrue("the counts", until(() -> rows.getChildCount() == 8));
+        for (int i = 0; i < 8; i++) {
+            Rect num = new Rect(), name = new Rect();
+            rows.getChildAt(i).findViewById(R.id.tv_num).getGlobalVisibleRect(num);
+            rows.getChildAt(i).findViewById(R.id.tv_name).getGlobalVisibleRect(name);
+            assertTrue(name + " beside " + num, Math.abs(num.centerY() - name.centerY()) <= 2 && num.right <= name.left);
+        }
+        tap(rows.getChildAt(1));
+        assertEquals("10", text(panel, R.id.tv_addnum));
         ((EditText) panel.findViewById(R.id.tv_addnum)).setText("2");
         // the foot one row: the balance and 充值 at the left, the count and 赠送 at the right
         Rect topUp = new Rect(), count = new Rect(), send = new Rect();
@@ -217,6 +241,35 @@ public class RoomGiftsTest {
         assertEquals("背包礼物不足", await(calls, "sendGiftSuccess", "showErrorToast")[1]);
         new LotteryPresenter(view(ILotteryView.class, calls)).doLottery("503", 1000, 1);
         assertEquals("钻石不足", await(calls, "doLottery", "showErrorToast")[1]);
+    }
+
+    /** Job 28's 背包: a prize won on the turntable is listed there (not the 礼物 gifts) and sent from it, no diamonds paid. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @SuppressWarnings("unchecked")
+    public void theBackpackTabListsThePrizesWonAndSendsOne() throws Exception {
+        PwServer.signIn("10003");
+        new LotteryPresenter(view(ILotteryView.class, calls)).doLottery("503", 1, 1);  // one spin of the room's turntable
+        LotteryBean won = ((List<LotteryBean>) await(calls, "doLottery", "showErrorToast")[1]).get(0);
+        String id = String.valueOf(won.getGift_id());
+        long had = bag("10003", id), diamonds = number("users", "user_id", "10003", "diamond");
+        String prize = won.getName() + "X" + had;  // as the backpack names it: the gift and how many it holds
+        GiftDialogActivity panel = openPanel();
+        View screen = panel.getWindow().getDecorView();
+        tap(panel.findViewById(R.id.layout_bag));
+        assertTrue("the prize in the backpack", until(() -> {
+            layOut(screen);  // the pager makes its pages
+            ShadowLooper.idleMainLooper();
+            layOut(screen);  // and the pages their rows
+            return shows(screen, prize);
+        }));
+        assertFalse(shows(screen, "棒棒糖"));  // a 礼物 gift, never a prize
+        RoomTests.pickGift(panel, prize);
+        tap(((RecyclerView) panel.findViewById(R.id.recycle_mai)).getChildAt(0).findViewById(R.id.mai_head));  // 10002's seat
+        tap(panel.findViewById(R.id.tv_ds));
+        assertTrue("sent", until(panel::isFinishing));
+        assertEquals(had - 1, bag("10003", id));
+        assertEquals(diamonds, number("users", "user_id", "10003", "diamond"));
     }
 
     /** Job 30: the room's golden-egg banner (its first) opens the eggs; smashing one costs an egg's price and shows the prize. */
@@ -454,6 +507,17 @@ public class RoomGiftsTest {
     private static long number(String list, String field, String value, String key) {
         synchronized (server.state) {
             return (long) Double.parseDouble(State.str(server.state.find(list, field, value), key));
+        }
+    }
+
+    /** How many of the gift uid's backpack holds. */
+    private static long bag(String uid, String giftId) {
+        synchronized (server.state) {
+            for (com.google.gson.JsonElement e : server.state.list("bags")) {
+                JsonObject b = e.getAsJsonObject();
+                if (State.str(b, "uid").equals(uid) && State.str(b, "gift_id").equals(giftId)) return b.get("num").getAsLong();
+            }
+            return 0;
         }
     }
 

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.callenix.peiwan.Constants;
@@ -282,7 +283,7 @@ public class RoomHostControlsTest {
         tap(bar.findViewById(R.id.iv_left));  // the emoji/card panel in the keyboard's place
         ViewPager pager = bar.findViewById(R.id.view_pager);
         pager.setCurrentItem(page, false);
-        String tag = "android:switcher:" + R.id.view_pager + ":" + page;  // the pager's own fragment of that page
+        String tag = "android:switcher:" + R.id.view_pager + ":" + ((FragmentPagerAdapter) pager.getAdapter()).getItemId(page);  // the pager's own fragment of that page
         Fragment[] found = new Fragment[1];
         assertTrue(type.getSimpleName(), until(() -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
