@@ -182,9 +182,13 @@ final class PeiwanHomeRoutes {
         s.peiwan.on("v1/gift_sent.json", (r, u) -> gifts(st, r, u, "from_uid"));
         s.peiwan.on("v1/diamond_lists.json", (r, u) -> {
             if (u == null) return PeiwanApi.fail("请先登录");
+            // the user's rows, newest first, of the tab's type ("" all, "2" income, "1" spending)
             JsonArray rows = new JsonArray();
-            for (JsonElement e : st.list("pw_diamond_records"))
-                if (str(e.getAsJsonObject(), "uid").equals(str(u, "user_id"))) rows.add(e);
+            JsonArray all = st.list("pw_diamond_records");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject row = all.get(i).getAsJsonObject();
+                if (str(row, "uid").equals(str(u, "user_id")) && (r.param("type").isEmpty() || str(row, "type").equals(r.param("type")))) rows.add(row);
+            }
             return PeiwanApi.ok(pageOf(rows, r.intParam("page", 1), PAGE));
         });
         s.peiwan.on("v3/check_service.json", (r, u) -> {
@@ -325,6 +329,17 @@ final class PeiwanHomeRoutes {
     }
 
     /** The ArrayPage shape: {total, data:[one page]}. */
+    /** A change of u's diamonds by amount (spent when negative) as the diamond history lists it: what, amount, time, type. */
+    static void diamondRecord(State st, JsonObject u, String title, long amount) {
+        JsonObject row = new JsonObject();
+        row.addProperty("uid", str(u, "user_id"));
+        row.addProperty("title", title);
+        row.addProperty("add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        row.addProperty("money", String.valueOf(amount));
+        row.addProperty("type", amount < 0 ? "1" : "2");
+        st.list("pw_diamond_records").add(row);
+    }
+
     static JsonObject pageOf(JsonArray all, int page, int size) {
         JsonObject o = new JsonObject();
         o.addProperty("total", all.size());

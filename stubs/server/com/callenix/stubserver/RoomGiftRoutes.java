@@ -82,7 +82,7 @@ final class RoomGiftRoutes {
             JsonObject table = st.find("turntables", "type", r.param("type"));
             int num = r.intParam("num", 0);
             if (table == null || num <= 0) return fail("参数错误");
-            MockResponse refused = pay(u, table.get("price").getAsLong() * num);
+            MockResponse refused = pay(st, u, table.get("price").getAsLong() * num, "幸运转盘x" + num);
             if (refused != null) return refused;
             JsonArray won = new JsonArray();
             for (int i = 0; i < num; i++) {
@@ -111,7 +111,7 @@ final class RoomGiftRoutes {
             JsonObject egg = st.db.getAsJsonObject("golden_egg");
             int num = r.intParam("num", 0);
             if (num <= 0) return fail("参数错误");
-            MockResponse refused = pay(u, egg.get("price").getAsLong() * num);
+            MockResponse refused = pay(st, u, egg.get("price").getAsLong() * num, "砸金蛋x" + num);
             if (refused != null) return refused;
             JsonArray won = new JsonArray();
             for (int i = 0; i < num; i++) {
@@ -243,7 +243,7 @@ final class RoomGiftRoutes {
             JsonObject pw = st.find("users", "user_id", r.param("pw_uid"));
             if (cfg == null || pw == null) return fail("守护不存在");
             if (pw == u) return fail("不能守护自己");
-            MockResponse refused = pay(u, cfg.get("price").getAsLong());
+            MockResponse refused = pay(st, u, cfg.get("price").getAsLong(), "开通守护");
             if (refused != null) return refused;
             JsonObject g = new JsonObject();
             g.addProperty("pw_uid", r.param("pw_uid"));
@@ -522,11 +522,12 @@ final class RoomGiftRoutes {
         st.list("bags").add(b);
     }
 
-    /** Takes cost diamonds from the user; the -9 answer when they have fewer. */
-    private static MockResponse pay(JsonObject u, long cost) {
+    /** Takes cost diamonds from the user for what (the diamond history's row); the -9 answer when they have fewer. */
+    private static MockResponse pay(State st, JsonObject u, long cost, String what) {
         long have = diamonds(u);
         if (have < cost) return answer(-9, "钻石不足", JsonNull.INSTANCE);
         u.addProperty("diamond", String.valueOf(have - cost));
+        PeiwanHomeRoutes.diamondRecord(st, u, what, -cost);
         return null;
     }
 

@@ -421,8 +421,10 @@ final class RoomRoutes {
         if ("1".equals(r.param("is_rucksack"))) have += cost;
         if (cost > have) return PeiwanApi.answer(-9, "钻石不足", JsonNull.INSTANCE);
         u.addProperty("diamond", String.valueOf(have - cost));
+        if (!"1".equals(r.param("is_rucksack"))) PeiwanHomeRoutes.diamondRecord(s.state, u, "赠送" + str(gift, "name") + "x" + number * to.length, -cost);
         JsonObject cp = room.getAsJsonObject("usercp");
         for (String uid : to) cp.addProperty(uid, (cp.has(uid) ? cp.get(uid).getAsLong() : 0) + gift.get("price").getAsLong() * number);
+        broadcast(room, "update_usercp", cp, null);  // the seats' charm
         TeamFightRoutes.giftScored(s, room, to, gift.get("price").getAsLong() * number);
         RoomPkRoutes.giftScored(s, r.param("pk_id"), room, str(u, "user_id"), cost);
         long hot = (str(room, "hot_score").isEmpty() ? 0 : room.get("hot_score").getAsLong()) + cost;

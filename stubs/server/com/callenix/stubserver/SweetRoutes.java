@@ -199,7 +199,7 @@ final class SweetRoutes {
             if (gift == null || st.find("users", "user_id", r.param("pw_uid")) == null) return fail("礼物或用户不存在");
             int number = r.intParam("number", 0);
             if (number <= 0) return fail("请选择数量");
-            MockResponse paid = pay(u, gift.get("price").getAsInt() * number);
+            MockResponse paid = pay(st, u, gift.get("price").getAsInt() * number, "赠送" + str(gift, "name") + "x" + number);
             if (paid != null) return paid;
             JsonObject given = new JsonObject();
             given.addProperty("from_uid", str(u, "user_id"));
@@ -219,7 +219,7 @@ final class SweetRoutes {
             JsonObject sponsor = find(st.list("sponsors"), r.param("sponsor_id"));
             if (sponsor == null || st.find("users", "user_id", r.param("pw_uid")) == null) return fail("皇冠或用户不存在");
             if (r.param("nickname").trim().isEmpty()) return fail("请输入冠名");
-            MockResponse paid = pay(u, sponsor.get("price").getAsInt());
+            MockResponse paid = pay(st, u, sponsor.get("price").getAsInt(), "冠名" + str(sponsor, "name"));
             if (paid != null) return paid;
             JsonObject crown = new JsonObject();
             crown.addProperty("from_uid", str(u, "user_id"));
@@ -300,11 +300,12 @@ final class SweetRoutes {
         return o;
     }
 
-    /** Takes cost diamonds from the caller; the -9 answer when the caller has fewer. */
-    private static MockResponse pay(JsonObject u, int cost) {
+    /** Takes cost diamonds from the caller for what (the diamond history's row); the -9 answer when the caller has fewer. */
+    private static MockResponse pay(State st, JsonObject u, int cost, String what) {
         int diamond = (int) Double.parseDouble(str(u, "diamond").isEmpty() ? "0" : str(u, "diamond"));
         if (diamond < cost) return answer(-9, "钻石不足", JsonNull.INSTANCE);
         u.addProperty("diamond", String.valueOf(diamond - cost));
+        PeiwanHomeRoutes.diamondRecord(st, u, what, -cost);
         return null;
     }
 

@@ -54,6 +54,7 @@ final class WalletRoutes {
             if (number <= 0) return fail("兑换数量有误");
             if (!spend(st, u, money(number))) return fail("余额不足");
             add(u, "diamond", number);
+            PeiwanHomeRoutes.diamondRecord(st, u, "购买钻石", number);
             return ok(new JsonPrimitive("兑换成功"));
         });
         hy.on("POST", "api/v1/df/dd/exchange", true, (r, u) -> {
@@ -205,6 +206,7 @@ final class WalletRoutes {
             int worth = giftWorth(st, u, true);
             if (worth == 0) return PeiwanApi.fail("暂无可兑换礼物");
             add(u, "diamond", worth * RATIO / 2);
+            PeiwanHomeRoutes.diamondRecord(st, u, "礼物兑换钻石", worth * RATIO / 2);
             return PeiwanApi.ok(new JsonObject());
         });
     }

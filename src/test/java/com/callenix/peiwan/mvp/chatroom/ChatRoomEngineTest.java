@@ -78,6 +78,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -211,13 +212,15 @@ public class ChatRoomEngineTest {
         long t = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-        Activity again = Robolectric.buildActivity(PlayRoomActivity2.class, RoomTests.delivered(started(PlayRoomActivity2.class))).setup().get();
+        ActivityController<PlayRoomActivity2> reopened = Robolectric.buildActivity(PlayRoomActivity2.class, RoomTests.delivered(started(PlayRoomActivity2.class))).setup();
+        Activity again = reopened.get();
         assertEquals(String.valueOf(server.state.find("rooms", "room_id", "502").getAsJsonArray("members").size()), text(again, R.id.tv_num));
         again.onBackPressed();
         RoomTests.quit("502", guest);
         window.findViewById(R.id.image_window_close).performClick();
         assertFalse(IApp.getInstance().roomEngine.isRunning());
         assertTrue(until(() -> !members("502").contains("10001")));
+        reopened.pause().stop().destroy();  // as a phone ends a finished screen (else it keeps listening to the message bus in later tests)
     }
 
     /** Job 26: closing the room screen quits the room on the server. */

@@ -2,18 +2,25 @@ package com.callenix.peiwan.mvp.chatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.tap;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.chatroom.bean.GiftListBean;
 import com.callenix.peiwan.mvp.chatroom.ui.GiftDialogActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.MarryRoomActivity;
+import com.callenix.peiwan.mvp.chatroom.ui.PlayRoomActivity2;
 import com.callenix.peiwan.mvp.chatroom.widget.GiftDoubleHitView;
 import com.callenix.peiwan.net.RetrofitEngine;
 import com.callenix.stubserver.State;
@@ -27,9 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Peiwan job 28's combo in the marry room (503): user 10003 on the app gives to 10002, another phone, seated. */
+/** Peiwan job 28's combo in the marry room (503) and the seats' charm in the play room (502): user 10003 on the app gives to 10002, another phone, seated. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftComboTest {
     private static StubServer server;
@@ -82,6 +90,50 @@ public class GiftComboTest {
             return ended(order);
         }, "the combo's end");
         RoomTests.quit("503", peer);
+    }
+
+    /**
+     * Job 28: in the play room (502, its charm shown), a gift from the panel to a seat shows on that seat as its new
+     * charm, the server's count of it.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aGiftShowsAsTheSeatsCharm() throws Exception {
+        PlayRoomActivity2 room = RoomTests.enter("502", PlayRoomActivity2.class);
+        PwServer.Peer peer = RoomTests.join("10002", "502");
+        peer.send("up_mic", "{\"room_id\":\"502\"}");
+        PwServer.waitUntil(() -> IApp.getInstance().roomEngine.roomBean.mic_member.containsValue("10002"), "10002 seated");
+        int seat = 0;
+        for (java.util.Map.Entry<String, String> e : IApp.getInstance().roomEngine.roomBean.mic_member.entrySet())
+            if ("10002".equals(e.getValue())) seat = Integer.parseInt(e.getKey());
+        long charm;
+        synchronized (server.state) {
+            JsonObject cp = server.state.find("rooms", "room_id", "502").getAsJsonObject("usercp");
+            charm = cp.has("10002") ? cp.get("10002").getAsLong() : 0;
+        }
+        Intent[] started = new Intent[1];  // the gift button opens the panel once the room has its gift list
+        PwServer.waitUntil(() -> {
+            tap(room.findViewById(R.id.img_gift));
+            return (started[0] = shadowOf(room).getNextStartedActivity()) != null;
+        }, "the gift panel");
+        GiftDialogActivity panel = Robolectric.buildActivity(GiftDialogActivity.class, RoomTests.delivered(started[0])).setup().get();
+        RoomTests.pickGift(panel, "玫瑰");
+        RecyclerView seats = panel.findViewById(R.id.recycle_mai);
+        View row = null;  // the seat's row, labelled with its number
+        for (int i = 0; i < seats.getChildCount(); i++)
+            if ((seat + "麦").contentEquals(((TextView) seats.getChildAt(i).findViewById(R.id.tv_mai)).getText())) row = seats.getChildAt(i);
+        tap(row.findViewById(R.id.mai_head));
+        ((EditText) panel.findViewById(R.id.tv_addnum)).setText("2");
+        tap(panel.findViewById(R.id.tv_ds));
+        PwServer.waitUntil(panel::isFinishing, "the gift sent");
+        GridView grid = room.findViewById(R.id.grid_seat);
+        int at = seat - 1;
+        PwServer.waitUntil(() -> {
+            layOut(room.getWindow().getDecorView());
+            TextView value = grid.getChildAt(at).findViewById(R.id.tv_value);
+            return value.isShown() && String.valueOf(charm + 2).contentEquals(value.getText());
+        }, "the seat's charm");
+        RoomTests.quit("502", peer);
     }
 
     /** The gift panel over the room, as its gift button opens it (the button's gif needs a native library). */

@@ -158,7 +158,13 @@ public class CompanionProfileTest {
         RecyclerView received = Robolectric.buildActivity(GiftDetailActivity.class).setup().get().findViewById(R.id.recyclerView);
         assertTrue("gifts received", until(() -> rows(received) == 2));
         RecyclerView diamonds = Robolectric.buildActivity(DiamondDetailActivity.class).setup().get().findViewById(R.id.recycler_view);
-        assertTrue("diamond rows", until(() -> rows(diamonds) == 1));
+        int held = 0;  // the user's diamond changes: the seeded one and what earlier tests' gifts wrote; a page of them at least
+        synchronized (server.state) {
+            for (com.google.gson.JsonElement e : server.state.list("pw_diamond_records"))
+                if ("10003".equals(com.callenix.stubserver.State.str(e.getAsJsonObject(), "uid"))) held++;
+        }
+        int page = Math.min(held, 10);
+        assertTrue("diamond rows", until(() -> rows(diamonds) >= page));
     }
 
     /** Job 10: the gift explanation lists the diamond gifts with the cut they pay, or the gold-bean ones when asked. */

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.callenix.app.hy.R;
 import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.app.hy.mine.wallet.ui.HyBeanDetailActivity;
@@ -33,6 +34,11 @@ import com.callenix.app.hy.mine.wallet.ui.WalletDiamondTopUpActivity;
 import com.callenix.app.hy.mine.wallet.ui.WalletTopUpActivity;
 import com.callenix.app.hy.pay.WXPayQRCodeActivity;
 import com.callenix.app.libbase.FilePath;
+import com.callenix.peiwan.mvp.PwServer;
+import com.callenix.peiwan.mvp.chatroom.RoomTests;
+import com.callenix.peiwan.mvp.peiwan.ui.DiamondDetailActivity;
+import com.callenix.peiwan.net.RetrofitEngine;
+import com.shizhefei.view.indicator.ScrollIndicatorView;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -43,6 +49,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -220,8 +227,9 @@ public class WalletJobsTest {
         assertEquals(before, balance("10001"));
     }
 
+    /** Job 55 and peiwan job 9: diamonds bought from the balance; the history (明细) lists them as income, a gift as spending. */
     @Test
-    public void diamondsBoughtFromTheBalance() throws Exception {
+    public void diamondsBoughtFromTheBalanceAndTheirHistory() throws Exception {
         server = StubServerTests.start("hy-10005");
         BigDecimal before = balance("10005");
         int diamonds = count("10005", "diamond");
@@ -236,6 +244,31 @@ public class WalletJobsTest {
         assertTrue(until(() -> dialogSays("兑换成功")));
         assertEquals(0, before.subtract(new BigDecimal(6)).compareTo(balance("10005")));
         assertEquals(diamonds + 60, count("10005", "diamond"));
+
+        PwServer.signIn("10005");  // the same user on the companion side, which keeps the history
+        Map<String, String> rose = PwServer.params("gift_id", "1", "pw_uid", "10002", "number", "3", "room_id", "501");
+        assertEquals(1, RetrofitEngine.getInstence().API().sendGift(rose).blockingFirst().getCode());
+        tap(top.findViewById(R.id.btn_details));
+        Intent next = shadowOf(top.getApplication()).getNextStartedActivity();
+        assertEquals(DiamondDetailActivity.class.getName(), next.getComponent().getClassName());
+        DiamondDetailActivity history = Robolectric.buildActivity(DiamondDetailActivity.class, next).setup().get();
+        ScrollIndicatorView tabs = history.findViewById(R.id.moretab_indicator);
+        ViewPager pages = history.findViewById(R.id.moretab_viewPager);
+        // each tab's page, once its rows have come: 全部 both, 收入 the purchase, 支出 the gift
+        String[][] shown = {{"全部", "购买钻石", "60", "赠送玫瑰x3", "-3"}, {"收入", "购买钻石", "60"}, {"支出", "赠送玫瑰x3", "-3"}};
+        View[] page = new View[3];
+        for (int tab = 0; tab < 3; tab++) {
+            String[] rows = shown[tab];
+            int at = tab;
+            assertEquals(rows[0], ((TextView) tabs.getItemView(tab)).getText().toString());
+            tap((View) tabs.getItemView(tab).getParent());  // the tab, its title inside
+            assertTrue(rows[0], until(() -> {
+                page[at] = RoomTests.shownPage(pages);
+                return Arrays.stream(rows, 1, rows.length).allMatch(row -> shows(page[at], row));
+            }));
+        }
+        assertFalse(shows(page[1], "赠送玫瑰x3") || shows(page[1], "-3"));
+        assertFalse(shows(page[2], "购买钻石") || shows(page[2], "60"));
     }
 
     @Test
