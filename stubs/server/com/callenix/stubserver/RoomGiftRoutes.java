@@ -105,7 +105,7 @@ final class RoomGiftRoutes {
             for (JsonElement e : st.list("bags")) if (str(e.getAsJsonObject(), "uid").equals(str(u, "user_id"))) mine.add(e);
             return ok(mine);
         });
-        // golden eggs: num eggs cost num x an egg's price; the prizes, counted by gift
+        // golden eggs: num eggs cost num x an egg's price; the prizes, counted by gift, each prize goes to the backpack
         p.on("v2/smashGoldegg.json", (r, u) -> {
             if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);
             JsonObject egg = st.db.getAsJsonObject("golden_egg");
@@ -115,7 +115,10 @@ final class RoomGiftRoutes {
             if (refused != null) return refused;
             JsonArray won = new JsonArray();
             for (int i = 0; i < num; i++) {
-                JsonObject prize = pick(egg.getAsJsonArray("prizes"));
+                JsonObject prize = pick(egg.getAsJsonArray("prizes")), bag = prize.deepCopy();
+                bag.remove("weight");
+                bag.addProperty("num", 1);
+                toBag(str(u, "user_id"), bag);
                 JsonObject same = null;
                 for (JsonElement e : won) if (str(e.getAsJsonObject(), "name").equals(str(prize, "name"))) same = e.getAsJsonObject();
                 if (same == null) {

@@ -272,20 +272,21 @@ public class RoomGiftsTest {
         assertEquals(diamonds, number("users", "user_id", "10003", "diamond"));
     }
 
-    /** Job 30: the room's golden-egg banner (its first) opens the eggs; smashing one costs an egg's price and shows the prize. */
+    /** Job 30: the room's golden-egg banner (its first) opens the eggs; smashing one costs an egg's price, shows the prize and puts it in the backpack. */
     @Test
     public void smashingGoldenEggsCostsTheirPriceAndShowsThePrizes() throws Exception {
         RoomTests.logIn("10003", "陪玩小鹿");
         MarryRoomActivity room = RoomTests.enter("503", MarryRoomActivity.class);
         BannerVp banners = room.findViewById(R.id.banner_ad);
         assertTrue("the banners", until(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 2));
-        long before = number("users", "user_id", "10003", "diamond");
+        long before = number("users", "user_id", "10003", "diamond"), bagged = bag("10003", "1") + bag("10003", "2");
         RoomTests.shownPage(banners).performClick();
         assertTrue("the eggs", until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bt_egg_one) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_egg_one).performClick();
         assertTrue("the prizes", until(() -> room.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof BreakEggResultDialog)));
         assertEquals(before - 20, number("users", "user_id", "10003", "diamond"));
+        assertEquals("the prize in the backpack", bagged + 1, bag("10003", "1") + bag("10003", "2"));
         RoomTests.leave();
     }
 
