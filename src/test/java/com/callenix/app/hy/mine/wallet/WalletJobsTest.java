@@ -254,6 +254,7 @@ public class WalletJobsTest {
         DiamondDetailActivity history = Robolectric.buildActivity(DiamondDetailActivity.class, next).setup().get();
         ScrollIndicatorView tabs = history.findViewById(R.id.moretab_indicator);
         ViewPager pages = history.findViewById(R.id.moretab_viewPager);
+        assertTrue("the tabs over the pages", tabs.getBottom() <= pages.getTop());
         // each tab's page, once its rows have come: 全部 both, 收入 the purchase, 支出 the gift
         String[][] shown = {{"全部", "购买钻石", "60", "赠送玫瑰x3", "-3"}, {"收入", "购买钻石", "60"}, {"支出", "赠送玫瑰x3", "-3"}};
         View[] page = new View[3];
