@@ -328,7 +328,6 @@ final class PeiwanHomeRoutes {
         return o.has(name) ? o.getAsJsonArray(name) : new JsonArray();
     }
 
-    /** The ArrayPage shape: {total, data:[one page]}. */
     /** A change of u's diamonds by amount (spent when negative) as the diamond history lists it: what, amount, time, type. */
     static void diamondRecord(State st, JsonObject u, String title, long amount) {
         JsonObject row = new JsonObject();
@@ -340,6 +339,7 @@ final class PeiwanHomeRoutes {
         st.list("pw_diamond_records").add(row);
     }
 
+    /** The ArrayPage shape: {total, data:[one page]}. */
     static JsonObject pageOf(JsonArray all, int page, int size) {
         JsonObject o = new JsonObject();
         o.addProperty("total", all.size());

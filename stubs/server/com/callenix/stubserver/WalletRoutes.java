@@ -205,8 +205,9 @@ final class WalletRoutes {
             if (u == null) return PeiwanApi.fail("请先登录");
             int worth = giftWorth(st, u, true);
             if (worth == 0) return PeiwanApi.fail("暂无可兑换礼物");
-            add(u, "diamond", worth * RATIO / 2);
-            PeiwanHomeRoutes.diamondRecord(st, u, "礼物兑换钻石", worth * RATIO / 2);
+            int diamonds = worth * RATIO / 2;
+            add(u, "diamond", diamonds);
+            PeiwanHomeRoutes.diamondRecord(st, u, "礼物兑换钻石", diamonds);
             return PeiwanApi.ok(new JsonObject());
         });
     }

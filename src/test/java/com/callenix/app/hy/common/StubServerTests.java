@@ -86,6 +86,12 @@ public final class StubServerTests {
         view.performClick();
     }
 
+    /** Whether the whole height of view is on the screen, shown, inside its window and its (scrolled) parents. */
+    public static boolean onScreen(View view) {
+        Rect seen = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight();
+    }
+
     /** The test display's size for root (Robolectric lays out no popup or list by itself). */
     public static void layOut(View root) {
         DisplayMetrics screen = root.getResources().getDisplayMetrics();

@@ -1,6 +1,7 @@
 package com.callenix.app.hy.mine;
 
 import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.onScreen;
 import static com.callenix.app.hy.common.StubServerTests.shows;
 import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.text;
@@ -151,11 +152,7 @@ public class MineJobsTest {
         assertEquals(RefreshState.None, refresh.getState());
         assertTrue(until(() -> screen.findViewById(R.id.headImg).getScaleX() == 1f));
         avatarAndNameOnScreen(screen);
-        for (int id : new int[] {R.id.followButton, R.id.fansButton}) {
-            Rect seen = new Rect();
-            View button = screen.findViewById(id);
-            assertTrue(button.getGlobalVisibleRect(seen) && seen.height() == button.getHeight());
-        }
+        for (int id : new int[] {R.id.followButton, R.id.fansButton}) assertTrue(onScreen(screen.findViewById(id)));
         tap(screen.findViewById(R.id.editImg));
         Intent next = shadowOf(host.get()).getNextStartedActivityForResult().intent;
         // fully open, the next drag down pulls the refresh
@@ -581,10 +578,8 @@ public class MineJobsTest {
         assertEquals(reset.getString(R.string.login_code_hint), String.valueOf(((EditText) reset.findViewById(R.id.code_edit_text)).getHint()));
         assertEquals(reset.getString(passwordHint), String.valueOf(password.getHint()));
         Rect seen = new Rect(), back = new Rect();
-        for (int id : new int[] {R.id.phoneEditText, R.id.code_edit_text, R.id.codeTextView, R.id.password_edit_text, R.id.ok_button}) {
-            View control = reset.findViewById(id);
-            assertTrue(control.isShown() && control.getGlobalVisibleRect(seen) && seen.height() == control.getHeight());
-        }
+        for (int id : new int[] {R.id.phoneEditText, R.id.code_edit_text, R.id.codeTextView, R.id.password_edit_text, R.id.ok_button})
+            assertTrue(onScreen(reset.findViewById(id)));
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         tap(reset.findViewById(R.id.passwordInvisibleCheckBox));
         assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);

@@ -1,5 +1,6 @@
 package com.callenix.peiwan.mvp.order;
 
+import static com.callenix.app.hy.common.StubServerTests.onScreen;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.peiwan.mvp.PwServer.await;
 import static com.callenix.peiwan.mvp.PwServer.params;
@@ -400,12 +401,6 @@ public class CompanionOrderTest {
         for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(MotionEvent.obtain(0, i * 30, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(0, 330, MotionEvent.ACTION_UP, x, to, 0));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Whether the whole of view is on the screen, inside its (scrolled) parents. */
-    private static boolean onScreen(View view) {
-        android.graphics.Rect seen = new android.graphics.Rect();
-        return view.isShown() && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight();
     }
 
     /** A row's value: its label is the row's first child, left of it on the same line. */
