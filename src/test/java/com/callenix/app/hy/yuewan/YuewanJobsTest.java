@@ -1,15 +1,19 @@
 package com.callenix.app.hy.yuewan;
 
 import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.onScreen;
 import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.callenix.app.hy.R;
 import com.callenix.app.hy.misc.view.SwipeDeck;
 import com.callenix.app.hy.mine.teamdata.ui.TeamDataActivity;
@@ -30,6 +35,7 @@ import com.callenix.app.libbase.AppManager;
 import com.callenix.peiwan.mvp.chatsocket.ui.ChattingActivity;
 import com.callenix.peiwan.mvp.home.bean.HomeBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.appbar.AppBarLayout;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -221,6 +227,29 @@ public class YuewanJobsTest {
         assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("is_card_like", false));
     }
 
+    /** Job 24: another user's page offers 私聊 at its foot only while the follow is mutual; a drag up collapses the header under the title bar, where the name fades in. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aProfileOffersChatOnlyToAMutualFollowAndItsHeaderCollapses() throws Exception {
+        ARouter.getInstance().build("/user/user_data").withString("user_id", "10002").navigation();  // as a feed avatar does
+        UserDataActivity page = Robolectric.buildActivity(UserDataActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue(until(() -> page.findViewById(R.id.view_pager) != null && ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter() != null));
+        View chat = page.findViewById(R.id.btn_chat), pages = page.findViewById(R.id.coordinator_layout);
+        assertSame(page.findViewById(R.id.container_btn_chat), chat.getParent());
+        assertTrue(until(() -> onScreen(chat) && top(chat) >= top(pages) + pages.getHeight()));  // under the pages: 10001 and 10002 follow each other (seed)
+
+        View follow = page.findViewById(R.id.btn_follow_header);
+        tap(follow);  // unfollow: 10002 still follows 10001, which is no longer mutual
+        assertTrue(until(() -> !chat.isShown()));
+        tap(follow);  // mutual again
+        assertTrue(until(chat::isShown));
+
+        AppBarLayout bar = page.findViewById(R.id.app_bar);
+        drag(bar, -300);
+        assertTrue(until(() -> bar.getTotalScrollRange() > 0 && bar.getTop() == -bar.getTotalScrollRange()));
+        assertTrue(until(() -> page.findViewById(R.id.tv_title).getAlpha() > 0.99f));
+    }
+
     /** Job 25: a report needs a reason and a description; then it is (as the app does it) accepted after a second. */
     @Test
     public void aReportNeedsAReasonAndADescription() throws Exception {
@@ -258,6 +287,24 @@ public class YuewanJobsTest {
 
     private static String topCardOwner(SwipeDeck deck) {
         return ((ZuDuiItem) deck.getAdapter().getItem(deck.getCurrentIndex())).getUser_id();
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** A finger's drag over view by dy dp, in ten moves. */
+    private static void drag(View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f, step = dy * view.getResources().getDisplayMetrics().density / 10;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
     }
 
     private static void click(View root, int id) {
