@@ -28,6 +28,7 @@ final class RoomGiftRoutes {
     private static final Random RANDOM = new Random();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final int FREE_GIFT_INTERVAL = 300;
     /** The free gifts a user may send a day (the app's FreeGiftHelper ends the countdown at 5). */
     private static final int FREE_GIFTS_A_DAY = 5;
@@ -102,7 +103,8 @@ final class RoomGiftRoutes {
         p.on("v3/backpackGift.json", (r, u) -> {
             if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);
             JsonArray mine = new JsonArray();
-            for (JsonElement e : st.list("bags")) if (str(e.getAsJsonObject(), "uid").equals(str(u, "user_id"))) mine.add(e);
+            for (JsonElement e : st.list("bags"))
+                if (str(e.getAsJsonObject(), "uid").equals(str(u, "user_id")) && e.getAsJsonObject().get("num").getAsInt() > 0) mine.add(e);
             return ok(mine);
         });
         // golden eggs: num eggs cost num x an egg's price; the prizes, counted by gift, each prize goes to the backpack
@@ -148,6 +150,7 @@ final class RoomGiftRoutes {
             if (now - sent.get("time").getAsLong() < FREE_GIFT_INTERVAL) return fail("免费礼物冷却中");
             sent.addProperty("num", sent.get("num").getAsInt() + 1);
             sent.addProperty("time", now);
+            received(st, u, gift, r.param("gift_id"), new String[]{r.param("pw_uid")}, 1);
             JsonObject o = new JsonObject();
             o.addProperty("orderid", st.newId());
             o.addProperty("room_id", r.param("room_id"));
@@ -391,6 +394,30 @@ final class RoomGiftRoutes {
         o.addProperty("each", each);
         o.addProperty("time", System.currentTimeMillis() / 1000);
         return o;
+    }
+
+    /** A room gift as each receiver's gift lists read it: its record (v1/gift_received.json) and the gift to exchange (v2/gift_lists.json). */
+    static void received(State st, JsonObject from, JsonObject gift, String giftId, String[] to, int number) {
+        for (String t : to) {
+            JsonObject record = new JsonObject();
+            record.addProperty("from_uid", str(from, "user_id"));
+            record.addProperty("to_uid", t);
+            record.addProperty("gift_name", str(gift, "name"));
+            record.addProperty("num", String.valueOf(number));
+            record.addProperty("date", MINUTE.format(LocalDateTime.now()));
+            st.list("pw_gift_records").add(record);
+            JsonObject g = new JsonObject();
+            g.addProperty("id", Integer.parseInt(st.newId()));
+            g.addProperty("pw_uid", t);
+            g.addProperty("kind", "gift");
+            g.addProperty("gift_id", Integer.parseInt(giftId));
+            g.addProperty("name", str(gift, "name"));
+            g.addProperty("num", number);
+            g.addProperty("price", gift.get("price").getAsInt());
+            g.addProperty("icon_path", str(gift, "icon_path"));
+            g.addProperty("nickname", str(from, "nickname"));
+            st.list("received_gifts").add(g);
+        }
     }
 
     private JsonObject appRanks(JsonObject u, boolean givers) {

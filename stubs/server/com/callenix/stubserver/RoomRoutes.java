@@ -406,7 +406,7 @@ final class RoomRoutes {
     }
 
     /** v3/send_gift.json {gift_id, pw_uid (csv), number, room_id}: the price times the number for each
-     * receiver leaves the sender's diamonds (-9 when too few) and becomes the receivers' charm. */
+     * receiver leaves the sender's diamonds (-9 when too few) and becomes the receivers' charm and received gifts. */
     private okhttp3.mockwebserver.MockResponse sendGift(Req r, JsonObject u) {
         if (u == null) return PeiwanApi.answer(-1, "请先登录", JsonNull.INSTANCE);
         JsonObject gift = s.state.find("room_gifts", "id", r.param("gift_id"));
@@ -433,6 +433,7 @@ final class RoomRoutes {
         room.addProperty("hot_score", hot);
         JsonObject log = RoomGiftRoutes.logEntry(r.param("room_id"), str(u, "user_id"), to, gift.get("price").getAsLong() * number);
         s.state.list("room_gift_log").add(log);
+        RoomGiftRoutes.received(s.state, u, gift, r.param("gift_id"), to, number);
         JsonObject o = new JsonObject();
         o.addProperty("orderid", s.state.newId());
         log.add("orderid", o.get("orderid"));  // a combo's later gifts name its first one's order

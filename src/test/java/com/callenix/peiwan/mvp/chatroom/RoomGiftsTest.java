@@ -68,6 +68,10 @@ import com.callenix.peiwan.mvp.chatroom.bean.PKUpdateScoreBean;
 import java.util.Map;
 import com.callenix.peiwan.mvp.chatroom.ui.ChatRoomLoveWallActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.GiftDialogActivity;
+import com.callenix.peiwan.mvp.chatroom.ui.GiftFragment;
+import com.callenix.peiwan.mvp.peiwan.ui.GiftDetailActivity;
+import com.callenix.app.hy.mine.wallet.ui.WalletDiamondGiftActivity;
+import com.callenix.app.hy.mine.wallet.ui.view.DiamondGiftExchangeDialog;
 import com.callenix.peiwan.mvp.chatroom.ui.LedRedPacketActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.SendRedPacketActivity;
 import com.callenix.peiwan.net.RetrofitEngine;
@@ -243,11 +247,11 @@ public class RoomGiftsTest {
         assertEquals("钻石不足", await(calls, "doLottery", "showErrorToast")[1]);
     }
 
-    /** Job 28's 背包: a prize won on the turntable is listed there (not the 礼物 gifts) and sent from it, no diamonds paid. */
+    /** Job 28's 背包: a prize won on the turntable is listed there (not the 礼物 gifts) and sent from it, no diamonds paid; once all are sent it is listed no more. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @SuppressWarnings("unchecked")
-    public void theBackpackTabListsThePrizesWonAndSendsOne() throws Exception {
+    public void theBackpackTabListsThePrizesWonAndSendsThem() throws Exception {
         PwServer.signIn("10003");
         new LotteryPresenter(view(ILotteryView.class, calls)).doLottery("503", 1, 1);  // one spin of the room's turntable
         LotteryBean won = ((List<LotteryBean>) await(calls, "doLottery", "showErrorToast")[1]).get(0);
@@ -266,10 +270,57 @@ public class RoomGiftsTest {
         assertFalse(shows(screen, "棒棒糖"));  // a 礼物 gift, never a prize
         RoomTests.pickGift(panel, prize);
         tap(((RecyclerView) panel.findViewById(R.id.recycle_mai)).getChildAt(0).findViewById(R.id.mai_head));  // 10002's seat
+        ((EditText) panel.findViewById(R.id.tv_addnum)).setText(String.valueOf(had));  // all of them
         tap(panel.findViewById(R.id.tv_ds));
         assertTrue("sent", until(panel::isFinishing));
-        assertEquals(had - 1, bag("10003", id));
+        assertEquals(0, bag("10003", id));
         assertEquals(diamonds, number("users", "user_id", "10003", "diamond"));
+        GiftDialogActivity again = openPanel();
+        tap(again.findViewById(R.id.layout_bag));
+        assertTrue("the backpack's page", until(() -> showsTab(again, GiftDialogActivity.GIFT_BAG)));
+        assertFalse("none left, none listed", shows(again.getWindow().getDecorView(), won.getName()));
+    }
+
+    /** Job 28's 特权: a tap on it shows its own page, the privilege gifts with their noble rank, not the 礼物 gifts. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void thePrivilegeTabShowsThePrivilegeGifts() throws Exception {
+        GiftDialogActivity panel = openPanel();
+        tap(panel.findViewById(R.id.layout_tequan));
+        assertTrue("the 特权 page", until(() -> showsTab(panel, GiftDialogActivity.GIFT_PRIVILEGE)));
+        View screen = panel.getWindow().getDecorView();
+        assertTrue(shows(screen, "骑士之剑") && shows(screen, "骑士"));
+        assertFalse(shows(screen, "玫瑰"));
+    }
+
+    /** Job 28's gift as its receiver finds it: 我的礼物 lists it, its 明细 tells who gave it, and it is exchanged for diamonds. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aRoomGiftIsInTheReceiversGiftsToExchange() throws Exception {
+        PwServer.signIn("10003");
+        GiftDialogActivity panel = openPanel();
+        RoomTests.pickGift(panel, "玫瑰");
+        tap(((RecyclerView) panel.findViewById(R.id.recycle_mai)).getChildAt(0).findViewById(R.id.mai_head));  // 10002's seat
+        ((EditText) panel.findViewById(R.id.tv_addnum)).setText("7");
+        tap(panel.findViewById(R.id.tv_ds));
+        assertTrue("sent", until(panel::isFinishing));
+
+        PwServer.signIn("10002");
+        long before = number("users", "user_id", "10002", "diamond");
+        WalletDiamondGiftActivity gifts = Robolectric.buildActivity(WalletDiamondGiftActivity.class).setup().get();
+        assertTrue("the roses", until(() -> shows(gifts.getWindow().getDecorView(), "× 7")));
+        tap(gifts.findViewById(R.id.btn_details));
+        GiftDetailActivity detail = Robolectric.buildActivity(GiftDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView records = detail.findViewById(R.id.recyclerView);
+        assertTrue("its record, newest first", until(() -> records.getChildCount() > 0 && "7".equals(text(records.getChildAt(0), R.id.tv_num))));
+        assertEquals("陪玩小鹿", text(records.getChildAt(0), R.id.tv_person));
+        tap(gifts.findViewById(R.id.btn_exchange_balance));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof DiamondGiftExchangeDialog && ShadowDialog.getLatestDialog().isShowing()));
+        View exchange = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        long worth = Long.parseLong(text(exchange, R.id.tv_exchange_diamond_amount).replace("钻石", ""));
+        tap(exchange.findViewById(R.id.btn_exchange));
+        assertTrue("exchanged", until(() -> number("users", "user_id", "10002", "diamond") == before + worth));
     }
 
     /** Job 30: the room's golden-egg banner (its first) opens the eggs; smashing one costs an egg's price, shows the prize and puts it in the backpack. */
@@ -497,6 +548,16 @@ public class RoomGiftsTest {
                 + "\"close_mic_member\":[],\"member_list\":" + members + "}");
         return Robolectric.buildActivity(GiftDialogActivity.class, new Intent().putExtra("gift", gifts).putExtra("roomBean", room))
                 .setup().get();
+    }
+
+    /** Whether the panel shows the pages of that tab (GIFT_BAG, GIFT_PRIVILEGE), laid out. */
+    private static boolean showsTab(GiftDialogActivity panel, int tab) {
+        View screen = panel.getWindow().getDecorView();
+        layOut(screen);  // the pager makes its pages
+        ShadowLooper.idleMainLooper();
+        layOut(screen);  // and the pages their rows
+        return panel.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GiftFragment
+                && ((GiftFragment) f).giftClass == tab && f.getView() != null && f.getView().isShown());
     }
 
     private static LotteryTurntableDialog lotteryDialog(AppCompatActivity room) {

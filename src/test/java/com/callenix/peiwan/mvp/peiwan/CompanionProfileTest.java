@@ -43,6 +43,8 @@ import com.callenix.peiwan.mvp.peiwan.ui.PWHomeActivity;
 import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.stubserver.StubServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.callenix.stubserver.State;
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -155,8 +157,9 @@ public class CompanionProfileTest {
         until(() -> "陪玩小鹿".contentEquals(nick.getText()));
         assertEquals("陪玩小鹿", nick.getText().toString());
         PwServer.signIn("10003");
+        int gifts = Math.min(records("to_uid", "10003").size(), 10);  // the seeded gifts and earlier tests' room gifts, a page
         RecyclerView received = Robolectric.buildActivity(GiftDetailActivity.class).setup().get().findViewById(R.id.recyclerView);
-        assertTrue("gifts received", until(() -> rows(received) == 2));
+        assertTrue("gifts received", until(() -> rows(received) == gifts));
         RecyclerView diamonds = Robolectric.buildActivity(DiamondDetailActivity.class).setup().get().findViewById(R.id.recycler_view);
         int held = 0;  // the user's diamond changes: the seeded one and what earlier tests' gifts wrote; a page of them at least
         synchronized (server.state) {
@@ -171,7 +174,7 @@ public class CompanionProfileTest {
     @Test
     public void theGiftExplanationListsTheGiftsOfItsKind() {
         RecyclerView diamond = Robolectric.buildActivity(GiftExplainActivity.class).setup().get().findViewById(R.id.recycle_view);
-        assertTrue("diamond gifts", until(() -> rows(diamond) == 3));
+        assertTrue("diamond gifts", until(() -> rows(diamond) == 5));
         StubServerTests.layOut(diamond.getRootView());
         assertTrue(StubServerTests.shows(diamond, "抽成：50%"));
         RecyclerView bean = Robolectric.buildActivity(GiftExplainActivity.class, new Intent()
@@ -190,16 +193,34 @@ public class CompanionProfileTest {
     @SuppressWarnings("unchecked")
     public void giftHistoryListsWhatWasSentAndReceived() {
         GiftDetailPresenter presenter = new GiftDetailPresenter(view(GiftDetailContract.GiftDetailView.class, calls));
+        // each side's rows, a page, newest first: the seeded gifts and the room gifts of earlier tests
         presenter.refreshList(Api.WALLET_GIFT_SEND, params("type", "1", "page", "1"));
         List<GiftDetailBean> sent = (List<GiftDetailBean>) await(calls, "refreshSuccess", "refreshNoData", "refreshFail")[1];
-        assertEquals(1, sent.size());
-        assertEquals("陪玩小鹿", sent.get(0).pw_nickname);
-        presenter.refreshList(Api.WALLET_GIFT_RECEIVED, params("type", "1", "page", "1"));
-        assertEquals("refreshNoData", await(calls, "refreshSuccess", "refreshNoData", "refreshFail")[0]);
+        List<JsonObject> mine = records("from_uid", "10001");
+        assertEquals(Math.min(mine.size(), 10), sent.size());
+        assertEquals(nickname(State.str(mine.get(0), "to_uid")), sent.get(0).pw_nickname);
         PwServer.signIn("10003");
         presenter.refreshList(Api.WALLET_GIFT_RECEIVED, params("type", "1", "page", "1"));
         List<GiftDetailBean> received = (List<GiftDetailBean>) await(calls, "refreshSuccess", "refreshNoData", "refreshFail")[1];
-        assertEquals("小雨", received.get(0).nickname);  // newest first
+        List<JsonObject> got = records("to_uid", "10003");
+        assertEquals(Math.min(got.size(), 10), received.size());
+        assertEquals(nickname(State.str(got.get(0), "from_uid")), received.get(0).nickname);
+    }
+
+    /** uid's gift records on that side ("from_uid", "to_uid") as the server holds them, newest first. */
+    private static List<JsonObject> records(String side, String uid) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (server.state) {
+            for (com.google.gson.JsonElement e : server.state.list("pw_gift_records"))
+                if (uid.equals(State.str(e.getAsJsonObject(), side))) out.add(0, e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static String nickname(String uid) {
+        synchronized (server.state) {
+            return State.str(server.state.find("users", "user_id", uid), "nickname");
+        }
     }
 
     private static int rows(RecyclerView list) {
