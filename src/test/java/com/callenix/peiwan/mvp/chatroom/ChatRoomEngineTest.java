@@ -435,6 +435,7 @@ public class ChatRoomEngineTest {
         ((GridView) room.findViewById(R.id.grid_seat)).performItemClick(null, 1, 1);
         Activity card = open(RoomUserDetailDialogActivity.class);
         assertTrue(until(() -> "小雨".equals(text(card, R.id.tv_name))));
+        assertTrue(RoomTests.overTheRoom(card));
         card.findViewById(R.id.tv_setxiamai).performClick();
         guest.next("pw_down_mic");
         assertTrue(until(() -> seat(room, 2) == null));
@@ -454,6 +455,7 @@ public class ChatRoomEngineTest {
         PwServer.Peer companion = new PwServer.Peer("10003");
         Intent intent = new Intent(app, SingleDialogActivity.class).putExtra("roomid", "501");  // as the host menu starts it
         Activity dispatch = Robolectric.buildActivity(SingleDialogActivity.class, intent).setup().get();
+        assertTrue(RoomTests.overTheRoom(dispatch));
         ((EditText) dispatch.findViewById(R.id.ed_content)).setText("来个上分的");
         assertTrue(until(() -> ((ViewGroup) dispatch.findViewById(R.id.indicator_view)).getChildCount() == 2));  // the game tabs
         dispatch.findViewById(R.id.tv_submit).performClick();

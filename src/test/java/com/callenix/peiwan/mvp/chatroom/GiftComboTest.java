@@ -2,12 +2,14 @@ package com.callenix.peiwan.mvp.chatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static com.callenix.app.hy.common.StubServerTests.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import com.callenix.peiwan.mvp.chatroom.bean.GiftListBean;
 import com.callenix.peiwan.mvp.chatroom.ui.GiftDialogActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.MarryRoomActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.PlayRoomActivity2;
+import com.callenix.peiwan.mvp.chatroom.widget.GiftDoubleHitLayout;
 import com.callenix.peiwan.mvp.chatroom.widget.GiftDoubleHitView;
 import com.callenix.peiwan.net.RetrofitEngine;
 import com.callenix.stubserver.State;
@@ -62,6 +65,7 @@ public class GiftComboTest {
      * first gift's order; once the combo's time runs out (not before) the server is told it ended, on that order.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aComboEndsOnItsFirstOrderWhenItsTimeRunsOut() throws Exception {
         MarryRoomActivity room = RoomTests.enter("503", MarryRoomActivity.class);
         PwServer.Peer peer = new PwServer.Peer("10002");
@@ -79,6 +83,14 @@ public class GiftComboTest {
 
         View combo = comboButton(room);
         assertEquals(View.VISIBLE, combo.getVisibility());
+        // the banner's row (GiftDoubleHitLayout's slot) shows who gave to whom: each name whole, on the row
+        View row = ((ViewGroup) inRoom(room, GiftDoubleHitLayout.class)).getChildAt(0);
+        TextView from = row.findViewById(R.id.tv_from), to = row.findViewById(R.id.tv_get);
+        PwServer.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);  // it slides in
+            layOut(room.getWindow().getDecorView());
+            return whole(from) && whole(to) && "陪玩小鹿".contentEquals(from.getText()) && "小雨".contentEquals(to.getText());
+        }, "the banner's names");
         combo.performClick();
         combo.performClick();
         PwServer.waitUntil(() -> count() == sent + 3, "the combo's gifts");
@@ -117,6 +129,7 @@ public class GiftComboTest {
             return (started[0] = shadowOf(room).getNextStartedActivity()) != null;
         }, "the gift panel");
         GiftDialogActivity panel = Robolectric.buildActivity(GiftDialogActivity.class, RoomTests.delivered(started[0])).setup().get();
+        assertTrue(RoomTests.overTheRoom(panel));
         RoomTests.pickGift(panel, "玫瑰");
         RecyclerView seats = panel.findViewById(R.id.recycle_mai);
         View row = null;  // the seat's row, labelled with its number
@@ -145,10 +158,22 @@ public class GiftComboTest {
     }
 
     private static View comboButton(Activity room) {
+        return inRoom(room, GiftDoubleHitView.class);
+    }
+
+    /** The view of that class DoubleHitAnim lays over the room (the combo button, the banners). */
+    private static View inRoom(Activity room, Class<? extends View> type) {
         ViewGroup content = room.findViewById(android.R.id.content);
         for (int i = 0; i < content.getChildCount(); i++)
-            if (content.getChildAt(i) instanceof GiftDoubleHitView) return content.getChildAt(i);
-        throw new AssertionError("no combo button");
+            if (type.isInstance(content.getChildAt(i))) return content.getChildAt(i);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Whether the whole of view is seen, shown with its full size inside its parents. */
+    private static boolean whole(View view) {
+        Rect seen = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(seen) && view.getWidth() > 0
+                && seen.width() == view.getWidth() && seen.height() == view.getHeight();
     }
 
     private static int count() {

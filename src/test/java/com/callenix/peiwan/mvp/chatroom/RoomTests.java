@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,6 +138,16 @@ public final class RoomTests {
         StubServerTests.layOut(screen);  // and the pages their rows
         View row = row(screen, name);
         assertTrue("the gift " + name + " in the grid", row != null && row.performClick());
+    }
+
+    /** Whether a sheet over the room (gift panel, member card, dispatch) lets the room show above it: its window is
+     * translucent and has no background of its own. */
+    public static boolean overTheRoom(Activity sheet) {
+        TypedArray theme = sheet.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        boolean translucent = theme.getBoolean(0, false);
+        theme.recycle();
+        Drawable background = sheet.getWindow().getDecorView().getBackground();
+        return translucent && (background == null || background.getOpacity() == PixelFormat.TRANSPARENT);
     }
 
     /** The page a pager (a banner) shows, laid out at a phone's size. */

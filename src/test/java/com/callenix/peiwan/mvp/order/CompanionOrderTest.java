@@ -14,6 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +71,7 @@ import com.google.gson.JsonArray;
 import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -239,8 +244,14 @@ public class CompanionOrderTest {
         java.math.BigDecimal had = new java.math.BigDecimal(server.state.find("users", "user_id", "10001").get("balance").getAsString());
         RefuseOrderActivity screen = Robolectric.buildActivity(RefuseOrderActivity.class,
                 new Intent().putExtra(RefuseOrderActivity.EXTRA_ORDER_ID, "PW1003")).setup().get();
-        StubServerTests.clickText(screen.findViewById(R.id.rg_refuse_reason), "暂时没空");
-        assertTrue(screen.findViewById(R.id.bt_commit).isEnabled());
+        // each reason shows its circle before one is chosen; 提交 reads on its grey, and once enabled on its dark
+        RadioGroup reasons = screen.findViewById(R.id.rg_refuse_reason);
+        for (int i = 0; i < reasons.getChildCount(); i++)
+            assertTrue(Arrays.stream(((TextView) reasons.getChildAt(i)).getCompoundDrawables()).anyMatch(d -> d != null && !d.getBounds().isEmpty()));
+        TextView commit = screen.findViewById(R.id.bt_commit);
+        assertTrue(readable(commit));
+        StubServerTests.clickText(reasons, "暂时没空");
+        assertTrue(commit.isEnabled() && readable(commit));
         screen.findViewById(R.id.bt_commit).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue("refused", until(screen::isFinishing));
@@ -401,6 +412,19 @@ public class CompanionOrderTest {
         for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(MotionEvent.obtain(0, i * 30, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(0, 330, MotionEvent.ACTION_UP, x, to, 0));
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a button's text, as drawn, contrasts with its background's colour (WCAG's 4.5:1); a missing background is the white page. */
+    private static boolean readable(TextView button) {
+        Drawable back = button.getBackground();
+        int colour = back instanceof ColorDrawable ? ((ColorDrawable) back).getColor()
+                : back instanceof BitmapDrawable ? ((BitmapDrawable) back).getBitmap().getPixel(0, 0) : Color.WHITE;
+        int ink = button.getCurrentTextColor();  // a faded colour blends with what is under it
+        float a = Color.alpha(ink) / 255f;
+        double text = Color.luminance(Color.rgb(Math.round(Color.red(ink) * a + Color.red(colour) * (1 - a)),
+                Math.round(Color.green(ink) * a + Color.green(colour) * (1 - a)), Math.round(Color.blue(ink) * a + Color.blue(colour) * (1 - a))));
+        double under = Color.luminance(colour);
+        return (Math.max(text, under) + 0.05) / (Math.min(text, under) + 0.05) >= 4.5;
     }
 
     /** A row's value: its label is the row's first child, left of it on the same line. */

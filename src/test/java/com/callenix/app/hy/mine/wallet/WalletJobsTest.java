@@ -46,6 +46,7 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
@@ -326,6 +327,21 @@ public class WalletJobsTest {
             View page = detail.getSupportFragmentManager().findFragmentByTag(all).getView();
             return page != null && shows(page, "+30") && shows(page, "云游戏时长");
         }));
+        // a row: its title at the left, its amount at the right of it, within the screen
+        StubServerTests.layOut(detail.getWindow().getDecorView());
+        View page = detail.getSupportFragmentManager().findFragmentByTag(all).getView();
+        View title = seen(page, "充值汇元豆"), amount = seen(page, "+30");
+        int[] t = new int[2], a = new int[2];
+        title.getLocationOnScreen(t);
+        amount.getLocationOnScreen(a);
+        assertTrue(a[0] >= t[0] + title.getWidth() && a[0] + amount.getWidth() <= page.getResources().getDisplayMetrics().widthPixels);
+    }
+
+    /** The shown view under root whose text is text. */
+    private static View seen(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().filter(View::isShown).findFirst().orElseThrow(() -> new AssertionError(text + " not shown"));
     }
 
     @Test
