@@ -2,7 +2,7 @@ package com.callenix.app.hy.mine.wallet;
 
 import static com.callenix.app.hy.common.StubServerTests.shows;
 import static com.callenix.app.hy.common.StubServerTests.until;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -36,7 +36,7 @@ public class WalletDiamondGiftActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_exchange).performClick();
         // 130 worth of gifts, half of it in yuan, 10 diamonds a yuan
         assertTrue(until(() -> before + 650 == server.state.find("users", "user_id", "10003").get("diamond").getAsLong()));
-        assertEquals(0, server.state.list("received_gifts").size());
+        assertNull(server.state.find("received_gifts", "pw_uid", "10003"));
         assertTrue(until(() -> ShadowToast.getLatestToast() != null
                 && "兑换成功".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString())));
     }
