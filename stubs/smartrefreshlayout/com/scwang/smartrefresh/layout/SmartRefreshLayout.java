@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -71,6 +72,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 mContent = child;
             }
         }
+        if (mHeader == null) setRefreshHeader(new ClassicsHeader(getContext()));
     }
 
     private void ensureFooter() {
@@ -132,23 +134,27 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     // ---- touch ----
 
     private boolean canPullDown() {
-        return mEnableRefresh && (mContent == null || !canScrollUp(mContent));
+        return mEnableRefresh && (mContent == null || !canScroll(mContent, -1));
     }
 
-    /** A CoordinatorLayout content scrolls up while an app bar in it is not fully open or a scrolling child can. */
-    private static boolean canScrollUp(View content) {
-        if (content.canScrollVertically(-1)) return true;
+    /**
+     * A CoordinatorLayout content scrolls up while an app bar in it is not fully open, down while one is not fully
+     * collapsed, or while a scrolling child can.
+     */
+    private static boolean canScroll(View content, int direction) {
+        if (content.canScrollVertically(direction)) return true;
         if (!(content instanceof CoordinatorLayout)) return false;
         ViewGroup group = (ViewGroup) content;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            if (child instanceof AppBarLayout ? child.getTop() < 0 : child.canScrollVertically(-1)) return true;
+            if (child instanceof AppBarLayout ? (direction < 0 ? child.getTop() < 0 : child.getTop() > -((AppBarLayout) child).getTotalScrollRange())
+                    : child.canScrollVertically(direction)) return true;
         }
         return false;
     }
 
     private boolean canPullUp() {
-        return mEnableLoadMore && mFooter != null && (mContent == null || !mContent.canScrollVertically(1));
+        return mEnableLoadMore && mFooter != null && (mContent == null || !canScroll(mContent, 1));
     }
 
     @Override
@@ -185,7 +191,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 if (offset < 0 && !canPullUp()) offset = 0;
                 moveSpinner(offset, true);
                 if (offset > 0) {
-                    setState(offset >= heightOf(mHeader) && mHeader != null ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
+                    setState(offset >= heightOf(mHeader) ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
                 } else if (offset < 0) {
                     setState(-offset >= heightOf(mFooter) ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
                 }
@@ -210,6 +216,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             animateSpinner(h, () -> {
                 mHeader.onStartAnimator(this, h, (int) (h * MAX_DRAG_RATE));
                 if (mRefreshListener != null) mRefreshListener.onRefresh(this);
+                else finishRefresh();  // nothing reloads, so the header closes by itself
                 if (mMultiListener != null) mMultiListener.onRefresh(this);
             });
         } else if (mState == RefreshState.ReleaseToLoad) {

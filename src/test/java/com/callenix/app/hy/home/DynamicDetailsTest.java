@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.app.hy.R;
 import com.callenix.app.hy.common.ui.entity.BaseAdapterEntity;
 import com.callenix.app.hy.home.model.vo.DynamicComment;
@@ -20,7 +21,12 @@ import com.callenix.app.hy.home.ui.entity.DynamicCommentItemEntity;
 import com.callenix.app.hy.home.ui.entity.DynamicCommentTitleEntity;
 import com.callenix.app.hy.home.viewmodel.CommentDetailsViewModel;
 import com.callenix.app.hy.home.viewmodel.DynamicDetailsViewModel;
+import com.callenix.app.hy.mine.MineJobsTest;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -126,5 +132,32 @@ public class DynamicDetailsTest {
         assertTrue(until(share::isShowing));  // laid out
         tap(share.findViewById(R.id.dialog_hy_weixin_friends_btn));
         assertTrue(until(() -> dynamic.get("share_number").getAsInt() == shares + 1));
+    }
+
+    /** Job 15: on a thread longer than a page, the first drag up scrolls the details (the dynamic moves up) and loads nothing yet. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aDragUpScrollsTheDetailsBeforeItLoadsMoreComments() throws Exception {
+        HomeServer.login("10001");
+        JsonArray comments = HomeServer.start().state.list("comments");
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 21; i++) {
+            JsonObject c = HomeServer.start().state.find("comments", "id", "501").deepCopy();
+            c.addProperty("id", HomeServer.start().state.newId());
+            c.addProperty("body", "第" + i + "楼");
+            comments.add(c);
+            added.add(c);
+        }
+        try {
+            DynamicDetailsActivity screen = details("102", "陪玩小鹿");
+            RecyclerView list = screen.findViewById(R.id.recycler_comment);
+            assertTrue(until(() -> list.getAdapter().getItemCount() == 20));
+            SmartRefreshLayout refresh = screen.findViewById(R.id.refresh);
+            MineJobsTest.drag(screen.findViewById(R.id.tv_content), -150);  // on the dynamic (the list's middle is below the screen)
+            assertEquals(RefreshState.None, refresh.getState());
+            assertTrue(until(() -> screen.findViewById(R.id.app_bar).getTop() < 0));
+        } finally {
+            for (JsonObject c : added) comments.remove(c);
+        }
     }
 }

@@ -1,27 +1,39 @@
 package com.callenix.app.hy.home;
 
+import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.app.hy.home.HomeServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import androidx.recyclerview.widget.RecyclerView;
+import com.callenix.app.hy.R;
 import com.callenix.app.hy.home.model.vo.DynamicItem;
 import com.callenix.app.hy.home.model.vo.DynamicListResponse;
 import com.callenix.app.hy.home.model.vo.DynamicWithResponse;
 import com.callenix.app.hy.home.model.vo.HomeMatchListResponse;
 import com.callenix.app.hy.home.model.vo.IndexBannerResponse;
 import com.callenix.app.hy.home.model.vo.MatchTotal;
+import com.callenix.app.hy.home.ui.HomeItemFragment;
 import com.callenix.app.hy.home.viewmodel.HomeItemViewModel;
 import com.callenix.app.hy.home.viewmodel.MatchViewModel;
 import com.callenix.app.hy.home.viewmodel.PublishDynamicViewModel;
 import com.callenix.app.hy.home.viewmodel.ShareViewModel;
+import com.callenix.app.hy.mine.MineJobsTest;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import java.util.List;
 import kotlin.Pair;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.threeten.bp.LocalDate;
 
 /** Home tab: the feed with its banners (hy job 11), the match schedule (job 12), and acting on a dynamic (job 13). */
@@ -61,6 +73,37 @@ public class HomeFeedTest {
         DynamicListResponse end = await(vm.getDynamicList(), () -> vm.getHomeList("1", 99, 2));
         assertTrue(end.getList().getData().isEmpty());
         assertEquals(Boolean.FALSE, vm.getRefreshError().getValue());
+    }
+
+    /** Job 11: a pull down on the feed reads it again, and a dynamic posted since the feed opened shows at its top. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aPullOnTheFeedShowsWhatWasPostedSinceItOpened() throws Exception {
+        HomeServer.login("10001");
+        FeedTargetsTest.Host host = Robolectric.buildActivity(FeedTargetsTest.Host.class).setup().get();
+        HomeItemFragment tab = new HomeItemFragment();
+        Bundle args = new Bundle();
+        args.putString("index_id", "1");
+        tab.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertTrue(until(() -> host.findViewById(R.id.home_recommend_recycler_view) != null));  // the loading layout gone
+        RecyclerView list = host.findViewById(R.id.home_recommend_recycler_view);
+        JsonArray dynamics = HomeServer.start().state.list("dynamics");
+        JsonObject posted = HomeServer.start().state.find("dynamics", "id", "101").deepCopy();
+        posted.addProperty("id", HomeServer.start().state.newId());
+        posted.addProperty("content", "刚发的动态");
+        dynamics.add(posted);
+        try {
+            layOut(host.getWindow().getDecorView());
+            assertFalse(shows(list, "刚发的动态"));
+            MineJobsTest.drag(list, 200);
+            assertTrue(until(() -> {
+                layOut(host.getWindow().getDecorView());
+                return shows(list, "刚发的动态");
+            }));
+        } finally {
+            dynamics.remove(posted);
+        }
     }
 
     @Test

@@ -155,9 +155,11 @@ public class MineJobsTest {
         for (int id : new int[] {R.id.followButton, R.id.fansButton}) assertTrue(onScreen(screen.findViewById(id)));
         tap(screen.findViewById(R.id.editImg));
         Intent next = shadowOf(host.get()).getNextStartedActivityForResult().intent;
-        // fully open, the next drag down pulls the refresh
+        // fully open, the next drag down pulls the refresh, which nothing here reloads: it ends by itself
         drag(screen.findViewById(R.id.recycler_service), 200);
-        assertEquals(RefreshState.PullDownToRefresh, refresh.getState());
+        assertEquals(RefreshState.Refreshing, refresh.getState());
+        looper.idleFor(Duration.ofSeconds(1));  // the header opens, shows 刷新完成 for half a second and closes
+        assertEquals(RefreshState.None, refresh.getState());
         host.pause().stop().destroy();
         JsonElement gender = me.get("gender");
         try {
@@ -590,8 +592,8 @@ public class MineJobsTest {
         assertTrue(reset.isFinishing());
     }
 
-    /** A finger's drag by dy dp on view, in ten moves. */
-    private static void drag(View view, int dy) {
+    /** A finger's drag by dy dp on view, in ten moves (the home feed's pull too). */
+    public static void drag(View view, int dy) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f, step = dy * view.getResources().getDisplayMetrics().density / 10;
