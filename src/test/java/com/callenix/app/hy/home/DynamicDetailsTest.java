@@ -1,5 +1,6 @@
 package com.callenix.app.hy.home;
 
+import static com.callenix.app.hy.common.StubServerTests.drag;
 import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
@@ -21,7 +22,6 @@ import com.callenix.app.hy.home.ui.entity.DynamicCommentItemEntity;
 import com.callenix.app.hy.home.ui.entity.DynamicCommentTitleEntity;
 import com.callenix.app.hy.home.viewmodel.CommentDetailsViewModel;
 import com.callenix.app.hy.home.viewmodel.DynamicDetailsViewModel;
-import com.callenix.app.hy.mine.MineJobsTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -153,7 +153,7 @@ public class DynamicDetailsTest {
             RecyclerView list = screen.findViewById(R.id.recycler_comment);
             assertTrue(until(() -> list.getAdapter().getItemCount() == 20));
             SmartRefreshLayout refresh = screen.findViewById(R.id.refresh);
-            MineJobsTest.drag(screen.findViewById(R.id.tv_content), -150);  // on the dynamic (the list's middle is below the screen)
+            drag(screen.findViewById(R.id.tv_content), -150);  // on the dynamic (the list's middle is below the screen)
             assertEquals(RefreshState.None, refresh.getState());
             assertTrue(until(() -> screen.findViewById(R.id.app_bar).getTop() < 0));
         } finally {

@@ -1,5 +1,6 @@
 package com.callenix.app.hy.home;
 
+import static com.callenix.app.hy.common.StubServerTests.drag;
 import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static com.callenix.app.hy.common.StubServerTests.shows;
 import static com.callenix.app.hy.common.StubServerTests.until;
@@ -23,7 +24,6 @@ import com.callenix.app.hy.home.viewmodel.HomeItemViewModel;
 import com.callenix.app.hy.home.viewmodel.MatchViewModel;
 import com.callenix.app.hy.home.viewmodel.PublishDynamicViewModel;
 import com.callenix.app.hy.home.viewmodel.ShareViewModel;
-import com.callenix.app.hy.mine.MineJobsTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.List;
@@ -96,7 +96,7 @@ public class HomeFeedTest {
         try {
             layOut(host.getWindow().getDecorView());
             assertFalse(shows(list, "刚发的动态"));
-            MineJobsTest.drag(list, 200);
+            drag(list, 200);
             assertTrue(until(() -> {
                 layOut(host.getWindow().getDecorView());
                 return shows(list, "刚发的动态");

@@ -1,5 +1,6 @@
 package com.callenix.app.hy.mine;
 
+import static com.callenix.app.hy.common.StubServerTests.drag;
 import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static com.callenix.app.hy.common.StubServerTests.onScreen;
 import static com.callenix.app.hy.common.StubServerTests.shows;
@@ -20,9 +21,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -590,18 +589,6 @@ public class MineJobsTest {
         assertTrue(back + " above " + seen, back.bottom <= seen.top);
         tap(reset.findViewById(R.id.backImageView));
         assertTrue(reset.isFinishing());
-    }
-
-    /** A finger's drag by dy dp on view, in ten moves (the home feed's pull too). */
-    public static void drag(View view, int dy) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f, step = dy * view.getResources().getDisplayMetrics().density / 10;
-        long t = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++)
-            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
     }
 
     private static Application app() {
