@@ -1,7 +1,8 @@
 // Stand-in backend: peiwan companion orders (order page info and money, the boss's and the companion's lists, detail,
-// cancel, pay (always unpaid), accept, refuse, refund, confirm, rating and reply) and coupons. The seeded orders of
-// seed-pworder.json go into the shared "orders" list, unpaid; only StubServer.markPaid pays one. Orders placed through
-// hy's pay screen (WalletRoutes, api/v1/pw/order/create) go into the same list.
+// cancel, pay (from the balance; Alipay and WeChat stay unpaid), accept, refuse, refund, confirm, rating and reply) and
+// coupons. The seeded orders of seed-pworder.json go into the shared "orders" list, unpaid; only the balance or
+// StubServer.markPaid pays one. Orders placed through hy's pay screen (WalletRoutes, api/v1/pw/order/create) go into the
+// same list. A completed order's pay_money goes on the companion's balance.
 package com.callenix.stubserver;
 
 import static com.callenix.stubserver.State.str;
@@ -18,6 +19,8 @@ import okhttp3.mockwebserver.MockResponse;
 
 final class PeiwanOrderRoutes {
     private static final int PAGE = 10;
+    /** An order unit's service time in seconds: an hour, for 小时 and 局 alike (an underway order counts it down). */
+    private static final long UNIT = 3600;
     /** The app's cancel sheet (dialog_choose_reason, in ChooseReasonDialog's order); it sends the chosen one's number, 1 to 6. */
     private static final String[] CANCEL_REASONS = {"不想玩了", "信息填写错误", "临时有事", "陪玩未回复", "价格不合适", "其他原因"};
 
@@ -88,9 +91,6 @@ final class PeiwanOrderRoutes {
             o.addProperty("discount_money", String.valueOf(money - Long.parseLong(str(order, "pay_money"))));
             for (String t : new String[]{"pay_order_time", "receipt_order_time", "cancel_order_time", "complete_order_time", "appraise_time"})
                 if (!o.has(t)) o.addProperty(t, "0");
-            // seconds left to pay an unpaid order (15 minutes from placing it)
-            long left = Long.parseLong(str(order, "place_order_time")) + 900 - System.currentTimeMillis() / 1000;
-            o.addProperty("second", String.valueOf("0".equals(str(order, "pay_status")) ? Math.max(0, left) : 0));
             JsonObject a = st.find("pw_appraises", "order_id", str(order, "order_id"));
             if (a != null) {
                 o.addProperty("appraise_id", str(a, "id"));
@@ -104,8 +104,16 @@ final class PeiwanOrderRoutes {
             JsonObject order = mine(st, r, u, "uid");
             if (order == null) return PeiwanApi.fail("订单不存在");
             if (!"1".equals(status(order))) return PeiwanApi.fail("订单无需支付");
-            // Payments stay unpaid here: Alipay/WeChat get an order string their stand-ins answer unpaid; balance fails.
-            if ("1".equals(r.param("pay_type"))) return PeiwanApi.fail("余额支付未完成");
+            // Alipay/WeChat get an order string their stand-ins answer unpaid; the balance pays at once, as on hy's pay
+            // screen, and an empty "android" tells the app there is no third-party step
+            if ("1".equals(r.param("pay_type"))) {
+                if (!WalletRoutes.spend(st, u, WalletRoutes.decimal(str(order, "pay_money")).movePointLeft(2))) return PeiwanApi.fail("余额不足");
+                order.addProperty("pay_status", "1");
+                order.addProperty("pay_order_time", String.valueOf(System.currentTimeMillis() / 1000));
+                JsonObject o = new JsonObject();
+                o.addProperty("android", "");
+                return PeiwanApi.ok(o);
+            }
             if (!"2".equals(r.param("pay_type")) && !"3".equals(r.param("pay_type"))) return PeiwanApi.fail("请选择支付方式");
             JsonObject o = new JsonObject();
             o.addProperty("android", "order_id=" + str(order, "order_id") + "&pay_type=" + r.param("pay_type"));
@@ -156,8 +164,7 @@ final class PeiwanOrderRoutes {
             JsonObject order = mine(st, r, u, "uid");
             if (order == null) return PeiwanApi.fail("订单不存在");
             if (!"3".equals(status(order)) && !"7".equals(status(order))) return PeiwanApi.fail("订单未在进行中");
-            order.addProperty("order_status", "4");
-            order.addProperty("complete_order_time", String.valueOf(System.currentTimeMillis() / 1000));
+            complete(st, order);
             JsonObject o = new JsonObject();
             JsonObject coupon = nodeCoupon(st, u);
             o.add("nodeCoupon", coupon == null ? new JsonObject() : coupon);
@@ -265,7 +272,23 @@ final class PeiwanOrderRoutes {
         o.addProperty("nickname", str(other, "nickname"));
         o.addProperty("avatar", str(other, "avatar"));
         o.addProperty("sex", "1".equals(str(other, "gender")) ? "男" : "女");
+        // seconds left: to pay an unpaid order (15 minutes from placing it), or of an underway order's service time, order_num
+        // units from its receipt
+        long now = System.currentTimeMillis() / 1000, left = 0;
+        if ("1".equals(status(order))) left = Long.parseLong(str(order, "place_order_time")) + 900 - now;
+        if ("3".equals(status(order)))
+            left = Long.parseLong(str(order, "receipt_order_time")) + Math.max(1, Long.parseLong(str(order, "order_num"))) * UNIT - now;
+        o.addProperty("second", String.valueOf(Math.max(0, left)));
         return o;
+    }
+
+    /** Completes the order; a paid one's money (in hundredths) goes on the companion's balance, once (not when cancelled). */
+    static void complete(State st, JsonObject order) {
+        String was = status(order);
+        boolean pay = !"0".equals(was) && !"1".equals(was) && !"4".equals(was);
+        order.addProperty("order_status", "4");
+        order.addProperty("complete_order_time", String.valueOf(System.currentTimeMillis() / 1000));
+        if (pay) WalletRoutes.add(st.find("users", "user_id", str(order, "pw_uid")), "balance", WalletRoutes.decimal(str(order, "pay_money")).movePointLeft(2));
     }
 
     /** The coupon a user's first completed order earns, granted once (null when none is due). */

@@ -285,7 +285,7 @@ final class WalletRoutes {
     }
 
     /** Takes amount off the balance (after crediting the user's paid top-ups); false (nothing taken) when it is short. */
-    private static boolean spend(State st, JsonObject u, BigDecimal amount) {
+    static boolean spend(State st, JsonObject u, BigDecimal amount) {
         for (JsonElement e : st.list("orders"))
             if (str(e.getAsJsonObject(), "user_id").equals(str(u, "user_id")) && e.getAsJsonObject().has("pay_status")) settle(st, e.getAsJsonObject());
         BigDecimal balance = decimal(str(u, "balance"));
@@ -348,8 +348,8 @@ final class WalletRoutes {
     private static MockResponse pwOrderStatus(State st, Req r, JsonObject u, int status) {
         JsonObject o = st.find("orders", "order_id", r.param("dj_order_id"));
         if (o == null || !o.has("pw_uid") || !str(o, "uid").equals(str(u, "user_id"))) return fail("订单不存在");
-        o.addProperty("order_status", String.valueOf(status));
-        if (status == 4) o.addProperty("complete_order_time", String.valueOf(System.currentTimeMillis() / 1000));
+        if (status == 4) PeiwanOrderRoutes.complete(st, o);
+        else o.addProperty("order_status", String.valueOf(status));
         return ok(new JsonObject());
     }
 

@@ -1,5 +1,6 @@
 package com.callenix.app.hy.misc
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
@@ -17,10 +18,13 @@ import com.callenix.app.libbase.misc.model.RedPacketRecordResponse
 import com.callenix.app.libbase.misc.WebViewPath
 import com.callenix.app.libbase.network.model.BaseResponse
 import com.callenix.app.libbase.template.BaseObserver2
+import com.callenix.app.libbase.template.widget.ToastUtil
 import com.callenix.app.libbase.util.AppUtil
 import com.callenix.app.libbase.util.HYDeviceUtils
+import com.callenix.app.libbase.util.PayUtil
 import com.callenix.peiwan.IExternalCall
 import com.callenix.peiwan.mvp.chatroom.bean.RoomBean
+import com.callenix.peiwan.mvp.chatsocket.ui.ChattingActivity
 import com.callenix.peiwan.mvp.detail.bean.PlaceOrderInfo
 import com.callenix.peiwan.mvp.detail.ui.PlaceOrderActivity
 import com.callenix.peiwan.mvp.order.bean.OrderBean
@@ -66,10 +70,14 @@ class HYExternalCall(val app: HYApplication) : IExternalCall {
     }
 
     override fun jumpAlipay(context: Context, pay_param: String) {
+        // As hy's pay screens: "9000" is paid, any other answer shows its memo.
+        PayUtil.getInstance().aliPay(context as Activity, pay_param, true) { result ->
+            if (result.resultStatus != "9000") ToastUtil.showErrorToast(context, result.memo)
+        }
     }
 
     override fun jumpWXPay(context: Context, pay_param: String) {
-
+        PayUtil.getInstance().WXPay(context as Activity)
     }
 
     override fun jumpPWHome(context: Context, uid: String) {
@@ -117,11 +125,18 @@ class HYExternalCall(val app: HYApplication) : IExternalCall {
     }
 
     override fun shareBossOrder(context: Context, orderBean: OrderBean) {
-
+        chatWithOtherSide(context, orderBean.uid, orderBean.pw_uid)
     }
 
     override fun shareBossOrder(context: Context, orderDetailBean: OrderDetailBean) {
+        chatWithOtherSide(context, orderDetailBean.uid, orderDetailBean.pw_uid)
+    }
 
+    /** The chat with the order's other side: the boss (uid) reaches the companion (pw_uid), the companion the boss. */
+    private fun chatWithOtherSide(context: Context, uid: String?, pwUid: String?) {
+        val intent = Intent(context, ChattingActivity::class.java)
+        intent.putExtra("touid", if (uid == LoginUtils.getUid()) pwUid else uid)
+        context.startActivity(intent)
     }
 
     override fun jumpPersonalInfo() {

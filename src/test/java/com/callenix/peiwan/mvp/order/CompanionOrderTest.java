@@ -127,8 +127,8 @@ public class CompanionOrderTest {
     @SuppressWarnings("unchecked")
     public void cancellingAnUnpaidOrderMovesItToHistoryAndPayingStaysUnpaid() {
         OrderPresenter presenter = new OrderPresenter(view(OrderContract.OrderView.class, calls));
-        presenter.pay(params("order_id", "PW1001", "pay_type", "1"));
-        assertEquals("余额支付未完成", await(calls, "paySuccess", "payFail")[1]);
+        presenter.pay(params("order_id", "PW1007", "pay_type", "1"));  // 250.00, over the balance
+        assertEquals("余额不足", await(calls, "paySuccess", "payFail")[1]);
         presenter.pay(params("order_id", "PW1001", "pay_type", "2"));
         Object[] alipay = await(calls, "paySuccess", "payFail");
         assertEquals("2", alipay[2]);
@@ -253,6 +253,8 @@ public class CompanionOrderTest {
         PwServer.signIn("10001");
         OrderDetailActivity boss = cancelFromScreen("PW1004", R.id.tv_reason_3);
         assertTrue(until(() -> boss.getString(R.string.refunding).contentEquals(((TextView) boss.findViewById(R.id.tv_status)).getText())));
+        StubServerTests.tap(boss.findViewById(R.id.btn_theme_hollow));  // 联系对方: the boss reaches the companion
+        assertEquals("10003", nextStarted(boss).getStringExtra("touid"));
 
         PwServer.signIn("10003");
         pw.refreshList(Api.ORDER_LIST_PW, params("order_status", "", "page", "1"));
@@ -389,6 +391,78 @@ public class CompanionOrderTest {
         offer.findViewById(R.id.iv_check).performClick();
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, nextStarted(offer)).setup().get();
         assertTrue(until(() -> shows(coupons.getWindow().getDecorView(), "满20可用")));
+    }
+
+    /** Job 11 paid again, then taken and done: the boss's 立即支付 sheet shows the balance the order page read and the
+     * amount; Alipay answers unpaid, the balance pays; the companion sees it underway with its time running and 联系对方
+     * reaches the boss; the boss's 确认完成 credits the companion. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anUnpaidOrderPaidFromTheBalanceRunsItsTimeAndPaysTheCompanionWhenDone() throws Exception {
+        PlaceOrderActivity place = Robolectric.buildActivity(PlaceOrderActivity.class, new Intent().putExtra("uid", "10003")).setup().get();
+        assertTrue(until(() -> "10.00".equals(StubServerTests.text(place, R.id.tv_money))));
+        java.math.BigDecimal had = balance("10001"), earned = balance("10003");
+        OrderDetailActivity boss = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", "PW1006")).setup().get();
+        Dialog sheet = paySheet(boss);
+        TextView balance = sheet.findViewById(R.id.tv_balance), amount = sheet.findViewById(R.id.tv_money);
+        assertEquals("余额", labelOf(balance));
+        assertEquals(0, had.compareTo(new java.math.BigDecimal(balance.getText().toString())));
+        assertEquals("支付金额", labelOf(amount));
+        assertEquals("20.0", amount.getText().toString());
+        StubServerTests.tap(sheet.findViewById(R.id.ll_alipay));
+        assertTrue(until(() -> shows(boss.getWindow().getDecorView(), "用户中途取消")));
+        StubServerTests.tap(paySheet(boss).findViewById(R.id.ll_balance));
+        assertTrue(until(() -> boss.getString(R.string.wait_take_order).equals(StubServerTests.text(boss, R.id.tv_status))));
+        assertEquals(0, had.subtract(java.math.BigDecimal.valueOf(20)).compareTo(balance("10001")));
+
+        PwServer.signIn("10003");
+        PWOrderDetailActivity companion = Robolectric.buildActivity(PWOrderDetailActivity.class, new Intent().putExtra("id", "PW1006")).setup().get();
+        TextView take = companion.findViewById(R.id.button_theme_solid);
+        assertTrue(until(() -> companion.getString(R.string.confirm_take_order).contentEquals(take.getText())));
+        take.performClick();
+        confirm();
+        assertTrue(until(() -> companion.getString(R.string.underway).equals(StubServerTests.text(companion, R.id.tv_status))));
+        assertTrue(companion.findViewById(R.id.tv_timer).isShown());
+        nextStarted(companion);  // the chat that taking the order opens
+        StubServerTests.tap(companion.findViewById(R.id.button_theme_hollow));  // 联系对方
+        Intent chat = nextStarted(companion);
+        assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10001", chat.getStringExtra("touid"));
+
+        PwServer.signIn("10001");
+        OrderDetailActivity done = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", "PW1006")).setup().get();
+        assertTrue(until(() -> done.getString(R.string.underway).equals(StubServerTests.text(done, R.id.tv_status))));
+        StubServerTests.tap(done.findViewById(R.id.btn_green));
+        confirm();
+        assertTrue(until(() -> done.getString(R.string.wait_evaluate).equals(StubServerTests.text(done, R.id.tv_status))));
+        assertEquals(0, earned.add(java.math.BigDecimal.valueOf(20)).compareTo(balance("10003")));
+    }
+
+    /** The boss's order screen's 立即支付, once shown, tapped: the pay sheet it opens. */
+    private static Dialog paySheet(OrderDetailActivity screen) {
+        TextView pay = screen.findViewById(R.id.btn_theme_solid);
+        assertTrue(until(() -> screen.getString(R.string.now_pay).contentEquals(pay.getText())));
+        StubServerTests.tap(pay);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(until(sheet::isShowing));
+        return sheet;
+    }
+
+    /** The words of the label over a value (the view before it in its column). */
+    private static String labelOf(View value) {
+        ViewGroup column = (ViewGroup) value.getParent();
+        return ((TextView) column.getChildAt(column.indexOfChild(value) - 1)).getText().toString();
+    }
+
+    /** The confirm dialog's 确定, tapped once laid out. */
+    private static void confirm() {
+        View yes = ShadowDialog.getLatestDialog().findViewById(R.id.tv_right);
+        assertTrue(until(() -> yes.getWidth() > 0));
+        StubServerTests.tap(yes);
+    }
+
+    private static java.math.BigDecimal balance(String uid) {
+        return new java.math.BigDecimal(server.state.find("users", "user_id", uid).get("balance").getAsString());
     }
 
     /** A finger drawn up an order screen's rows, from their foot to their top. */

@@ -49,6 +49,7 @@ import com.callenix.peiwan.mvp.detail.presenter.PlaceOrderPresenter;
 import com.callenix.peiwan.mvp.home.bean.InviteOrderBean;
 import com.callenix.peiwan.util.LoginUtils;
 import com.callenix.peiwan.util.PwDataReportManager;
+import com.callenix.peiwan.util.SharedPreferencesUtils;
 import com.callenix.peiwan.util.SoftKeyBoardListener;
 import com.callenix.peiwan.util.dialog.DialogUtils;
 import com.callenix.peiwan.widget.NumberButton;
@@ -537,6 +538,8 @@ public class PlaceOrderActivity extends BaseActivity implements PlaceOrderContra
     @Override
     public void firstSuccess(OrderMoneyBean bean) {
         this.orderMoneyBean = bean;
+        // the balance, which the order screens' pay sheet reads
+        SharedPreferencesUtils.getInstance(this).put("money", bean.money);
         setActualPayMoney();
     }
 
