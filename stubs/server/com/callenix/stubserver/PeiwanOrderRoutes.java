@@ -108,8 +108,7 @@ final class PeiwanOrderRoutes {
             // screen, and an empty "android" tells the app there is no third-party step
             if ("1".equals(r.param("pay_type"))) {
                 if (!WalletRoutes.spend(st, u, WalletRoutes.decimal(str(order, "pay_money")).movePointLeft(2))) return PeiwanApi.fail("余额不足");
-                order.addProperty("pay_status", "1");
-                order.addProperty("pay_order_time", String.valueOf(System.currentTimeMillis() / 1000));
+                paid(order);
                 JsonObject o = new JsonObject();
                 o.addProperty("android", "");
                 return PeiwanApi.ok(o);
@@ -280,6 +279,12 @@ final class PeiwanOrderRoutes {
             left = Long.parseLong(str(order, "receipt_order_time")) + Math.max(1, Long.parseLong(str(order, "order_num"))) * UNIT - now;
         o.addProperty("second", String.valueOf(Math.max(0, left)));
         return o;
+    }
+
+    /** Marks the order paid, now. */
+    static void paid(JsonObject order) {
+        order.addProperty("pay_status", "1");
+        order.addProperty("pay_order_time", String.valueOf(System.currentTimeMillis() / 1000));
     }
 
     /** Completes the order; a paid one's money (in hundredths) goes on the companion's balance, once (not when cancelled). */

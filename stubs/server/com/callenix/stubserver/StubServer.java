@@ -107,13 +107,13 @@ public final class StubServer {
         }
     }
 
-    /** The only way an order becomes paid: a test's own call. False when no order has that id. */
+    /** An order paid as Alipay or WeChat would pay it, which their stand-ins never do: a test's own call. False when
+     * no order has that id. */
     public boolean markPaid(String orderId) {
         synchronized (state) {
             JsonObject order = state.find("orders", "order_id", orderId);
             if (order == null) return false;
-            order.addProperty("pay_status", 1);
-            order.addProperty("pay_order_time", String.valueOf(System.currentTimeMillis() / 1000));
+            PeiwanOrderRoutes.paid(order);
             return true;
         }
     }

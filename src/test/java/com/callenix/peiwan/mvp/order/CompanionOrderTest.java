@@ -241,7 +241,7 @@ public class CompanionOrderTest {
         refuse.refuseOrder("PW1003", "");
         await(calls, "refuseOrderFail");
         // from the refusal screen: a reason chosen, committed and confirmed; the paid 10.00 goes back on the boss's balance
-        java.math.BigDecimal had = new java.math.BigDecimal(server.state.find("users", "user_id", "10001").get("balance").getAsString());
+        java.math.BigDecimal had = balance("10001");
         RefuseOrderActivity screen = Robolectric.buildActivity(RefuseOrderActivity.class,
                 new Intent().putExtra(RefuseOrderActivity.EXTRA_ORDER_ID, "PW1003")).setup().get();
         // each reason shows its circle before one is chosen; 提交 reads on its grey, and once enabled on its dark
@@ -255,7 +255,7 @@ public class CompanionOrderTest {
         screen.findViewById(R.id.bt_commit).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue("refused", until(screen::isFinishing));
-        assertEquals(0, had.add(java.math.BigDecimal.TEN).compareTo(new java.math.BigDecimal(server.state.find("users", "user_id", "10001").get("balance").getAsString())));
+        assertEquals(0, had.add(java.math.BigDecimal.TEN).compareTo(balance("10001")));
 
         PWOrderPresenter pw = new PWOrderPresenter(view(PWOrderContract.PWOrderView.class, calls));
         pw.acceptOrder(Api.ORDER_PW_ACCEPT, params("order_id", "PW1004", "uid", "10001"));
@@ -397,7 +397,7 @@ public class CompanionOrderTest {
         TextView done = boss.findViewById(R.id.btn_green);
         assertTrue(until(() -> boss.getString(R.string.confirm_complete).contentEquals(done.getText())));
         done.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        confirm();
         Activity offer = Robolectric.buildActivity(OrderCompleteCouponActivity.class, nextStarted(boss)).setup().get();
         offer.findViewById(R.id.iv_check).performClick();
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, nextStarted(offer)).setup().get();
