@@ -1,21 +1,26 @@
 package com.callenix.app.hy.home;
 
 import static com.callenix.app.hy.common.StubServerTests.drag;
+import static com.callenix.app.hy.common.StubServerTests.shows;
 import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.app.hy.home.HomeServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.app.hy.R;
 import com.callenix.app.hy.common.ui.entity.BaseAdapterEntity;
 import com.callenix.app.hy.home.model.vo.DynamicComment;
 import com.callenix.app.hy.home.model.vo.DynamicDetailResponse;
+import com.callenix.app.hy.home.ui.CommentDetailsActivity;
 import com.callenix.app.hy.home.ui.DynamicDetailsActivity;
 import com.callenix.app.hy.home.ui.entity.DynamicCommentHeaderEntity;
 import com.callenix.app.hy.home.ui.entity.DynamicCommentItemEntity;
@@ -96,6 +101,23 @@ public class DynamicDetailsTest {
         List<BaseAdapterEntity> again = await(vm.getDetailsData(), vm::refreshData);
         assertEquals("我也来", ((DynamicCommentItemEntity) again.get(2)).getReply().getBody());
         assertEquals(replies + 1, vm.getTotal());
+    }
+
+    /** Job 16: the reply thread opens with its panel shut (the input bar at the foot), and a reply typed and sent shows in it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theReplyThreadOpensWithThePanelShutAndTakesAReply() throws Exception {
+        HomeServer.login("10001");
+        CommentDetailsActivity screen = Robolectric.buildActivity(CommentDetailsActivity.class,
+                new Intent().putExtra("id", "501").putExtra("dynamic_id", "102")).setup().get();
+        View root = screen.getWindow().getDecorView();
+        assertTrue(until(() -> shows(root, "学到了")));
+        assertFalse(screen.findViewById(R.id.root_panel).isShown());
+        assertEquals(screen.findViewById(R.id.layout_root).getHeight(), screen.findViewById(R.id.btn_send).getBottom());  // no band under 发送
+
+        ((EditText) screen.findViewById(R.id.et_comment)).setText("我也学到了");
+        tap(screen.findViewById(R.id.btn_send));
+        assertTrue(until(() -> shows(root, "我也学到了")));
     }
 
     private static DynamicDetailsActivity details(String id, String author) {
