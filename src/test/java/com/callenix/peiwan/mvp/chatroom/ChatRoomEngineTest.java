@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.peiwan.mvp.chatroom.adapter.RoomMsgAdapter;
 import com.callenix.peiwan.mvp.chatroom.bean.MemberInfo;
@@ -409,6 +410,8 @@ public class ChatRoomEngineTest {
                 .putExtra("roomBean", IApp.getInstance().roomEngine.roomBean).putExtra("uid", "10003");
         Activity card = Robolectric.buildActivity(RoomUserDetailDialogActivity.class, intent).setup().get();
         assertTrue(until(() -> "陪玩小鹿".equals(text(card, R.id.tv_name))));
+        for (int hostOnly : new int[]{R.id.tv_setbimai, R.id.tv_setxiamai, R.id.tv_countdown_clear, R.id.et_countdown, R.id.tv_countdown_confim})
+            assertFalse(card.findViewById(hostOnly).isShown());  // a member who is not the host gets no seat controls
         assertEquals(View.VISIBLE, card.findViewById(R.id.ll_sendorder).getVisibility());
         card.findViewById(R.id.tv_atten).performClick();
         assertTrue(until(() -> card.getString(R.string.followed).equals(text(card, R.id.tv_atten))));
@@ -436,7 +439,8 @@ public class ChatRoomEngineTest {
         Activity card = open(RoomUserDetailDialogActivity.class);
         assertTrue(until(() -> "小雨".equals(text(card, R.id.tv_name))));
         assertTrue(RoomTests.overTheRoom(card));
-        card.findViewById(R.id.tv_setxiamai).performClick();
+        assertFalse(card.findViewById(R.id.et_countdown).isShown());  // the order room has no seat countdown
+        tap(card.findViewById(R.id.tv_setxiamai));
         guest.next("pw_down_mic");
         assertTrue(until(() -> seat(room, 2) == null));
         room.findViewById(R.id.iv_host).performClick();
@@ -456,6 +460,7 @@ public class ChatRoomEngineTest {
         Intent intent = new Intent(app, SingleDialogActivity.class).putExtra("roomid", "501");  // as the host menu starts it
         Activity dispatch = Robolectric.buildActivity(SingleDialogActivity.class, intent).setup().get();
         assertTrue(RoomTests.overTheRoom(dispatch));
+        assertTrue(((RadioButton) dispatch.findViewById(R.id.rb_bx)).isChecked());  // 不限, the sex sent until another is picked
         ((EditText) dispatch.findViewById(R.id.ed_content)).setText("来个上分的");
         assertTrue(until(() -> ((ViewGroup) dispatch.findViewById(R.id.indicator_view)).getChildCount() == 2));  // the game tabs
         dispatch.findViewById(R.id.tv_submit).performClick();
@@ -470,6 +475,8 @@ public class ChatRoomEngineTest {
         Activity again = Robolectric.buildActivity(SingleDialogActivity.class, intent).setup().get();
         assertTrue(until(() -> again.findViewById(R.id.ll_olddetails).getVisibility() == View.VISIBLE));
         assertEquals("来个上分的", ((EditText) again.findViewById(R.id.ed_content)).getText().toString());
+        StubServerTests.layOut(again.getWindow().getDecorView());
+        assertTrue(again.findViewById(R.id.tv_cancle).getRight() < again.findViewById(R.id.tv_ok).getLeft());  // 取消派单 and 确认派单 apart
         again.findViewById(R.id.tv_ok).performClick();
         assertTrue(until(() -> "2".equals(server.state.list("send_orders").get(0).getAsJsonObject().get("status").getAsString())));
         companion.close();

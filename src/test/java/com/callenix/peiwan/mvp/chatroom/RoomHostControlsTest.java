@@ -186,6 +186,7 @@ public class RoomHostControlsTest {
      * and clears the seats' charm from the host menu: the seat's charm goes, on the screen and on the server.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theHostSetsASeatCountdownAndClearsTheCharm() throws Exception {
         Map<String, String> rose = PwServer.params("gift_id", "1", "pw_uid", "10002", "number", "2", "room_id", "502");
         assertEquals(1, RetrofitEngine.getInstence().API().sendGift(rose).blockingFirst().getCode());
@@ -198,7 +199,7 @@ public class RoomHostControlsTest {
         assertTrue(until(() -> "小雨".equals(text(card, R.id.tv_name))));
         assertEquals(View.VISIBLE, card.findViewById(R.id.layout_countdown).getVisibility());
         ((EditText) card.findViewById(R.id.et_countdown)).setText("2");
-        card.findViewById(R.id.tv_countdown_confim).performClick();
+        tap(card.findViewById(R.id.tv_countdown_confim));
         assertEquals(120, owner.next("mic_countdown").get("10002").getAsInt());
         assertTrue(until(() -> seatView(room, 1).findViewById(R.id.tv_second).getVisibility() == View.VISIBLE));
         String left = ((TextView) seatView(room, 1).findViewById(R.id.tv_second)).getText().toString();
