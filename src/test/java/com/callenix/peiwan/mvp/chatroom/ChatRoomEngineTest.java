@@ -240,13 +240,18 @@ public class ChatRoomEngineTest {
      * and take them back.
      */
     @Test
-    public void theHostLocksASeatAndTheOperationLogListsIt() {
+    public void theHostLocksASeatAndTheOperationLogListsIt() throws Exception {
         Activity room = RoomTests.enter("501", OrderRoomActivity2.class);
-        Intent card = new Intent(app, RoomUserDetailDialogActivity.class)
-                .putExtra("roomBean", IApp.getInstance().roomEngine.roomBean).putExtra("uid", "10002").putExtra("pos", 3);
-        Activity cardScreen = Robolectric.buildActivity(RoomUserDetailDialogActivity.class, card).setup().get();
+        PwServer.Peer guest = RoomTests.join("10002", "501");
+        room.findViewById(R.id.iv_host).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        guest.next("emcee_mic");
+        guest.send("up_mic", "{\"room_id\":\"501\",\"location\":\"3\"}");
+        assertTrue(until(() -> seat(room, 3) != null));
+        ((GridView) room.findViewById(R.id.grid_seat)).performItemClick(null, 2, 2);
+        Activity cardScreen = open(RoomUserDetailDialogActivity.class);
         assertTrue(until(() -> "小雨".equals(text(cardScreen, R.id.tv_name))));
-        cardScreen.findViewById(R.id.tv_setbimai).performClick();
+        tap(cardScreen.findViewById(R.id.tv_setbimai));
         assertTrue(until(() -> "[\"3\"]".equals(server.state.find("rooms", "room_id", "501").get("close_mic_location").toString())));
 
         tap(room.findViewById(R.id.tv_more));
@@ -277,6 +282,8 @@ public class ChatRoomEngineTest {
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
         assertTrue(until(() -> !server.state.find("rooms", "room_id", "501").get("managers").toString().contains("10003")));
+
+        guest.close();
     }
 
     /** Job 24: in the order room, a user takes the free boss seat from the seat grid and leaves it again. */
