@@ -2,7 +2,9 @@ package com.callenix.peiwan.mvp.chatroom;
 
 import static com.callenix.peiwan.mvp.PwServer.await;
 import static com.callenix.peiwan.mvp.PwServer.params;
+import static com.callenix.app.hy.common.StubServerTests.drag;
 import static com.callenix.app.hy.common.StubServerTests.layOut;
+import static com.callenix.app.hy.common.StubServerTests.onScreen;
 import static com.callenix.app.hy.common.StubServerTests.shows;
 import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.text;
@@ -315,6 +317,17 @@ public class RoomGiftsTest {
         RecyclerView records = detail.findViewById(R.id.recyclerView);
         assertTrue("its record, newest first", until(() -> records.getChildCount() > 0 && "7".equals(text(records.getChildAt(0), R.id.tv_num))));
         assertEquals("陪玩小鹿", text(records.getChildAt(0), R.id.tv_person));
+        layOut(detail.getWindow().getDecorView());
+        View header = detail.findViewById(R.id.tv_person);
+        assertTrue("返回 above the switch", top(detail.findViewById(R.id.ib_back)) < top(detail.findViewById(R.id.btn_receive)));
+        assertEquals("the list right under the switch and 赠与人", top(header) + header.getHeight(), top(records));
+        assertTrue("dragged to its end, the last row whole", until(() -> {  // earlier tests' gifts to 10002 may fill pages
+            View last = records.getChildAt(records.getChildCount() - 1);
+            if (shows(last, "没有更多数据") && onScreen(last)) return true;
+            drag(records, -300);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));  // its fling settles
+            return false;
+        }));
         tap(gifts.findViewById(R.id.btn_exchange_balance));
         assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof DiamondGiftExchangeDialog && ShadowDialog.getLatestDialog().isShowing()));
         View exchange = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -564,6 +577,12 @@ public class RoomGiftsTest {
         for (androidx.fragment.app.Fragment f : room.getSupportFragmentManager().getFragments())
             if (f instanceof LotteryTurntableDialog && ((LotteryTurntableDialog) f).getDialog() != null) return (LotteryTurntableDialog) f;
         return null;
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static long number(String list, String field, String value, String key) {

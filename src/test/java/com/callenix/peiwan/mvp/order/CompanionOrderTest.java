@@ -324,6 +324,7 @@ public class CompanionOrderTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theCouponScreenListsTheCodesCouponInTheUnusedTab() {
         PwServer.signIn("10002");
         CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
@@ -337,6 +338,12 @@ public class CompanionOrderTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));  // the screen reloads its tabs 500 ms after
             return !dialog.isShowing() && shows(root, "满10可用");
         }));
+        StubServerTests.layOut(root);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);  // the first tab's; its layout's other list is unused
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertEquals("the list at the top", 0, list.getTop());
+        assertEquals("the unused list takes no room", 0, ((View) list.getParent()).findViewById(R.id.recyclerView).getHeight());
+        assertTrue("the last row whole", list.getChildAdapterPosition(last) == list.getAdapter().getItemCount() - 1 && onScreen(last));
     }
 
     /** Jobs 5, 11 and 13 from the screens: an order placed on the companion's page and paid on hy's pay screen (the test

@@ -5,13 +5,18 @@ import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.app.hy.R;
 import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.app.hy.mine.wallet.ui.WalletDiamondGiftActivity;
 import com.callenix.app.hy.mine.wallet.ui.view.DiamondGiftExchangeDialog;
 import com.callenix.peiwan.util.LoginUtils;
 import com.callenix.stubserver.StubServer;
+import java.util.HashSet;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +36,8 @@ public class WalletDiamondGiftActivityTest {
         long before = server.state.find("users", "user_id", "10003").get("diamond").getAsLong();
         WalletDiamondGiftActivity gifts = Robolectric.buildActivity(WalletDiamondGiftActivity.class).setup().get();
         assertTrue(until(() -> shows(gifts.getWindow().getDecorView(), "× 3")));
+        RecyclerView cells = gifts.findViewById(R.id.recycler_gift);
+        assertTrue("each cell shows its gift's picture, a colour of its own (玫瑰 and 守护)", until(() -> pictures(cells).size() == 2));
         gifts.findViewById(R.id.btn_exchange_balance).performClick();
         assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof DiamondGiftExchangeDialog && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_exchange).performClick();
@@ -39,5 +46,16 @@ public class WalletDiamondGiftActivityTest {
         assertNull(server.state.find("received_gifts", "pw_uid", "10003"));
         assertTrue(until(() -> ShadowToast.getLatestToast() != null
                 && "兑换成功".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString())));
+    }
+
+    /** The distinct colours of the cells' loaded pictures (an empty picture counts as none). */
+    private static Set<Integer> pictures(RecyclerView cells) {
+        Set<Integer> colours = new HashSet<>();
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            ImageView picture = cells.getChildAt(i).findViewById(R.id.iv_gift);
+            if (picture != null && picture.getDrawable() instanceof BitmapDrawable)
+                colours.add(((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0));
+        }
+        return colours;
     }
 }
