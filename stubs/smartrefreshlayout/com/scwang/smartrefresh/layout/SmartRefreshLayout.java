@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -133,8 +134,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     // ---- touch ----
 
+    /**
+     * Not while the content can scroll up, nor while an enclosing CoordinatorLayout can (its app bar not fully open):
+     * that drag opens the header first, as the library's nested scrolling does.
+     */
     private boolean canPullDown() {
-        return mEnableRefresh && (mContent == null || !canScroll(mContent, -1));
+        ViewParent parent = getParent();
+        while (parent != null && !(parent instanceof CoordinatorLayout)) parent = parent.getParent();
+        return mEnableRefresh && (mContent == null || !canScroll(mContent, -1)) && (parent == null || !canScroll((View) parent, -1));
     }
 
     /**

@@ -35,6 +35,8 @@ import com.callenix.peiwan.mvp.chatsocket.ui.ChattingActivity;
 import com.callenix.peiwan.mvp.home.bean.HomeBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -226,7 +228,7 @@ public class YuewanJobsTest {
         assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("is_card_like", false));
     }
 
-    /** Job 24: another user's page offers 私聊 at its foot only while the follow is mutual; a drag up collapses the header under the title bar, where the name fades in. */
+    /** Job 24: another user's page offers 私聊 at its foot only while the follow is mutual; a drag up collapses the header under the title bar, where the name fades in; a drag down on the 动态 list opens it again. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aProfileOffersChatOnlyToAMutualFollowAndItsHeaderCollapses() throws Exception {
@@ -247,6 +249,11 @@ public class YuewanJobsTest {
         drag(bar, -300);
         assertTrue(until(() -> bar.getTotalScrollRange() > 0 && bar.getTop() == -bar.getTotalScrollRange()));
         assertTrue(until(() -> page.findViewById(R.id.tv_title).getAlpha() > 0.99f));
+
+        SmartRefreshLayout dynamics = page.findViewById(R.id.refresh_dynamic);  // the 动态 page
+        drag(page.findViewById(R.id.recycler_dynamic), 300);  // down on the list: the header opens, the list does not refresh
+        assertEquals(RefreshState.None, dynamics.getState());
+        assertTrue(until(() -> bar.getTop() == 0 && onScreen(follow)));
     }
 
     /** Job 25: a report needs a reason and a description; then it is (as the app does it) accepted after a second. */

@@ -68,6 +68,8 @@ import com.callenix.peiwan.net.response.ModelResponse;
 import com.callenix.peiwan.util.LoginUtils;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -291,10 +293,26 @@ public class ChatRoomEngineTest {
         assertTrue(until(() -> seat(room, 1) == null));
     }
 
-    /** Jobs 21 and 27: following and reporting a room from its screen; the room lists: all, of a tag, the ones I follow. */
+    /** Jobs 21 and 27: following and reporting a room from its screen; the room lists: all, of a tag, the ones I follow (a pull on it while empty ends). */
     @Test
     @SuppressWarnings("unchecked")
     public void followingARoomPutsItInMyList() {
+        // the lists' 关注 page while no room is followed: a pull there ends
+        FragmentActivity before = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        before.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatRoomListFragment()).commitNow();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) before.findViewById(R.id.indicator_view)).getChildAt(0);
+        ViewPager pages = before.findViewById(R.id.view_pager);
+        assertTrue(until(() -> {
+            StubServerTests.layOut(before.getWindow().getDecorView());
+            if (tabs.getChildCount() > 1 && pages.getCurrentItem() != 0) tap(tabs.getChildAt(0));  // 关注 (again, if a late first load turned the lists back to their first tag)
+            return pages.getCurrentItem() == 0 && rows(before).isEmpty();
+        }));
+        SmartRefreshLayout follows = before.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().stream()
+                .filter(tab -> "0".equals(tab.getArguments().getString("position"))).findFirst().get().getView().findViewById(R.id.refresh_layout);
+        StubServerTests.drag(follows, 300);
+        assertEquals(RefreshState.Refreshing, follows.getState());
+        assertTrue(until(() -> follows.getState() == RefreshState.None));
+
         Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
         room.findViewById(R.id.tv_collect).performClick();
         assertTrue(until(() -> server.state.find("rooms", "room_id", "502").get("collected").toString().contains("10001")));

@@ -173,13 +173,19 @@ public class ChatRoomListChildFragment extends LazyMvpFragment<RoomListPresenter
 
     @Override
     public void refreshNoData() {
-        // Both an empty result and a failure clear the list. The refresh spinner is stopped only
-        // on success.
+        // Both an empty result and a failure clear the list and stop the refresh spinner, as
+        // success does.
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
         roomAdapter.setNewData(null);
     }
 
     @Override
     public void refreshFail(ApiException e) {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
         roomAdapter.setNewData(null);
     }
 

@@ -32,8 +32,8 @@ public class ChatRoomListChildFragment_ViewBinding implements Unbinder {
   public void unbind() {
     ChatRoomListChildFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // After this point, a late callback that reads refreshLayout sees null. refreshSuccess guards
-    // against that case.
+    // After this point, a late callback that reads refreshLayout sees null. The refresh
+    // callbacks guard against that case.
     this.target = null;
 
     target.recyclerView = null;
