@@ -100,6 +100,13 @@ public final class StubServerTests {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
     }
 
+    /** The top of view in its window, in px. */
+    public static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     /** Whether the whole height of view is on the screen, shown, inside its window and its (scrolled) parents. */
     public static boolean onScreen(View view) {
         Rect seen = new Rect();

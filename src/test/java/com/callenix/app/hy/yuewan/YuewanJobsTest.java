@@ -4,6 +4,7 @@ import static com.callenix.app.hy.common.StubServerTests.drag;
 import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static com.callenix.app.hy.common.StubServerTests.onScreen;
 import static com.callenix.app.hy.common.StubServerTests.tap;
+import static com.callenix.app.hy.common.StubServerTests.top;
 import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
@@ -293,12 +294,6 @@ public class YuewanJobsTest {
 
     private static String topCardOwner(SwipeDeck deck) {
         return ((ZuDuiItem) deck.getAdapter().getItem(deck.getCurrentIndex())).getUser_id();
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
     }
 
     private static void click(View root, int id) {

@@ -7,6 +7,7 @@ import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static com.callenix.app.hy.common.StubServerTests.onScreen;
 import static com.callenix.app.hy.common.StubServerTests.shows;
 import static com.callenix.app.hy.common.StubServerTests.tap;
+import static com.callenix.app.hy.common.StubServerTests.top;
 import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.peiwan.mvp.PwServer.view;
@@ -577,12 +578,6 @@ public class RoomGiftsTest {
         for (androidx.fragment.app.Fragment f : room.getSupportFragmentManager().getFragments())
             if (f instanceof LotteryTurntableDialog && ((LotteryTurntableDialog) f).getDialog() != null) return (LotteryTurntableDialog) f;
         return null;
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
     }
 
     private static long number(String list, String field, String value, String key) {

@@ -200,7 +200,8 @@ public class CompanionOrderTest {
         View rated = screen.findViewById(R.id.layout_evaluate_time);
         assertTrue(until(() -> rated.isShown() && rated.getHeight() > 0));
         assertFalse(onScreen(rated));
-        dragUp(screen.findViewById(R.id.scrollView));
+        StubServerTests.drag(screen.findViewById(R.id.scrollView), -600);  // a finger drawn up the rows
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(onScreen(rated));
         for (int value : new int[]{R.id.tv_discount, R.id.tv_remark, R.id.tv_pay_time, R.id.tv_evaluate_time}) besideItsLabel(screen.findViewById(value));
         StubServerTests.tap(press(screen, R.string.view_evaluation).findViewById(R.id.ll_change_evaluate));
@@ -277,7 +278,8 @@ public class CompanionOrderTest {
         TextView deal = companion.findViewById(R.id.button_black);
         assertTrue(until(() -> companion.getString(R.string.deal_refund).contentEquals(deal.getText())));
         // its coupon and long remark: the rows scroll up to the last, 接单时间, each beside its label; the foot's 处理退款 a button
-        dragUp(companion.findViewById(R.id.nest_scroll));
+        StubServerTests.drag(companion.findViewById(R.id.nest_scroll), -600);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(companion.findViewById(R.id.nest_scroll).getScrollY() > 0 && onScreen(companion.findViewById(R.id.layout_receipt_time)));
         for (int value : new int[]{R.id.tv_discount, R.id.tv_remark, R.id.tv_receipt_time}) besideItsLabel(companion.findViewById(value));
         assertTrue(deal.getHeight() >= 36 * deal.getResources().getDisplayMetrics().density);
@@ -483,17 +485,6 @@ public class CompanionOrderTest {
         return new java.math.BigDecimal(server.state.find("users", "user_id", uid).get("balance").getAsString());
     }
 
-    /** A finger drawn up an order screen's rows, from their foot to their top. */
-    private static void dragUp(View rows) {
-        int[] at = new int[2];
-        rows.getLocationInWindow(at);
-        float x = at[0] + rows.getWidth() / 2f, from = at[1] + rows.getHeight() - 10, to = at[1] + 10;
-        View window = rows.getRootView();
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(MotionEvent.obtain(0, i * 30, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 330, MotionEvent.ACTION_UP, x, to, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     /** Whether a button's text, as drawn, contrasts with its background's colour (WCAG's 4.5:1); a missing background is the white page. */
     private static boolean readable(TextView button) {
