@@ -6,10 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.callenix.peiwan.R;
@@ -35,6 +37,8 @@ public class GiftDialogTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         long before = diamonds(server);
         View panel = open(host);
+        ImageView picture = (ImageView) find(panel, v -> v instanceof ImageView && v.getParent().getParent() instanceof GridView);
+        assertTrue("a gift's picture", until(() -> picture.getDrawable() instanceof BitmapDrawable));
         ((EditText) find(panel, v -> v instanceof EditText)).setText("2");  // the first gift: 1 diamond
         find(panel, v -> v instanceof TextView && "赠送".contentEquals(((TextView) v).getText())).performClick();
         assertTrue("gift sent", until(() -> diamonds(server) == before - 2));

@@ -2,6 +2,7 @@ package com.callenix.app.hy.mine.wallet;
 
 import static com.callenix.app.hy.common.StubServerTests.shows;
 import static com.callenix.app.hy.common.StubServerTests.until;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,8 +39,10 @@ public class WalletDiamondGiftActivityTest {
         assertTrue(until(() -> shows(gifts.getWindow().getDecorView(), "× 3")));
         RecyclerView cells = gifts.findViewById(R.id.recycler_gift);
         assertTrue("each cell shows its gift's picture, a colour of its own (玫瑰 and 守护)", until(() -> pictures(cells).size() == 2));
+        assertNotNull("the diamond beside a cell's price", ((ImageView) cells.findViewById(R.id.iv_diamond)).getDrawable());
         gifts.findViewById(R.id.btn_exchange_balance).performClick();
         assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof DiamondGiftExchangeDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertNotNull("the diamond beside the sheet's total", ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.iv_diamond)).getDrawable());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_exchange).performClick();
         // 130 worth of gifts, half of it in yuan, 10 diamonds a yuan
         assertTrue(until(() -> before + 650 == server.state.find("users", "user_id", "10003").get("diamond").getAsLong()));
