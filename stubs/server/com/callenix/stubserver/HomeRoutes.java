@@ -78,6 +78,9 @@ final class HomeRoutes {
         a.on("GET", "api/v1/user/dynamic", true, (r, u) -> ok(page(r, h.dynamics(d -> str(d, "user_id").equals(str(u, "user_id")), u, false))));
         a.on("GET", "api/v1/user/comment", true, (r, u) -> ok(page(r, h.myComments(u))));
         a.on("GET", "api/v1/user/dynamic/follow", true, (r, u) -> ok(page(r, h.dynamics(d -> h.has("dynamic_collects", u, str(d, "id")), u, false))));
+        // a user's dynamics on the profile (job 24)
+        a.on("GET", "api/v1/user/info/topic/list", false, (r, u) -> s.state.find("users", "user_id", r.param("user_id")) == null ? fail("用户不存在")
+                : ok(page(r, h.dynamics(d -> str(d, "user_id").equals(r.param("user_id")), u, false))));
     }
 
     interface ItemHandler {

@@ -136,7 +136,7 @@ final class MineRoutes {
             st.list("media").remove(m);
             return ok(new JsonObject());
         });
-        // D. team-up cards, profiles, follow
+        // D. team-up cards, profiles (a profile's dynamics: HomeRoutes), follow
         h.on("GET", "api/v1/card/index", false, (r, u) -> {
             int type = r.intParam("card_type", 0), gender = r.intParam("gender", 0);
             JsonArray list = new JsonArray();
@@ -203,11 +203,6 @@ final class MineRoutes {
             if (o.has("pubg")) d.add("game_data", o.get("pubg"));
             d.add("media_data", mediaList(st, o).get("list"));
             return ok(d);
-        });
-        h.on("GET", "api/v1/user/info/topic/list", false, (r, u) -> {
-            JsonObject o = st.find("users", "user_id", r.param("user_id"));
-            if (o == null) return fail("用户不存在");
-            return ok(HyApi.paged(mineOf(st, "dynamics", o), r));
         });
     }
 

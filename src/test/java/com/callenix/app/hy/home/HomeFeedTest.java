@@ -3,14 +3,18 @@ package com.callenix.app.hy.home;
 import static com.callenix.app.hy.common.StubServerTests.drag;
 import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.app.hy.home.HomeServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.app.hy.R;
 import com.callenix.app.hy.home.model.vo.DynamicItem;
@@ -26,6 +30,7 @@ import com.callenix.app.hy.home.viewmodel.PublishDynamicViewModel;
 import com.callenix.app.hy.home.viewmodel.ShareViewModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
 import java.util.List;
 import kotlin.Pair;
 import org.junit.BeforeClass;
@@ -79,14 +84,7 @@ public class HomeFeedTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aPullOnTheFeedShowsWhatWasPostedSinceItOpened() throws Exception {
-        HomeServer.login("10001");
-        FeedTargetsTest.Host host = Robolectric.buildActivity(FeedTargetsTest.Host.class).setup().get();
-        HomeItemFragment tab = new HomeItemFragment();
-        Bundle args = new Bundle();
-        args.putString("index_id", "1");
-        tab.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        assertTrue(until(() -> host.findViewById(R.id.home_recommend_recycler_view) != null));  // the loading layout gone
+        FeedTargetsTest.Host host = feedTab("10001");
         RecyclerView list = host.findViewById(R.id.home_recommend_recycler_view);
         JsonArray dynamics = HomeServer.start().state.list("dynamics");
         JsonObject posted = HomeServer.start().state.find("dynamics", "id", "101").deepCopy();
@@ -104,6 +102,46 @@ public class HomeFeedTest {
         } finally {
             dynamics.remove(posted);
         }
+    }
+
+    /** Job 13: a like tapped on a row keeps its 赞 and shows the liked icon in the plain one's place; the row's more button has its icon. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aLikeTappedOnARowKeepsItsWordAndShowsTheLikedIcon() throws Exception {
+        JsonArray dynamics = HomeServer.start().state.list("dynamics");
+        JsonObject posted = HomeServer.start().state.find("dynamics", "id", "101").deepCopy();  // a single-media row
+        posted.addProperty("id", HomeServer.start().state.newId());
+        dynamics.add(posted);
+        try {
+            FeedTargetsTest.Host host = feedTab("10001");
+            RecyclerView list = host.findViewById(R.id.home_recommend_recycler_view);
+            layOut(host.getWindow().getDecorView());
+            View row = list.findViewHolderForAdapterPosition(1).itemView;  // the newest, under the banner
+            ArrayList<View> more = new ArrayList<>();
+            row.findViewsWithText(more, "更多", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertNotNull(((ImageView) more.get(0)).getDrawable());
+
+            View like = row.findViewById(R.id.home_recommend_item_dz_btn);
+            tap(like);
+            assertTrue(shows(like, "赞"));
+            ImageView liked = row.findViewById(R.id.home_recommend_item_single_dz_animation);
+            assertTrue(liked.isShown() && liked.getDrawable() != null);
+        } finally {
+            dynamics.remove(posted);
+        }
+    }
+
+    /** The first feed tab in a screen of the app's kind, signed in as userId, once its list shows. */
+    private static FeedTargetsTest.Host feedTab(String userId) {
+        HomeServer.login(userId);
+        FeedTargetsTest.Host host = Robolectric.buildActivity(FeedTargetsTest.Host.class).setup().get();
+        HomeItemFragment tab = new HomeItemFragment();
+        Bundle args = new Bundle();
+        args.putString("index_id", "1");
+        tab.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertTrue(until(() -> host.findViewById(R.id.home_recommend_recycler_view) != null));  // the loading layout gone
+        return host;
     }
 
     @Test

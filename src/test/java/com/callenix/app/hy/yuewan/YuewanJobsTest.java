@@ -48,7 +48,10 @@ import com.callenix.app.hy.yuewan.model.vo.ZuDuiItem;
 import com.callenix.app.hy.yuewan.userdata.viewmodel.UserDataViewModel;
 import com.callenix.app.hy.yuewan.viewmodel.ZuduiViewModel;
 import com.callenix.app.libbase.util.AppUtil;
+import com.callenix.stubserver.State;
 import com.callenix.stubserver.StubServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -229,7 +232,7 @@ public class YuewanJobsTest {
         assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("is_card_like", false));
     }
 
-    /** Job 24: another user's page offers 私聊 at its foot only while the follow is mutual; a drag up collapses the header under the title bar, where the name fades in; a drag down on the 动态 list opens it again. */
+    /** Job 24: another user's page offers 私聊 at its foot only while the follow is mutual; its 动态 rows show their author and comment count; a drag up collapses the header under the title bar, where the name fades in; a drag down on the 动态 list opens it again. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aProfileOffersChatOnlyToAMutualFollowAndItsHeaderCollapses() throws Exception {
@@ -239,6 +242,16 @@ public class YuewanJobsTest {
         View chat = page.findViewById(R.id.btn_chat), pages = page.findViewById(R.id.coordinator_layout);
         assertSame(page.findViewById(R.id.container_btn_chat), chat.getParent());
         assertTrue(until(() -> onScreen(chat) && top(chat) >= top(pages) + pages.getHeight()));  // under the pages: 10001 and 10002 follow each other (seed)
+
+        RecyclerView rows = page.findViewById(R.id.recycler_dynamic);
+        assertTrue(until(() -> rows.findViewHolderForAdapterPosition(0) != null));
+        JsonObject newest = null;  // 小雨's, the first row
+        for (JsonElement d : StubServer.shared().state.list("dynamics")) if (State.str((JsonObject) d, "user_id").equals("10002")) newest = (JsonObject) d;
+        int comments = 0;
+        for (JsonElement c : StubServer.shared().state.list("comments")) if (State.str((JsonObject) c, "dynamic_id").equals(State.str(newest, "id"))) comments++;
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("小雨", text(row, R.id.home_recommend_item_name_tv));
+        assertEquals(String.valueOf(comments), text(row, R.id.home_recommend_item_comment_count_tv));
 
         View follow = page.findViewById(R.id.btn_follow_header);
         tap(follow);  // unfollow: 10002 still follows 10001, which is no longer mutual
