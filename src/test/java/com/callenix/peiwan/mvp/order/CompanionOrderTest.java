@@ -117,6 +117,36 @@ public class CompanionOrderTest {
         assertEquals("数量至少为1", await(calls, "firstSuccess", "firstFail")[1]);
     }
 
+    /** Peiwan's orders screen on a phone: its tabs and 返回 in the window; 我下的单 shows the companion's orders as the boss. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theOrdersScreenShowsItsTabsAndTheOrdersPlacedOnATap() {
+        PwServer.signIn("10003");
+        com.callenix.peiwan.util.LoginUtils.setPw_status("1");  // a companion, as the login sets it
+        com.google.gson.JsonObject placed = server.state.find("orders", "order_id", "PW1005").deepCopy();
+        placed.addProperty("order_id", "PW1099");
+        placed.addProperty("uid", "10003");
+        placed.addProperty("pw_uid", "10002");
+        placed.addProperty("name", "和平精英");
+        server.state.list("orders").add(placed);
+        try {
+            View screen = Robolectric.buildActivity(com.callenix.peiwan.mvp.order.ui.MyOrderActivity.class).setup().get().getWindow().getDecorView();
+            java.util.function.Function<String, List<View>> seen = words -> {
+                ArrayList<View> found = new ArrayList<>();
+                screen.findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+                found.removeIf(v -> !onScreen(v));
+                return found;
+            };
+            assertTrue(until(() -> Arrays.stream(new String[]{"全部", "待评价", "已完成", "我接的单", "我下的单", "返回"}).noneMatch(w -> seen.apply(w).isEmpty())));
+            View tab = seen.apply("我下的单").get(0);
+            while (!tab.isClickable()) tab = (View) tab.getParent();  // a finger on the words lands on the tab holding them
+            StubServerTests.tap(tab);
+            assertTrue(until(() -> !seen.apply("和平精英").isEmpty()));
+        } finally {
+            server.state.list("orders").remove(placed);
+        }
+    }
+
     @Test
     public void anOrderTheExperienceCardCoversIsPlacedFromTheHostsBalance() throws Exception {
         StubServerTests.start("hy-10001");  // the host's sign-in, which its order API reads
