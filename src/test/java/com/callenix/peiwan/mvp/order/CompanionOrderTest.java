@@ -332,7 +332,9 @@ public class CompanionOrderTest {
         CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
         assertFalse(until(() -> shows(root, "满10可用"), 1000));
-        ((TitleBar) ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getRightTextView().performClick();
+        TextView exchange = ((TitleBar) ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getRightTextView();
+        assertTrue("兑换优惠券 reads", readable(exchange));
+        exchange.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_exchange)).setText("PW2026");
         dialog.findViewById(R.id.tv_exchange).performClick();
@@ -487,7 +489,7 @@ public class CompanionOrderTest {
 
 
     /** Whether a button's text, as drawn, contrasts with its background's colour (WCAG's 4.5:1); a missing background is the white page. */
-    private static boolean readable(TextView button) {
+    public static boolean readable(TextView button) {
         Drawable back = button.getBackground();
         int colour = back instanceof ColorDrawable ? ((ColorDrawable) back).getColor()
                 : back instanceof BitmapDrawable ? ((BitmapDrawable) back).getBitmap().getPixel(0, 0) : Color.WHITE;

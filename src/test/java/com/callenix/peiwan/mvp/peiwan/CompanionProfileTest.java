@@ -7,13 +7,16 @@ import static com.callenix.peiwan.mvp.PwServer.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.peiwan.Api;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
+import com.callenix.peiwan.mvp.order.CompanionOrderTest;
 import com.callenix.peiwan.mvp.peiwan.bean.GiftDetailBean;
 import com.callenix.peiwan.mvp.peiwan.bean.PWHomeGiftWallListBean;
 import com.callenix.peiwan.mvp.peiwan.bean.PWHomeInfoBean;
@@ -38,6 +41,7 @@ import com.callenix.peiwan.mvp.peiwan.presenter.PersonalityDressFragmentPresente
 import com.callenix.peiwan.mvp.peiwan.ui.DiamondDetailActivity;
 import com.callenix.peiwan.mvp.peiwan.ui.GiftDetailActivity;
 import com.callenix.peiwan.mvp.peiwan.ui.GiftExplainActivity;
+import com.callenix.peiwan.mvp.peiwan.ui.GiftWallActivity;
 import com.callenix.peiwan.mvp.peiwan.ui.PWServiceActivity;
 import com.callenix.peiwan.mvp.peiwan.ui.PWHomeActivity;
 import com.callenix.app.hy.common.StubServerTests;
@@ -53,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Peiwan jobs 4, 6-10 (with the skill and history screens): a companion's profile with follow and unfollow, the skill page, the walls, dress-up, gift history. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,11 +187,19 @@ public class CompanionProfileTest {
         assertTrue("gold-bean gifts", until(() -> rows(bean) == 1));
     }
 
-    /** Job 4: the profile's data tab shows the companion's birthday. */
+    /** Job 4 on a 360x640 phone: the data tab shows the companion's birthday and its 礼物墙 opens the wall; 关注 reads on
+     * its button; the title bar's own name, age and follow wait hidden while the header is open. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theProfileShowsTheCompanionsBirthday() {
         PWHomeActivity home = Robolectric.buildActivity(PWHomeActivity.class, new Intent().putExtra("id", "10003")).setup().get();
-        assertTrue(until(() -> StubServerTests.shows(home.getWindow().getDecorView(), "生日： 2005-03-08")));
+        View root = home.getWindow().getDecorView();
+        assertTrue(until(() -> StubServerTests.shows(root, "生日： 2005-03-08")));
+        StubServerTests.layOut(root);
+        assertTrue("关注 reads", CompanionOrderTest.readable(home.findViewById(R.id.iv_follow)));
+        for (int copy : new int[]{R.id.topNamingView, R.id.top_age, R.id.top_follow}) assertFalse(home.findViewById(copy).isShown());
+        StubServerTests.tap(home.findViewById(R.id.pwhome_gift_rl));
+        assertEquals(GiftWallActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
