@@ -11,7 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 
@@ -221,7 +220,7 @@ final class PeiwanOrderRoutes {
                 if (str(e.getAsJsonObject(), "cdk").equals(str(cdk, "cdk")) && str(e.getAsJsonObject(), "uid").equals(str(u, "user_id")))
                     return PeiwanApi.fail("兑换码已使用");
             grant(st, u, cdk).addProperty("cdk", str(cdk, "cdk"));
-            return PeiwanApi.ok(new JsonPrimitive("兑换成功"));
+            return PeiwanApi.answer(1, "兑换成功", JsonNull.INSTANCE);
         });
         api.on("v3/getNodeCoupon.json", (r, u) -> {
             // code 1 makes the app show the coupon, 0 when there is none to give

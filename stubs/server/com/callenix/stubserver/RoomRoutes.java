@@ -702,6 +702,9 @@ final class RoomRoutes {
         o.remove("collected");
         o.getAsJsonObject("room_info").addProperty("password", str(room.getAsJsonObject("room_info"), "password").isEmpty() ? "" : "1");
         o.getAsJsonObject("room_info").addProperty("id", str(room, "room_id"));  // the room's ID on its screen
+        int sent = 0;  // the orders dispatched in the room (已派单N次)
+        for (JsonElement e : s.state.list("send_orders")) if (str(e.getAsJsonObject(), "room_id").equals(str(room, "room_id"))) sent++;
+        o.getAsJsonObject("room_info").addProperty("send_order_count", String.valueOf(sent));
         o.addProperty("room_number", room.getAsJsonArray("members").size());  // its online count
         o.addProperty("self_collect", room.getAsJsonArray("collected").contains(new JsonPrimitive(uid)) ? 1 : 0);
         o.addProperty("is_room_manage", isManager(room, uid) ? 1 : 0);

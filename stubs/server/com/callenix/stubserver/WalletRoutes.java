@@ -134,9 +134,13 @@ final class WalletRoutes {
             // price is what is left to pay after the coupon, red packet or card the app already took off
             BigDecimal price = decimal(r.param("price"));
             if (price.signum() < 0) return fail("价格有误");
+            JsonObject coupon = st.find("pw_coupons", "id", r.param("coupon_id"));
+            if (coupon != null && !str(coupon, "uid").equals(str(u, "user_id"))) coupon = null;
+            if (coupon != null && "2".equals(str(coupon, "status"))) return fail("优惠券已使用");
             if (!spend(st, u, price)) return fail("余额不足");
             JsonObject packet = st.find("red_packets", "id", r.param("packet_id"));
             if (packet != null && str(packet, "user_id").equals(str(u, "user_id"))) packet.addProperty("status", 2);
+            if (coupon != null) coupon.addProperty("status", "2");
             // the order as peiwan's order routes keep it (seed-pworder.json's rows, money in hundredths), paid from the balance
             String id = st.newId(), now = String.valueOf(System.currentTimeMillis() / 1000);
             int num = Math.max(1, r.intParam("quality", 1));

@@ -11,6 +11,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class IndicatorViewPager {
     private final Indicator indicatorView;
     private final ViewPager viewPager;
@@ -82,6 +85,10 @@ public class IndicatorViewPager {
         // FragmentPagerAdapter finds a page's fragment again by its item id: each adapter's pages have their own ids,
         // so an adapter set in place of another shows its own fragments, not the ones it replaces
         private final long firstId = ++made << 32;
+        // a page the pager drops on notifyDataSetChanged (answered POSITION_NONE) is removed, so that getFragmentForPage
+        // makes it afresh
+        private final List<Fragment> dropped = new ArrayList<>();
+        private boolean changing;
         private final PagerAdapter pagerAdapter;
         private final Indicator.IndicatorAdapter indicatorAdapter = new Indicator.IndicatorAdapter() {
             @Override
@@ -106,6 +113,19 @@ public class IndicatorViewPager {
                 @Override
                 public long getItemId(int position) {
                     return firstId + position;
+                }
+
+                @Override
+                public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                    super.destroyItem(container, position, object);
+                    if (changing) dropped.add((Fragment) object);
+                }
+
+                @Override
+                public void finishUpdate(@NonNull ViewGroup container) {
+                    super.finishUpdate(container);
+                    for (Fragment f : dropped) fragmentManager.beginTransaction().remove(f).commitNowAllowingStateLoss();
+                    dropped.clear();
                 }
 
                 @Override
@@ -143,7 +163,9 @@ public class IndicatorViewPager {
         @Override
         public void notifyDataSetChanged() {
             indicatorAdapter.notifyDataSetChanged();
+            changing = true;
             pagerAdapter.notifyDataSetChanged();
+            changing = false;
         }
     }
 

@@ -476,13 +476,22 @@ public class ChatRoomEngineTest {
 
     /**
      * Job 43: the order room's host dispatches an order (first game, any sex, a remark): the companion who plays it is
-     * told; the room's dispatch records list it; reopened, the dispatch shows and is closed as done.
+     * told; the room's dispatch records list it and its count, top right, goes up; reopened, the dispatch shows and is
+     * closed as done.
      */
     @Test
     public void theHostDispatchesAnOrderToTheCompanions() throws Exception {
-        RoomTests.enter("501", OrderRoomActivity2.class);
+        Activity room = RoomTests.enter("501", OrderRoomActivity2.class);
         PwServer.Peer companion = new PwServer.Peer("10003");
-        Intent intent = new Intent(app, SingleDialogActivity.class).putExtra("roomid", "501");  // as the host menu starts it
+        room.findViewById(R.id.iv_host).performClick();  // on the host seat
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        assertTrue(until(() -> text(room, R.id.tv_order_num).matches("已派单\\d+次")));
+        int sent = Integer.parseInt(text(room, R.id.tv_order_num).replaceAll("\\D", ""));
+        room.findViewById(R.id.layout_host_on_mic).performClick();
+        View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+        StubServerTests.layOut(menu);
+        ((RecyclerView) menu.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(4).itemView.performClick();  // 派单
+        Intent intent = started(SingleDialogActivity.class);
         Activity dispatch = Robolectric.buildActivity(SingleDialogActivity.class, intent).setup().get();
         assertTrue(RoomTests.overTheRoom(dispatch));
         assertTrue(((RadioButton) dispatch.findViewById(R.id.rb_bx)).isChecked());  // 不限, the sex sent until another is picked
@@ -491,6 +500,7 @@ public class ChatRoomEngineTest {
         dispatch.findViewById(R.id.tv_submit).performClick();
         assertTrue(companion.next("send_orders_message").toString().contains("来个上分的"));
         assertTrue(until(dispatch::isFinishing));
+        assertTrue(until(() -> text(room, R.id.tv_order_num).startsWith("已派单" + (sent + 1))));
 
         Activity records = Robolectric.buildActivity(SingleRecordActivity.class,
                 new Intent(app, SingleRecordActivity.class).putExtra("roomInfo", "501")).setup().get();

@@ -59,6 +59,7 @@ import com.callenix.peiwan.mvp.wallet.bean.CouponBean;
 import com.callenix.peiwan.mvp.wallet.contract.CouponContract;
 import com.callenix.peiwan.mvp.wallet.contract.ExChangeContract;
 import com.callenix.peiwan.mvp.wallet.ui.CouponActivity;
+import com.callenix.peiwan.mvp.chatroom.RoomTests;
 import com.callenix.app.hy.pay.PWPayActivity;
 import com.callenix.peiwan.mvp.chatsocket.ui.ChattingActivity;
 import com.callenix.peiwan.mvp.order.ui.BossChildFragment;
@@ -80,7 +81,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Peiwan jobs 5 and 11-15: the order page's services and server-computed money, the boss's list (pay stays unpaid,
@@ -332,14 +335,11 @@ public class CompanionOrderTest {
         CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
         assertFalse(until(() -> shows(root, "满10可用"), 1000));
-        ((TitleBar) ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getRightTextView().performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_exchange)).setText("PW2026");
-        dialog.findViewById(R.id.tv_exchange).performClick();
-        assertTrue(until(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));  // the screen reloads its tabs 500 ms after
-            return !dialog.isShowing() && shows(root, "满10可用");
-        }));
+        exchange(screen, "PW2026");
+        assertTrue(until(() -> shows(root, "满10可用")));
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        exchange(screen, "PW2027");  // the tabs are loaded afresh: both coupons listed
+        assertTrue(until(() -> shows(root, "满30可用") && shows(root, "满10可用")));
         StubServerTests.layOut(root);
         RecyclerView list = screen.findViewById(R.id.recycler_view);  // the first tab's; its layout's other list is unused
         View last = list.getChildAt(list.getChildCount() - 1);
@@ -566,5 +566,53 @@ public class CompanionOrderTest {
         Intent[] next = new Intent[1];
         assertTrue("nothing started", until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
         return next[0];
+    }
+
+    /** Job 5 with a coupon, from the screens: 满10可用 takes 5.00 off two units (20.00); paid from the balance on hy's pay
+     * screen, the coupon is used up: the order page offers one fewer and the coupon list's 已使用 tab holds it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the coupon wheel's rows are as high as its text
+    public void anOrderPaidWithACouponUsesItUp() throws Exception {
+        StubServerTests.start("hy-10001");  // the boss's hy sign-in, which the pay screen reads
+        PlaceOrderActivity place = Robolectric.buildActivity(PlaceOrderActivity.class, new Intent().putExtra("uid", "10003")).setup().get();
+        String suffix = place.getString(R.string.coupon_suffix);
+        assertTrue(until(() -> StubServerTests.text(place, R.id.tv_youhuiquan).endsWith(suffix)));
+        int offered = Integer.parseInt(StubServerTests.text(place, R.id.tv_youhuiquan).replace(suffix, ""));
+        StubServerTests.clickText(place.findViewById(R.id.number_button), "+");
+        assertTrue(until(() -> "20.00".equals(StubServerTests.text(place, R.id.tv_money))));
+        StubServerTests.tap(place.findViewById(R.id.tv_youhuiquan));
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        StubServerTests.layOut(wheel.getWindow().getDecorView());
+        StubServerTests.drag(wheel.findViewById(R.id.wheel_view), -50);  // from 不使用 to the first coupon
+        wheel.findViewById(R.id.tv_sure).performClick();
+        assertTrue(until(() -> "15.00".equals(StubServerTests.text(place, R.id.tv_money))));
+        ((EditText) place.findViewById(R.id.et_qq)).setText("12345");
+        ((EditText) place.findViewById(R.id.et_mobile)).setText("13800000001");
+        place.findViewById(R.id.tv_submit).performClick();
+        PWPayActivity pay = Robolectric.buildActivity(PWPayActivity.class, nextStarted(place)).setup().get();
+        ((RadioGroup) pay.findViewById(R.id.payRadioGroup)).check(R.id.balanceRadioButton);
+        pay.findViewById(R.id.payTextView).performClick();
+        assertEquals(ChattingActivity.class.getName(), nextStarted(pay).getComponent().getClassName());  // paid
+
+        PlaceOrderActivity again = Robolectric.buildActivity(PlaceOrderActivity.class, new Intent().putExtra("uid", "10003")).setup().get();
+        String left = offered == 1 ? again.getString(R.string.no_coupon_yet) : (offered - 1) + suffix;
+        assertTrue(until(() -> left.equals(StubServerTests.text(again, R.id.tv_youhuiquan))));
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        StubServerTests.layOut(coupons.getWindow().getDecorView());
+        StubServerTests.tap(((ViewGroup) ((ViewGroup) coupons.findViewById(R.id.moretab_indicator)).getChildAt(0)).getChildAt(1));  // 已使用
+        assertTrue(until(() -> shows(RoomTests.shownPage(coupons.findViewById(R.id.moretab_viewPager)), "满10可用")));
+    }
+
+    /** Exchanges a code in the coupon screen's dialog; the screen reloads its tabs 500 ms after the dialog closes. */
+    private static void exchange(CouponActivity screen, String code) {
+        ((TitleBar) ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getRightTextView().performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_exchange)).setText(code);
+        dialog.findViewById(R.id.tv_exchange).performClick();
+        assertTrue(until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !dialog.isShowing();
+        }));
     }
 }
