@@ -11,22 +11,14 @@ import static android.os.Looper.getMainLooper;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.PixelFormat;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import com.callenix.app.hy.R;
 import com.callenix.app.hy.common.h5.HYJSCallbackInterface;
 import com.callenix.app.hy.common.ui.SimpleGalleryActivity;
 import com.callenix.app.hy.common.ui.SimpleWebViewActivity;
-import com.callenix.app.hy.home.FeedTargetsTest;
-import com.callenix.app.hy.home.ui.HomeItemFragment;
 import com.callenix.app.hy.mine.wallet.ui.WalletDiamondTopUpActivity;
-import com.callenix.app.libbase.report.Reporter;
 import com.callenix.peiwan.IApp;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonObject;
@@ -40,11 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-/** Hy jobs 64 and 70: the H5 page, its JS bridge and its file chooser, and peiwan's calls into hy; and the bottom sheet over a page (a dynamic's shield sheet). */
+/** Hy jobs 64 and 70: the H5 page, its JS bridge and its file chooser, and peiwan's calls into hy. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonJobsTest {
     private StubServer server;
@@ -132,29 +122,5 @@ public class CommonJobsTest {
         assertTrue(until(done::get));
         assertEquals("4", order.get("order_status").getAsString());
         server.state.list("orders").remove(order);
-    }
-
-    /** A dynamic's 更多 on the feed opens the shield sheet on a panel of its own, which the dimmed feed does not show through. */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void aDynamicsMoreButtonOpensTheShieldSheetOnAnOpaquePanel() throws Exception {
-        StubServerTests.start("hy-10002");
-        Reporter.Companion.initContext(RuntimeEnvironment.getApplication());
-        FeedTargetsTest.Host host = Robolectric.buildActivity(FeedTargetsTest.Host.class).setup().get();
-        HomeItemFragment tab = new HomeItemFragment();
-        Bundle args = new Bundle();
-        args.putString("index_id", "1");
-        tab.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        ArrayList<View> more = new ArrayList<>();
-        until(() -> {  // the first page of rows
-            StubServerTests.layOut(host.getWindow().getDecorView());
-            host.getWindow().getDecorView().findViewsWithText(more, "更多", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            return !more.isEmpty();
-        });
-        StubServerTests.tap(more.get(0));
-        View panel = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        Drawable back = panel.getBackground();
-        assertTrue(shows(panel, "屏蔽此动态") && back != null && back.getOpacity() == PixelFormat.OPAQUE);
     }
 }

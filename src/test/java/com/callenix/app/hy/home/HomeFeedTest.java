@@ -12,8 +12,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.app.hy.R;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDate;
 
 /** Home tab: the feed with its banners (hy job 11), the match schedule (job 12), and acting on a dynamic (job 13). */
@@ -104,7 +108,8 @@ public class HomeFeedTest {
         }
     }
 
-    /** Job 13: a like tapped on a row keeps its 赞 and shows the liked icon in the plain one's place; the row's more button has its icon. */
+    /** Job 13: a like tapped on a row keeps its 赞 and shows the liked icon in the plain one's place; the row's more button has
+     *  its icon and opens the shield sheet on a panel of its own, which the dimmed feed does not show through. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aLikeTappedOnARowKeepsItsWordAndShowsTheLikedIcon() throws Exception {
@@ -126,6 +131,11 @@ public class HomeFeedTest {
             assertTrue(shows(like, "赞"));
             ImageView liked = row.findViewById(R.id.home_recommend_item_single_dz_animation);
             assertTrue(liked.isShown() && liked.getDrawable() != null);
+
+            tap(more.get(0));
+            View panel = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+            Drawable back = panel.getBackground();
+            assertTrue(shows(panel, "屏蔽此动态") && back != null && back.getOpacity() == PixelFormat.OPAQUE);
         } finally {
             dynamics.remove(posted);
         }
