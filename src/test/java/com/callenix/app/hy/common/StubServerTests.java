@@ -3,7 +3,11 @@ package com.callenix.app.hy.common;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
@@ -129,5 +133,18 @@ public final class StubServerTests {
     public static String text(View root, int id) {
         TextView view = root.findViewById(id);
         return view == null ? null : view.getText().toString();
+    }
+
+    /** Whether a button's text, as drawn, contrasts with its background's colour (WCAG's 4.5:1); a missing background is the white page. */
+    public static boolean readable(TextView button) {
+        Drawable back = button.getBackground();
+        int colour = back instanceof ColorDrawable ? ((ColorDrawable) back).getColor()
+                : back instanceof BitmapDrawable ? ((BitmapDrawable) back).getBitmap().getPixel(0, 0) : Color.WHITE;
+        int ink = button.getCurrentTextColor();  // a faded colour blends with what is under it
+        float a = Color.alpha(ink) / 255f;
+        double text = Color.luminance(Color.rgb(Math.round(Color.red(ink) * a + Color.red(colour) * (1 - a)),
+                Math.round(Color.green(ink) * a + Color.green(colour) * (1 - a)), Math.round(Color.blue(ink) * a + Color.blue(colour) * (1 - a))));
+        double under = Color.luminance(colour);
+        return (Math.max(text, under) + 0.05) / (Math.min(text, under) + 0.05) >= 4.5;
     }
 }

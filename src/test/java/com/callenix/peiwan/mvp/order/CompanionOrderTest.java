@@ -1,6 +1,7 @@
 package com.callenix.peiwan.mvp.order;
 
 import static com.callenix.app.hy.common.StubServerTests.onScreen;
+import static com.callenix.app.hy.common.StubServerTests.readable;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.peiwan.mvp.PwServer.await;
 import static com.callenix.peiwan.mvp.PwServer.params;
@@ -14,10 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -517,19 +514,6 @@ public class CompanionOrderTest {
         return new java.math.BigDecimal(server.state.find("users", "user_id", uid).get("balance").getAsString());
     }
 
-
-    /** Whether a button's text, as drawn, contrasts with its background's colour (WCAG's 4.5:1); a missing background is the white page. */
-    public static boolean readable(TextView button) {
-        Drawable back = button.getBackground();
-        int colour = back instanceof ColorDrawable ? ((ColorDrawable) back).getColor()
-                : back instanceof BitmapDrawable ? ((BitmapDrawable) back).getBitmap().getPixel(0, 0) : Color.WHITE;
-        int ink = button.getCurrentTextColor();  // a faded colour blends with what is under it
-        float a = Color.alpha(ink) / 255f;
-        double text = Color.luminance(Color.rgb(Math.round(Color.red(ink) * a + Color.red(colour) * (1 - a)),
-                Math.round(Color.green(ink) * a + Color.green(colour) * (1 - a)), Math.round(Color.blue(ink) * a + Color.blue(colour) * (1 - a))));
-        double under = Color.luminance(colour);
-        return (Math.max(text, under) + 0.05) / (Math.min(text, under) + 0.05) >= 4.5;
-    }
 
     /** A row's value: its label is the row's first child, left of it on the same line. */
     private static void besideItsLabel(View value) {

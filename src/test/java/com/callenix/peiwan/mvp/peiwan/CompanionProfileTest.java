@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.peiwan.Api;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
-import com.callenix.peiwan.mvp.order.CompanionOrderTest;
 import com.callenix.peiwan.mvp.peiwan.bean.GiftDetailBean;
 import com.callenix.peiwan.mvp.peiwan.bean.PWHomeGiftWallListBean;
 import com.callenix.peiwan.mvp.peiwan.bean.PWHomeInfoBean;
@@ -196,7 +195,7 @@ public class CompanionProfileTest {
         View root = home.getWindow().getDecorView();
         assertTrue(until(() -> StubServerTests.shows(root, "生日： 2005-03-08")));
         StubServerTests.layOut(root);
-        assertTrue("关注 reads", CompanionOrderTest.readable(home.findViewById(R.id.iv_follow)));
+        assertTrue("关注 reads", StubServerTests.readable(home.findViewById(R.id.iv_follow)));
         for (int copy : new int[]{R.id.topNamingView, R.id.top_age, R.id.top_follow}) assertFalse(home.findViewById(copy).isShown());
         StubServerTests.tap(home.findViewById(R.id.pwhome_gift_rl));
         assertEquals(GiftWallActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
