@@ -35,7 +35,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -128,7 +127,7 @@ public class GiftComboTest {
             tap(room.findViewById(R.id.img_gift));
             return (started[0] = shadowOf(room).getNextStartedActivity()) != null;
         }, "the gift panel");
-        GiftDialogActivity panel = Robolectric.buildActivity(GiftDialogActivity.class, RoomTests.delivered(started[0])).setup().get();
+        GiftDialogActivity panel = RoomTests.open(GiftDialogActivity.class, RoomTests.delivered(started[0]));
         assertTrue(RoomTests.overTheRoom(panel));
         RoomTests.pickGift(panel, "玫瑰");
         RecyclerView seats = panel.findViewById(R.id.recycle_mai);
@@ -154,7 +153,7 @@ public class GiftComboTest {
         GiftListBean gifts = RetrofitEngine.getInstence().API().getChatRoomGiftNew(
                 PwServer.params("g_type", "3", "source", "android", "room_id", "503")).blockingFirst().getData();
         Intent intent = new Intent().putExtra("love", "1").putExtra("gift", gifts).putExtra("roomBean", IApp.getInstance().roomEngine.roomBean);
-        return Robolectric.buildActivity(GiftDialogActivity.class, intent).setup().get();
+        return RoomTests.open(GiftDialogActivity.class, intent);
     }
 
     private static View comboButton(Activity room) {

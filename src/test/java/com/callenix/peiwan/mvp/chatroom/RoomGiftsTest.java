@@ -85,6 +85,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -115,6 +116,11 @@ public class RoomGiftsTest {
     @Before
     public void signIn() {
         PwServer.signIn("10001");
+    }
+
+    @After
+    public void leave() {
+        RoomTests.leave();
     }
 
     /** Job 28: the panel opens on 礼物 and 选择数量 lists its counts; a gift to all seats costs price x number x seats and becomes each seat's charm; too few diamonds goes to the top-up. */
@@ -191,8 +197,8 @@ public class RoomGiftsTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.SECONDS);  // the free gift's time, counted from entering
         GiftListBean gifts = RetrofitEngine.getInstence().API().getChatRoomGiftNew(params("g_type", "3", "source", "android", "room_id", "503"))
                 .blockingFirst().getData();
-        GiftDialogActivity panel = Robolectric.buildActivity(GiftDialogActivity.class, new Intent().putExtra("gift", gifts)
-                .putExtra("roomBean", IApp.getInstance().roomEngine.roomBean)).setup().get();
+        GiftDialogActivity panel = RoomTests.open(GiftDialogActivity.class, new Intent().putExtra("gift", gifts)
+                .putExtra("roomBean", IApp.getInstance().roomEngine.roomBean));
         RoomTests.pickGift(panel, "棒棒糖");
         panel.findViewById(R.id.layout_allmai).performClick();
         panel.findViewById(R.id.tv_ds).performClick();
@@ -560,8 +566,7 @@ public class RoomGiftsTest {
         RoomBean room = new RoomBean("{\"room_id\":\"503\",\"preside\":\"\",\"laoban\":\"\",\"tips\":\"\",\"room_info\":{\"room_type\":\"4\"},"
                 + "\"mic_member\":{\"1\":\"\",\"2\":\"10002\",\"3\":\"\",\"4\":\"\",\"5\":\"10001\",\"6\":\"\",\"7\":\"\",\"8\":\"\"},"
                 + "\"close_mic_member\":[],\"member_list\":" + members + "}");
-        return Robolectric.buildActivity(GiftDialogActivity.class, new Intent().putExtra("gift", gifts).putExtra("roomBean", room))
-                .setup().get();
+        return RoomTests.open(GiftDialogActivity.class, new Intent().putExtra("gift", gifts).putExtra("roomBean", room));
     }
 
     /** Whether the panel shows the pages of that tab (GIFT_BAG, GIFT_PRIVILEGE), laid out. */

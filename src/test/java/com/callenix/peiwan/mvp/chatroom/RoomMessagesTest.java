@@ -135,7 +135,7 @@ public class RoomMessagesTest {
         GiftListBean list = RetrofitEngine.getInstence().API().getChatRoomGiftNew(PwServer.params("g_type", "3", "source", "android", "room_id", "502"))
                 .blockingFirst().getData();
         Intent panel = new Intent().putExtra("gift", list).putExtra("roomBean", IApp.getInstance().roomEngine.roomBean);
-        GiftDialogActivity gifts = Robolectric.buildActivity(GiftDialogActivity.class, panel).setup().get();
+        GiftDialogActivity gifts = RoomTests.open(GiftDialogActivity.class, panel);
         gifts.findViewById(R.id.layout_allmai).performClick();
         RoomTests.pickGift(gifts, "玫瑰");
         ((EditText) gifts.findViewById(R.id.tv_addnum)).setText("1");

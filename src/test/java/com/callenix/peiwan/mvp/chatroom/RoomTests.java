@@ -77,6 +77,13 @@ public final class RoomTests {
         return activity.get();
     }
 
+    /** Opens a screen of the room (the gift panel...) as started with intent; leave() ends it with the room's. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> activity = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(activity);
+        return activity.get();
+    }
+
     /** A started screen's intent as a phone delivers it, through a Parcel: the room it carries is the screen's own copy. */
     public static Intent delivered(Intent sent) {
         Parcel parcel = Parcel.obtain();
