@@ -358,7 +358,6 @@ public class RoomGiftsTest {
                 .anyMatch(f -> f instanceof BreakEggResultDialog)));
         assertEquals(before - 20, number("users", "user_id", "10003", "diamond"));
         assertEquals("the prize in the backpack", bagged + 1, bag("10003", "1") + bag("10003", "2"));
-        RoomTests.leave();
     }
 
     /**

@@ -362,8 +362,7 @@ public class CompanionOrderTest {
         CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
         assertFalse(until(() -> shows(root, "满10可用"), 1000));
-        TextView exchangeText = ((TitleBar) ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getRightTextView();
-        assertTrue("兑换优惠券 reads", readable(exchangeText));
+        assertTrue("兑换优惠券 reads", readable(exchangeButton(screen)));
         exchange(screen, "PW2026");
         assertTrue(until(() -> shows(root, "满10可用")));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
@@ -620,9 +619,14 @@ public class CompanionOrderTest {
         assertTrue(until(() -> shows(RoomTests.shownPage(coupons.findViewById(R.id.moretab_viewPager)), "满10可用")));
     }
 
+    /** The coupon screen's 兑换优惠券, its title bar's right text. */
+    private static TextView exchangeButton(CouponActivity screen) {
+        return ((TitleBar) ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getRightTextView();
+    }
+
     /** Exchanges a code in the coupon screen's dialog; the screen reloads its tabs 500 ms after the dialog closes. */
     private static void exchange(CouponActivity screen, String code) {
-        ((TitleBar) ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getRightTextView().performClick();
+        exchangeButton(screen).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_exchange)).setText(code);
         dialog.findViewById(R.id.tv_exchange).performClick();
