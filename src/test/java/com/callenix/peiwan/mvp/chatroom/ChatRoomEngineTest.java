@@ -310,10 +310,12 @@ public class ChatRoomEngineTest {
         before.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatRoomListFragment()).commitNow();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) before.findViewById(R.id.indicator_view)).getChildAt(0);
         ViewPager pages = before.findViewById(R.id.view_pager);
+        int[] tagLoads = {0};  // the lists' two first loads (the lazy start and onResume) each set new tabs and pages
+        pages.addOnAdapterChangeListener((pager, old, adapter) -> tagLoads[0]++);
         assertTrue(until(() -> {
             StubServerTests.layOut(before.getWindow().getDecorView());
             if (tabs.getChildCount() > 1 && pages.getCurrentItem() != 0) tap(tabs.getChildAt(0));  // 关注 (again, if a late first load turned the lists back to their first tag)
-            return pages.getCurrentItem() == 0 && rows(before).isEmpty();
+            return tagLoads[0] == 2 && pages.getCurrentItem() == 0 && rows(before).isEmpty();
         }));
         SmartRefreshLayout follows = before.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().stream()
                 .filter(tab -> "0".equals(tab.getArguments().getString("position"))).findFirst().get().getView().findViewById(R.id.refresh_layout);
