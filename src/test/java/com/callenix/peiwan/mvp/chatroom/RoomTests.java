@@ -24,6 +24,7 @@ import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
+import com.callenix.peiwan.mvp.chatroom.anim.ChatRoomAnimHelper;
 import com.callenix.peiwan.mvp.chatroom.ui.RadioRoomActivity;
 import com.callenix.peiwan.mvp.chatroom.view.ChatRoomLoadingDialog;
 import com.callenix.peiwan.mvp.chatroom.view.RoomInputPasswordDialog;
@@ -195,15 +196,20 @@ public final class RoomTests {
     }
 
     /**
-     * Leaves the room and ends the room screens entered (as a phone does once they finish: else they would keep
-     * listening to the message bus in later tests); their pending layout passes run now, while this test's
-     * application still stands.
+     * Leaves the room and finishes the room screens entered, as a phone does (else they would keep listening to the
+     * message bus in later tests); their pending layout passes run now, while this test's application still stands.
+     * A banner's timer (ChatRoomAnimHelper's, static) ends on its next tick once its screen is finishing, emptying
+     * the banner queue: waited for, so that no tick of it puts the next test's banner on this screen or drops it.
      */
     public static void leave() {
         IApp.getInstance().roomEngine.close("");
-        for (ActivityController<?> screen : OPENED) if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        for (ActivityController<?> screen : OPENED) if (!screen.get().isDestroyed()) {
+            screen.get().finish();
+            screen.pause().stop().destroy();
+        }
         OPENED.clear();
         ShadowLooper.idleMainLooper();
+        PwServer.waitUntil(() -> ChatRoomAnimHelper.disposable == null, "the banner timer's end");
     }
 
     static Field field(Class<?> type, String name) throws NoSuchFieldException {
