@@ -17,6 +17,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaRecorder;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -32,6 +36,11 @@ import com.google.gson.JsonObject;
 import com.guoxiaoxing.phoenix.core.model.MediaEntity;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -40,6 +49,7 @@ import com.callenix.app.hy.home.model.vo.TopicItem;
 import com.callenix.app.hy.home.viewmodel.HomeItemViewModel;
 import com.callenix.app.hy.home.viewmodel.PublishDynamicViewModel;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,7 +58,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 /** Publishing a dynamic (hy job 17) into a topic picked from the label lists (job 18). */
 @RunWith(RobolectricTestRunner.class)
@@ -162,5 +176,73 @@ public class PublishDynamicTest {
         layOut(details.getWindow().getDecorView());
         ImageView picture = (ImageView) pictures.getChildAt(0);
         assertTrue("picture fetched", until(() -> picture.getDrawable() != null && !(picture.getDrawable() instanceof ColorDrawable)));
+    }
+
+    private static final byte[] VOICE = "a voice".getBytes(StandardCharsets.UTF_8);
+
+    /** The phone's microphone: a stopped recording leaves its sound in the file the app named. */
+    @Implements(MediaRecorder.class)
+    public static class Mic extends ShadowMediaRecorder {
+        @Implementation
+        protected void stop() {
+            super.stop();
+            try {
+                Files.write(new File(getOutputPath()).toPath(), VOICE);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
+    /** A finger down and up on the middle of view, through its window as a screen delivers it. */
+    private static void finger(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Job 17 with a voice: 添加语音 opens the record sheet; a finger on the record control starts a recording, and another
+     * ends it once the recorder's ticks count more than a second (the 2 s tick); the sheet then offers play, delete and
+     * save, and save fills the publish screen's voice cell. The dynamic goes out as a voice post carrying the uploaded
+     * recording and its length.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = Mic.class)
+    public void aVoiceRecordedOnTheSheetIsPublished() throws Exception {
+        StubServer server = StubServerTests.start("hy-10001");
+        HomeServer.login("10001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent topic = new Intent().putExtra("topic_id", "11").putExtra("topic_name", "王者荣耀");
+        PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class, topic).setup().get();
+        GridView grid = publish.findViewById(R.id.hy_post_images_grid_view);
+        layOut(publish.getWindow().getDecorView());
+        grid.performItemClick(grid.getChildAt(1), 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View record = sheet.findViewById(R.id.record_voice_wave_view), play = sheet.findViewById(R.id.record_voice_play_btn);
+        assertTrue(record.isShown() && !play.isShown());
+        finger(record);
+        assertEquals("正在录音，松开结束", text(sheet, R.id.record_voice_tips_tv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        finger(record);
+        assertTrue(play.isShown() && !record.isShown());
+        assertEquals("2s", text(sheet, R.id.record_voice_duration_tv));
+        finger(sheet.findViewById(R.id.record_voice_save_btn));
+        assertTrue(publish.findViewById(R.id.hy_post_voice_layout).isShown());
+        assertEquals("2s", text(publish, R.id.hy_post_voice_duration_tv));
+        publish.findViewById(R.id.hy_simple_right_btn).performClick();
+        assertTrue("published", until(publish::isFinishing, 30_000));
+
+        JsonArray all = server.state.list("dynamics");
+        JsonObject posted = all.get(all.size() - 1).getAsJsonObject(), voice = posted.getAsJsonArray("detail").get(0).getAsJsonObject();
+        assertEquals("sound", posted.get("material_type").getAsString());
+        assertEquals("2", voice.get("media_time_length").getAsString());
+        String key = voice.get("media_url").getAsString().substring((server.url() + "media/").length());
+        assertEquals(Base64.getEncoder().encodeToString(VOICE), server.state.find("uploads", "key", key).get("data").getAsString());
     }
 }
