@@ -18,6 +18,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -280,6 +281,11 @@ public class YuewanJobsTest {
         RecyclerView reasons = page.findViewById(R.id.recycler_reason);
         layOut(page.getWindow().getDecorView());
         reasons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick();
+        layOut(page.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();  // the picked cell shows its fill and check, the others their frame
+        ViewGroup picked = (ViewGroup) reasons.findViewHolderForAdapterPosition(1).itemView, other = (ViewGroup) reasons.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(!picked.getChildAt(0).isShown() && picked.getChildAt(1).isShown() && picked.getChildAt(2).isShown());
+        assertTrue(other.getChildAt(0).isShown() && !other.getChildAt(1).isShown() && !other.getChildAt(2).isShown());
         submit.performClick();
         assertEquals(page.getString(R.string.user_data_report_describe_hint), lastToast());
         ((TextView) page.findViewById(R.id.et_reason_input)).setText("  发广告  ");
