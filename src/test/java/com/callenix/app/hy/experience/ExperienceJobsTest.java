@@ -1,6 +1,7 @@
 package com.callenix.app.hy.experience;
 
 import static android.os.Looper.getMainLooper;
+import static com.callenix.app.hy.common.StubServerTests.readable;
 import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
@@ -252,6 +253,7 @@ public class ExperienceJobsTest {
         // the notice closes after its 6 s countdown; 复制 copies the account; then a companion is recommended, and "play" opens peiwan's home
         Dialog notice = ShadowDialog.getLatestDialog();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(readable(notice.findViewById(R.id.ok_tv)));  // 确定 reads on its button
         notice.findViewById(R.id.ok_tv).performClick();
         tap(page.findViewById(R.id.account_copy_tv));
         assertEquals("wz0506", page.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
