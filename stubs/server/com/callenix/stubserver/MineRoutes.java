@@ -61,6 +61,7 @@ final class MineRoutes {
             if (r.param("name").isEmpty() || age(r.param("card_no")) < 0) return fail("姓名或身份证号码有误");
             u.addProperty("real_name", r.param("name"));
             u.addProperty("card_no", r.param("card_no"));
+            u.addProperty("age", age(r.param("card_no")));
             return ok(realInfo(u));
         });
         h.on("GET", "api/v1/other/version", false, (r, u) -> ok(st.db.get("version")));

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.callenix.app.hy.LoginManager;
@@ -44,11 +45,15 @@ import com.callenix.app.hy.experience.rent.viewmodel.RentAccountListViewModel;
 import com.callenix.app.hy.experience.rent.viewmodel.RentComplainViewModel;
 import com.callenix.app.hy.experience.rent.viewmodel.RentHomeViewModel;
 import com.callenix.app.hy.experience.rent.viewmodel.RentOrderConfirmViewModel;
+import com.callenix.app.hy.login.viewmodel.LoginPhoneViewModel;
+import com.callenix.app.hy.mine.ui.BindIDActivity;
+import com.callenix.app.hy.mine.viewmodel.BindIDViewModel;
 import com.callenix.app.hy.misc.eventbus.CloudPlayOverMessage;
 import com.callenix.app.hy.pay.WXPayQRCodeActivity;
 import com.callenix.app.libbase.report.Reporter;
 import com.callenix.app.libbase.misc.model.RedPacketRecordResponse;
 import com.callenix.app.libbase.util.AppUtil;
+import com.callenix.app.libbase.widget.SimpleDialog;
 import com.callenix.peiwan.mvp.peiwan.ui.PWHomeActivity;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.Gson;
@@ -402,5 +407,35 @@ public class ExperienceJobsTest {
         assertEquals("7", payment.get("pay_type").getAsString());
         assertEquals("6.00", payment.get("money").getAsString());
         assertEquals(0, payment.get("pay_status").getAsInt());
+    }
+
+    /** Job 29 for a new user: 确认 asks for 实名认证; 去完善 opens it, and after 提交认证 确认 goes on to the order (here short of balance). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aNewUserRentsAfterRealNameVerification() throws Exception {
+        LoginPhoneViewModel signUp = new LoginPhoneViewModel();
+        signUp.getCode("13966127731");
+        assertTrue(until(() -> signUp.getGetCodeResult().getValue() != null));
+        signUp.loginValid("13966127731", server.smsCode("13966127731"));
+        assertTrue(until(() -> signUp.getPhoneLoginSuccess().getValue() != null));
+        LoginManager.INSTANCE.setToken(signUp.getPhoneLoginSuccess().getValue().getToken());
+        ZhwAccountDetailResponse account = new Gson().fromJson(server.state.find("zhw_accounts", "id", "501"), ZhwAccountDetailResponse.class);
+        RentOrderConfirmActivity confirm = Robolectric.buildActivity(RentOrderConfirmActivity.class,
+                new Intent().putExtra("account_details", account)).setup().get();
+        tap(confirm.findViewById(R.id.btn_rent));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof SimpleDialog && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("租号需要先完成实名认证", text(ask.getWindow().getDecorView(), R.id.tv_content));
+        ask.findViewById(R.id.btn_positive).performClick();  // 去完善
+        BindIDActivity bind = Robolectric.buildActivity(BindIDActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue(until(() -> new ViewModelProvider(bind).get(BindIDViewModel.class).getAuthedInfo().getValue() != null));
+        ((TextView) bind.findViewById(R.id.nameEditText)).setText("林青柠");
+        ((TextView) bind.findViewById(R.id.cardEditText)).setText("11010119900307451X");
+        tap(bind.findViewById(R.id.bindButton));
+        assertTrue(until(bind::isFinishing));
+        tap(confirm.findViewById(R.id.btn_rent));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof RentBalanceInsufficientDialog));
+        ShadowDialog.getLatestDialog().cancel();
     }
 }
