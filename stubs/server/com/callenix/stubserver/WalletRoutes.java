@@ -199,9 +199,10 @@ final class WalletRoutes {
             if (u == null) return PeiwanApi.fail("请先登录");
             JsonObject d = new JsonObject();
             int worth = giftWorth(st, u, false);
-            // what the gifts are worth, and half of it in yuan, which the app shows as diamonds (x RATIO)
+            // what the gifts are worth in diamonds, and in yuan what is left after the cut (COMPANY_RATE: half), which
+            // the app shows as diamonds (x RATIO)
             d.addProperty("diamond", worth);
-            d.addProperty("price", BigDecimal.valueOf(worth).divide(BigDecimal.valueOf(2)).toPlainString());
+            d.addProperty("price", BigDecimal.valueOf(worth / 2).divide(BigDecimal.valueOf(RATIO)).toPlainString());
             d.addProperty("proportion", COMPANY_RATE);
             return PeiwanApi.ok(d);
         });
@@ -209,7 +210,7 @@ final class WalletRoutes {
             if (u == null) return PeiwanApi.fail("请先登录");
             int worth = giftWorth(st, u, true);
             if (worth == 0) return PeiwanApi.fail("暂无可兑换礼物");
-            int diamonds = worth * RATIO / 2;
+            int diamonds = worth / 2;  // the worth less the cut, as gift_price answered
             add(u, "diamond", diamonds);
             PeiwanHomeRoutes.diamondRecord(st, u, "礼物兑换钻石", diamonds);
             return PeiwanApi.ok(new JsonObject());

@@ -2,6 +2,7 @@ package com.callenix.app.hy.mine.wallet;
 
 import static com.callenix.app.hy.common.StubServerTests.shows;
 import static com.callenix.app.hy.common.StubServerTests.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,9 +44,10 @@ public class WalletDiamondGiftActivityTest {
         gifts.findViewById(R.id.btn_exchange_balance).performClick();
         assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof DiamondGiftExchangeDialog && ShadowDialog.getLatestDialog().isShowing()));
         assertNotNull("the diamond beside the sheet's total", ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.iv_diamond)).getDrawable());
+        // 130 worth of gifts less the 50% cut: the sheet offers 65 diamonds, and the exchange credits them
+        assertEquals("65钻石", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_exchange_diamond_amount)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_exchange).performClick();
-        // 130 worth of gifts, half of it in yuan, 10 diamonds a yuan
-        assertTrue(until(() -> before + 650 == server.state.find("users", "user_id", "10003").get("diamond").getAsLong()));
+        assertTrue(until(() -> before + 65 == server.state.find("users", "user_id", "10003").get("diamond").getAsLong()));
         assertNull(server.state.find("received_gifts", "pw_uid", "10003"));
         assertTrue(until(() -> ShadowToast.getLatestToast() != null
                 && "兑换成功".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString())));
