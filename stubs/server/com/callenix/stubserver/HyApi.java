@@ -203,6 +203,7 @@ public final class HyApi {
     }
 
     private MockResponse updateUser(Req r, JsonObject u) {
+        if (r.params.containsKey("nickname") && r.param("nickname").isEmpty()) return fail("昵称不能为空");
         for (String k : new String[]{"nickname", "gender", "sign", "avatar"})
             if (!r.param(k).isEmpty()) u.addProperty(k, r.param(k));
         u.addProperty("is_new", "0");

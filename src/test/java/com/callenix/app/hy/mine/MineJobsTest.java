@@ -44,6 +44,7 @@ import com.callenix.app.hy.home.viewmodel.ShareViewModel;
 import com.callenix.app.hy.main.ui.MineFragment;
 import com.callenix.app.hy.mine.editprofile.ui.EditProfileActivity;
 import com.callenix.app.hy.mine.editprofile.ui.EditProfileNicknameActivity;
+import com.callenix.app.hy.mine.editprofile.viewmodel.EditProfileViewModel;
 import com.callenix.app.hy.mine.integral.viewmodel.IntegralDetailViewModel;
 import com.callenix.app.hy.mine.message.ui.MessageActivity;
 import com.callenix.app.hy.mine.message.ui.MessageNoticeListFragment;
@@ -168,6 +169,12 @@ public class MineJobsTest {
             edit.findViewById(R.id.layout_nickname).performClick();
             ShadowActivity.IntentForResult named = shadowOf(edit).getNextStartedActivityForResult();
             EditProfileNicknameActivity nickname = Robolectric.buildActivity(EditProfileNicknameActivity.class, named.intent).setup().get();
+            // an empty nickname is refused with the server's message, which the screen shows; nothing is stored
+            ((TextView) nickname.findViewById(R.id.et_input)).setText("");
+            nickname.findViewById(R.id.btn_save).performClick();
+            assertTrue(until(() -> "昵称不能为空".equals(ViewModelProviders.of(nickname).get(EditProfileViewModel.class).getErrorMessage().getValue())));
+            assertFalse(nickname.isFinishing());
+            assertEquals("阿明", me.get("nickname").getAsString());
             ((TextView) nickname.findViewById(R.id.et_input)).setText("阿明2");
             nickname.findViewById(R.id.btn_save).performClick();
             assertTrue(until(nickname::isFinishing));
