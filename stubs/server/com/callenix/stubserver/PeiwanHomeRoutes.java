@@ -64,7 +64,7 @@ final class PeiwanHomeRoutes {
             if (pw == null) return PeiwanApi.fail("用户不存在");
             JsonObject profile = profile(st, pw);
             JsonObject o = new JsonObject();
-            o.add("pw_info", info(st, pw, u));
+            o.add("pw_info", info(st, s.socket, pw, u));
             o.add("pw_img", profile.has("pw_img") ? profile.get("pw_img") : new JsonArray());
             JsonArray services = new JsonArray();
             for (JsonElement e : st.list("pw_services")) {
@@ -119,7 +119,7 @@ final class PeiwanHomeRoutes {
             o.addProperty("name", className(st, str(sv, "class_id")));
             o.addProperty("attribute", str(sv, "attr_name"));
             o.addProperty("compensation", false);
-            o.add("pw_info", info(st, pw, u));
+            o.add("pw_info", info(st, s.socket, pw, u));
             o.add("sponsor", sponsor(st, str(pw, "user_id")));
             return PeiwanApi.ok(o);
         });
@@ -244,7 +244,7 @@ final class PeiwanHomeRoutes {
         return str(st.find("pw_classes", "id", classId), "name");
     }
 
-    private static JsonObject info(State st, JsonObject pw, JsonObject viewer) {
+    private static JsonObject info(State st, ChatSocket socket, JsonObject pw, JsonObject viewer) {
         JsonObject p = profile(st, pw);
         JsonObject o = new JsonObject();
         o.addProperty("uid", Long.parseLong(str(pw, "user_id")));
@@ -253,8 +253,11 @@ final class PeiwanHomeRoutes {
         o.addProperty("sex", str(pw, "gender"));
         o.addProperty("age", pw.get("age").getAsInt());
         o.addProperty("level", pw.get("level").getAsInt());
-        for (String k : new String[]{"address", "birthday", "constellation", "professional", "login_status_msg"}) o.addProperty(k, str(p, k));
-        o.addProperty("login_status", p.has("login_status") ? p.get("login_status").getAsInt() : 0);
+        for (String k : new String[]{"address", "birthday", "constellation", "professional"}) o.addProperty(k, str(p, k));
+        // online as the chat socket sees it, as the chat's card (ChatRoutes) answers
+        boolean online = socket.online.containsKey(str(pw, "user_id"));
+        o.addProperty("login_status_msg", online ? "在线" : "离线");
+        o.addProperty("login_status", online ? 1 : 0);
         o.addProperty("pw_status", pw.has("pw_status") ? pw.get("pw_status").getAsInt() : 0);
         int fans = 0;
         for (JsonElement e : st.list("pw_follows")) if (str(e.getAsJsonObject(), "followuid").equals(str(pw, "user_id"))) fans++;

@@ -382,9 +382,11 @@ public class CompanionOrderTest {
     public void anOrderPlacedOnTheCompanionsPageAndPaidShowsToBothSidesNamingTheOther() throws Exception {
         StubServerTests.start("hy-10002");  // the boss's hy sign-in, which the pay screen reads
         PwServer.signIn("10002");
+        PwServer.Peer online = new PwServer.Peer("10003");  // online: an offline companion's page takes no order
         PWHomeActivity home = Robolectric.buildActivity(PWHomeActivity.class, new Intent().putExtra("id", "10003")).setup().get();
         assertTrue(until(() -> shows(home.getWindow().getDecorView(), "陪玩小鹿")));
         home.findViewById(R.id.tv_buy).performClick();
+        online.close();
         PlaceOrderActivity place = Robolectric.buildActivity(PlaceOrderActivity.class, nextStarted(home)).setup().get();
         assertTrue(until(() -> "10.00".equals(StubServerTests.text(place, R.id.tv_money))));
         ((EditText) place.findViewById(R.id.et_qq)).setText("12345");

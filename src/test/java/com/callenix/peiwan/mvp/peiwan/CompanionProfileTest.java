@@ -187,13 +187,15 @@ public class CompanionProfileTest {
     }
 
     /** Job 4 on a 360x640 phone: the data tab shows the companion's birthday and its 礼物墙 opens the wall; 关注 reads on
-     * its button; the title bar's own name, age and follow wait hidden while the header is open. */
+     * its button; the title bar's own name, age and follow wait hidden while the header is open; 离线, as the companion
+     * has no chat socket. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theProfileShowsTheCompanionsBirthday() {
         PWHomeActivity home = Robolectric.buildActivity(PWHomeActivity.class, new Intent().putExtra("id", "10003")).setup().get();
         View root = home.getWindow().getDecorView();
         assertTrue(until(() -> StubServerTests.shows(root, "生日： 2005-03-08")));
+        assertEquals("离线", StubServerTests.text(home, R.id.tv_login));
         StubServerTests.layOut(root);
         assertTrue("关注 reads", StubServerTests.readable(home.findViewById(R.id.iv_follow)));
         for (int copy : new int[]{R.id.topNamingView, R.id.top_age, R.id.top_follow}) assertFalse(home.findViewById(copy).isShown());
