@@ -229,7 +229,8 @@ public class RoomGiftsTest {
         assertTrue(open.isShown());
         open.performClick();
         View wheel = until(() -> lotteryDialog(room) != null) ? lotteryDialog(room).getDialog().getWindow().getDecorView() : null;
-        assertTrue("prizes", until(() -> ((TextView) wheel.findViewById(R.id.tv_prize_1)).getText().toString().startsWith("玫瑰")));
+        assertTrue("prizes, every slot", until(() -> ((TextView) wheel.findViewById(R.id.tv_prize_1)).getText().toString().startsWith("玫瑰")
+                && ((TextView) wheel.findViewById(R.id.tv_prize_10)).length() > 0));
         wheel.findViewById(R.id.tv_ten).performClick();
         assertTrue(until(() -> ((TextView) wheel.findViewById(R.id.tv_pointer)).getText().toString().startsWith("抽10次")));
         wheel.findViewById(R.id.ib_pointer).performClick();
