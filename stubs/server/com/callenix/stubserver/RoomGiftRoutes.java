@@ -1,5 +1,5 @@
 // Stand-in backend: the gift side of the voice rooms and the gift explanation (peiwan jobs 10, 28-37): the lucky
-// turntable, golden eggs, treasure boxes, room ranks, PK teams, the backpack, red packets, guards, the app's ranks and the love wall, over seed-gifts.json and the rooms and gifts
+// turntable, golden eggs, treasure boxes, room ranks, PK teams, the backpack, red packets, guards, the app's ranks, the week stars and the love wall, over seed-gifts.json and the rooms and gifts
 // of seed-rooms.json. Diamonds and balance change only here, by price; top-ups stay with the wallet routes.
 package com.callenix.stubserver;
 
@@ -10,8 +10,10 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Random;
 
@@ -318,6 +320,30 @@ final class RoomGiftRoutes {
             }
             return ok(out);
         });
+        // the week stars: the four dearest room gifts (the dialog's four), each with this calendar week's receivers
+        // (pw_rank), givers (user_rank) and rooms (room_rank) by how many of it, and last week's first of each
+        p.on("v2/weekStar.json", (r, u) -> {
+            LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+            long week = monday.atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+            long lastWeek = monday.minusWeeks(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+            java.util.List<JsonObject> gifts = new java.util.ArrayList<>();
+            for (JsonElement e : st.list("room_gifts")) gifts.add(e.getAsJsonObject());
+            gifts.sort((a, b) -> Long.compare(b.get("price").getAsLong(), a.get("price").getAsLong()));
+            JsonArray out = new JsonArray();
+            for (JsonObject gift : gifts.subList(0, Math.min(4, gifts.size()))) {
+                JsonObject star = new JsonObject(), last = new JsonObject();
+                star.add("gift_id", gift.get("id"));
+                star.add("gift_path", gift.get("icon_path"));
+                for (String side : new String[]{"pw", "user", "room"}) {
+                    star.add(side + "_rank", giftRank(str(gift, "id"), side, week, Long.MAX_VALUE));
+                    JsonArray before = giftRank(str(gift, "id"), side, lastWeek, week);
+                    if (before.size() > 0) last.add(side, before.get(0));
+                }
+                star.add("last_week_rank", last);
+                out.add(star);
+            }
+            return ok(out);
+        });
         // the app love wall: the big combos, newest first, paged; the giver adds a love note to the newest of theirs
         p.on("v2/app_love_rank.json", (r, u) -> {
             JsonArray all = st.list("love_wall");
@@ -471,6 +497,36 @@ final class RoomGiftRoutes {
             row.addProperty("avatar", str(who, "avatar"));
             row.addProperty("rank", out.size() + 1);
             row.addProperty("total", String.valueOf(e.getValue()));
+            out.add(row);
+        });
+        return out;
+    }
+
+    /** The receivers (pw), givers (user) or rooms (room) of the gift from since until, most first, each with how many. */
+    private JsonArray giftRank(String giftId, String side, long since, long until) {
+        java.util.Map<String, Long> nums = new java.util.HashMap<>();
+        for (JsonElement e : st.list("room_gift_log")) {
+            JsonObject g = e.getAsJsonObject();
+            long time = g.get("time").getAsLong();
+            if (!str(g, "gift_id").equals(giftId) || time < since || time >= until) continue;
+            long n = g.get("number").getAsLong();
+            if (side.equals("pw")) for (JsonElement t : g.getAsJsonArray("to")) nums.merge(t.getAsString(), n, Long::sum);
+            else nums.merge(str(g, side.equals("user") ? "uid" : "room_id"), n * g.getAsJsonArray("to").size(), Long::sum);
+        }
+        JsonArray out = new JsonArray();
+        nums.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).forEach(e -> {
+            JsonObject row = new JsonObject();
+            if (side.equals("room")) {
+                JsonObject info = st.find("rooms", "room_id", e.getKey()).getAsJsonObject("room_info");
+                row.addProperty("room_name", str(info, "room_name"));
+                row.addProperty("thumb", str(info, "thumb"));
+            } else {
+                JsonObject who = st.find("users", "user_id", e.getKey());
+                row.addProperty(side.equals("pw") ? "pw_uid" : "uid", Integer.parseInt(e.getKey()));
+                row.addProperty("nickname", str(who, "nickname"));
+                row.addProperty("avatar", str(who, "avatar"));
+            }
+            row.addProperty("num", String.valueOf(e.getValue()));
             out.add(row);
         });
         return out;

@@ -193,7 +193,6 @@ final class RoomRoutes {
             o.addProperty("hot_score_rooms", room == null ? "0" : str(room, "hot_score").isEmpty() ? "0" : str(room, "hot_score"));
             return PeiwanApi.ok(o);
         });
-        p.on("v2/weekStar.json", (r, u) -> PeiwanApi.ok(new JsonArray()));
         // radio room: the guard levels uid holds on the host pw_uid (a seat asks one), a user's guards by host, the host's on-mic notice
         p.on("v2/guard_check.json", (r, u) -> {
             JsonArray out = new JsonArray();
@@ -432,6 +431,8 @@ final class RoomRoutes {
         long hot = (str(room, "hot_score").isEmpty() ? 0 : room.get("hot_score").getAsLong()) + cost;
         room.addProperty("hot_score", hot);
         JsonObject log = RoomGiftRoutes.logEntry(r.param("room_id"), str(u, "user_id"), to, gift.get("price").getAsLong() * number);
+        log.addProperty("gift_id", r.param("gift_id"));  // the week stars count each gift
+        log.addProperty("number", number);
         s.state.list("room_gift_log").add(log);
         RoomGiftRoutes.received(s.state, u, gift, r.param("gift_id"), to, number);
         JsonObject o = new JsonObject();

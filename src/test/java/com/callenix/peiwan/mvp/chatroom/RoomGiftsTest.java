@@ -350,7 +350,7 @@ public class RoomGiftsTest {
         RoomTests.logIn("10003", "陪玩小鹿");
         MarryRoomActivity room = RoomTests.enter("503", MarryRoomActivity.class);
         BannerVp banners = room.findViewById(R.id.banner_ad);
-        assertTrue("the banners", until(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 2));
+        assertTrue("the banners", until(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 3));
         long before = number("users", "user_id", "10003", "diamond"), bagged = bag("10003", "1") + bag("10003", "2");
         RoomTests.shownPage(banners).performClick();
         assertTrue("the eggs", until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bt_egg_one) != null));
@@ -359,6 +359,38 @@ public class RoomGiftsTest {
                 .anyMatch(f -> f instanceof BreakEggResultDialog)));
         assertEquals(before - 20, number("users", "user_id", "10003", "diamond"));
         assertEquals("the prize in the backpack", bagged + 1, bag("10003", "1") + bag("10003", "2"));
+    }
+
+    /** The room's 周星 banner (its second) opens the week stars: a gift's receivers, givers and rooms of the week, by how many of it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theWeekStarBannerShowsAGiftsRanksOfTheWeek() throws Exception {
+        RoomTests.logIn("10003", "陪玩小鹿");
+        JsonObject me = server.state.find("users", "user_id", "10003");
+        String diamonds = State.str(me, "diamond");
+        me.addProperty("diamond", "100");  // enough for the gift; as found after
+        java.util.Map<String, String> gift = params("gift_id", "5", "pw_uid", "10002", "number", "2", "room_id", "502");  // 骑士之剑, the third dearest
+        assertEquals(1, RetrofitEngine.getInstence().API().sendGift(gift).blockingFirst().getCode());
+        me.addProperty("diamond", diamonds);
+        PlayRoomActivity2 room = RoomTests.enter("502", PlayRoomActivity2.class);
+        BannerVp banners = room.findViewById(R.id.banner_ad);
+        assertTrue("the banners", until(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 3));
+        banners.setCurrentItem(1, false);  // where a swipe leaves it
+        tap(RoomTests.shownPage(banners));
+        assertTrue("the week stars", until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.red_people_shop_gift3_rl) != null));
+        View stars = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String[] names = {"小雨", "陪玩小鹿", "开黑娱乐"};  // the receiver, the giver, the room
+        int[] tab = {R.id.red_people_shop_label_list_iv, R.id.red_people_shop_tuhaobang, R.id.red_people_shop_label_red_iv};
+        for (int i = 0; i < 3; i++) {
+            tap(stars.findViewById(tab[i]));  // a tab shows the first gift; then the third
+            tap(stars.findViewById(R.id.red_people_shop_gift3_rl));
+            assertEquals(names[i], text(stars, R.id.red_people_shop_one_name));
+            assertEquals("2", text(stars, R.id.red_people_shop_one_integral));
+            assertFalse(stars.findViewById(R.id.red_people_shop_two_name).isShown());
+        }
+        tap(stars.findViewById(R.id.red_people_shop_close));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**
