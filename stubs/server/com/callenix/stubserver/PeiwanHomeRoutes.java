@@ -48,13 +48,14 @@ final class PeiwanHomeRoutes {
             JsonArray found = new JsonArray();
             for (JsonElement e : st.list("users")) {
                 JsonObject user = e.getAsJsonObject();
-                if (!str(user, "nickname").contains(key) && !str(user, "user_id").equals(key)) continue;
+                if (!str(user, "nickname").contains(key) && !str(user, "user_id").equals(key)
+                        || st.find("pw_services", "uid", str(user, "user_id")) == null) continue;  // companions only, as cards()
                 JsonObject row = new JsonObject();
                 row.addProperty("uid", str(user, "user_id"));
                 row.addProperty("nickname", str(user, "nickname"));
                 row.addProperty("avatar", str(user, "avatar"));
                 row.addProperty("sex", str(user, "gender"));
-                row.addProperty("last_login_time", "在线");
+                row.addProperty("last_login_time", s.socket.online.containsKey(str(user, "user_id")) ? "在线" : "离线");
                 found.add(row);
             }
             return PeiwanApi.ok(pageOf(found, r.intParam("page", 1), r.intParam("page_size", 15)));

@@ -4,15 +4,19 @@ import static com.callenix.peiwan.mvp.PwServer.await;
 import static com.callenix.peiwan.mvp.PwServer.params;
 import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.peiwan.mvp.PwServer.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 import com.callenix.peiwan.IApp;
@@ -34,7 +38,7 @@ import com.callenix.peiwan.mvp.home.ui.ChatRoomListFragment;
 import com.callenix.peiwan.mvp.home.ui.HomeFragmentChild;
 import com.callenix.peiwan.mvp.home.ui.PWListActivity;
 import com.callenix.peiwan.mvp.home.ui.RecommentListFragment;
-import com.callenix.peiwan.mvp.main.bean.SearchBean;
+import com.callenix.peiwan.mvp.home.ui.SearchActivity;
 import com.callenix.stubserver.StubServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
@@ -132,14 +136,27 @@ public class CompanionDiscoveryTest {
                 && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1));
     }
 
+    /** Job 3 from the companion home's search: 小 lists 陪玩小鹿 (not 小雨, no companion), 离线 or 在线 as her chat socket is. */
     @Test
-    @SuppressWarnings("unchecked")
-    public void searchFindsCompanionsByNameAndRefusesAnEmptyKey() {
+    public void searchFindsCompanionsByNameAndRefusesAnEmptyKey() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragmentChild home = new HomeFragmentChild();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        layOut(host.getWindow().getDecorView());
+        tap(home.getView().findViewById(R.id.search));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        View screen = search.getWindow().getDecorView();
+        box.setText("小");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("陪玩小鹿 离线", until(() -> shows(screen, "陪玩小鹿") && shows(screen, "离线")));
+        assertFalse(shows(screen, "小雨"));
+        PwServer.Peer her = new PwServer.Peer("10003");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("陪玩小鹿 在线", until(() -> shows(screen, "在线")));
+        her.close();
+        assertTrue("her socket closed", until(() -> !server.socket.online.containsKey("10003")));
         SearchPresenter presenter = new SearchPresenter(view(SearchContract.SearchView.class, calls));
-        presenter.getInfoList(params("key", "陪玩", "page", "1", "page_size", "15"));
-        List<SearchBean> found = (List<SearchBean>) await(calls, "getInfoSuccess", "getInfoNoData", "getInfoFail")[1];
-        assertEquals(1, found.size());
-        assertEquals("10003", found.get(0).getUid());
         presenter.getInfoList(params("key", "", "page", "1", "page_size", "15"));
         assertEquals("getInfoFail", await(calls, "getInfoSuccess", "getInfoNoData", "getInfoFail")[0]);
     }
