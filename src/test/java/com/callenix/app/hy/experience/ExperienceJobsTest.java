@@ -1,6 +1,7 @@
 package com.callenix.app.hy.experience;
 
 import static android.os.Looper.getMainLooper;
+import static com.callenix.app.hy.common.StubServerTests.onScreen;
 import static com.callenix.app.hy.common.StubServerTests.readable;
 import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.text;
@@ -411,20 +412,20 @@ public class ExperienceJobsTest {
         assertEquals(0, payment.get("pay_status").getAsInt());
     }
 
-    /** Job 29 for a new user: 确认 asks for 实名认证; 去完善 opens it, and after 提交认证 确认 goes on to the order (here short of balance). */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void aNewUserRentsAfterRealNameVerification() throws Exception {
+    /** A new user signed up with phone, at account 501's order; 立即支付 asks for 实名认证 and 去完善 opens it with name and card filled. */
+    private BindIDActivity realNameFromTheOrder(String phone, String card) throws Exception {
         LoginPhoneViewModel signUp = new LoginPhoneViewModel();
-        signUp.getCode("13966127731");
+        signUp.getCode(phone);
         assertTrue(until(() -> signUp.getGetCodeResult().getValue() != null));
-        signUp.loginValid("13966127731", server.smsCode("13966127731"));
+        signUp.loginValid(phone, server.smsCode(phone));
         assertTrue(until(() -> signUp.getPhoneLoginSuccess().getValue() != null));
         LoginManager.INSTANCE.setToken(signUp.getPhoneLoginSuccess().getValue().getToken());
         ZhwAccountDetailResponse account = new Gson().fromJson(server.state.find("zhw_accounts", "id", "501"), ZhwAccountDetailResponse.class);
-        RentOrderConfirmActivity confirm = Robolectric.buildActivity(RentOrderConfirmActivity.class,
+        confirm = Robolectric.buildActivity(RentOrderConfirmActivity.class,
                 new Intent().putExtra("account_details", account)).setup().get();
-        tap(confirm.findViewById(R.id.btn_rent));
+        View pay = confirm.findViewById(R.id.btn_rent);
+        assertTrue(onScreen(pay) && pay.getHeight() >= pay.getMinimumHeight());  // whole at the foot of the screen
+        tap(pay);
         assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof SimpleDialog && ShadowDialog.getLatestDialog().isShowing()));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("租号需要先完成实名认证", text(ask.getWindow().getDecorView(), R.id.tv_content));
@@ -432,12 +433,24 @@ public class ExperienceJobsTest {
         BindIDActivity bind = Robolectric.buildActivity(BindIDActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertTrue(until(() -> new ViewModelProvider(bind).get(BindIDViewModel.class).getAuthedInfo().getValue() != null));
-        ((TextView) bind.findViewById(R.id.nameEditText)).setText("林青柠");
-        ((TextView) bind.findViewById(R.id.cardEditText)).setText("11010119900307451X");
+        TextView name = bind.findViewById(R.id.nameEditText), number = bind.findViewById(R.id.cardEditText);
+        name.setText("林青柠");
+        number.setText(card);
         tap(bind.findViewById(R.id.bindButton));
+        return bind;
+    }
+
+    private RentOrderConfirmActivity confirm;
+
+    /** Job 29 for a new user: 确认 asks for 实名认证; 去完善 opens it, and after 提交认证 确认 goes on to the order (here short of balance). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aNewUserRentsAfterRealNameVerification() throws Exception {
+        BindIDActivity bind = realNameFromTheOrder("13966127731", "11010119900307451X");
         assertTrue(until(bind::isFinishing));
         tap(confirm.findViewById(R.id.btn_rent));
         assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof RentBalanceInsufficientDialog));
         ShadowDialog.getLatestDialog().cancel();
     }
+
 }
