@@ -434,6 +434,7 @@ public class ExperienceJobsTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertTrue(until(() -> new ViewModelProvider(bind).get(BindIDViewModel.class).getAuthedInfo().getValue() != null));
         TextView name = bind.findViewById(R.id.nameEditText), number = bind.findViewById(R.id.cardEditText);
+        assertEquals("请输入真实姓名 请输入身份证号码", name.getHint() + " " + number.getHint());
         name.setText("林青柠");
         number.setText(card);
         tap(bind.findViewById(R.id.bindButton));
