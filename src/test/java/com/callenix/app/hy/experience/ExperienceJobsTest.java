@@ -454,4 +454,17 @@ public class ExperienceJobsTest {
         ShadowDialog.getLatestDialog().cancel();
     }
 
+    /** Job 29 for a card born in 2011: the age check's notice is confirmed, and 立即支付 then tells that a minor can't rent. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anUnderAgeUserIsToldMinorsCantRent() throws Exception {
+        BindIDActivity bind = realNameFromTheOrder("13966127732", "11010120110307452X");
+        assertTrue(until(() -> ShadowDialog.getLatestDialog().isShowing()
+                && "未满18周岁".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content))));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();  // 确定
+        assertTrue(until(bind::isFinishing));
+        tap(confirm.findViewById(R.id.btn_rent));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog().isShowing()
+                && "未满18周岁的用户不能租号".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content))));
+    }
 }
