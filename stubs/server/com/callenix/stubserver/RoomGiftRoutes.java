@@ -109,7 +109,8 @@ final class RoomGiftRoutes {
                 if (str(e.getAsJsonObject(), "uid").equals(str(u, "user_id")) && e.getAsJsonObject().get("num").getAsInt() > 0) mine.add(e);
             return ok(mine);
         });
-        // golden eggs: num eggs cost num x an egg's price; the prizes, counted by gift, each prize goes to the backpack
+        // golden eggs: num eggs cost num x an egg's price; the prizes, counted by gift, each prize goes to the backpack;
+        // a prize worth DEAR or more goes to every room as a banner
         p.on("v2/smashGoldegg.json", (r, u) -> {
             if (u == null) return answer(-1, "请先登录", JsonNull.INSTANCE);
             JsonObject egg = st.db.getAsJsonObject("golden_egg");
@@ -117,7 +118,7 @@ final class RoomGiftRoutes {
             if (num <= 0) return fail("参数错误");
             MockResponse refused = pay(st, u, egg.get("price").getAsLong() * num, "砸金蛋x" + num);
             if (refused != null) return refused;
-            JsonArray won = new JsonArray();
+            JsonArray won = new JsonArray(), dear = new JsonArray();
             for (int i = 0; i < num; i++) {
                 JsonObject prize = pick(egg.getAsJsonArray("prizes")), bag = prize.deepCopy();
                 bag.remove("weight");
@@ -133,9 +134,11 @@ final class RoomGiftRoutes {
                     same.addProperty("nickname", str(u, "nickname"));
                     same.addProperty("room_id", r.param("room_id"));
                     won.add(same);
+                    if (prize.get("price").getAsLong() >= RoomRoutes.DEAR) dear.add(same);
                 }
                 same.addProperty("total_num", same.get("total_num").getAsInt() + 1);
             }
+            for (JsonElement e : dear) s.rooms.toEveryRoom("accept_goldegg_push", e);  // the prize banner, with how many
             return ok(won);
         });
         // the room's free gift (is_free 1): no diamonds, to one receiver, one a user every FREE_GIFT_INTERVAL seconds,

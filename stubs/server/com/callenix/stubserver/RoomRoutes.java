@@ -14,6 +14,9 @@ import java.util.Map;
 import static com.callenix.stubserver.State.str;
 
 final class RoomRoutes {
+    /** A prize or gift worth this or more goes to every room as a banner (the app's rule for its turntable's prizes,
+     * MarryRoomActivity.lotterySuccess). */
+    static final long DEAR = 1314;
     private final StubServer s;
     /** The room each uid is in now (socket side). */
     final Map<String, String> inRoom = new HashMap<>();
@@ -435,6 +438,22 @@ final class RoomRoutes {
         log.addProperty("number", number);
         s.state.list("room_gift_log").add(log);
         RoomGiftRoutes.received(s.state, u, gift, r.param("gift_id"), to, number);
+        if (gift.get("price").getAsLong() * number >= DEAR) for (String uid : to) {  // the appointed-gift banner, one a receiver
+            JsonObject plane = new JsonObject();
+            plane.addProperty("uid", Integer.parseInt(str(u, "user_id")));
+            plane.addProperty("pw_uid", uid);
+            plane.addProperty("gift_id", Integer.parseInt(r.param("gift_id")));
+            plane.addProperty("nickname", str(u, "nickname"));
+            plane.addProperty("pw_nickname", str(s.state.find("users", "user_id", uid), "nickname"));
+            plane.addProperty("number", number);
+            plane.addProperty("gift_img", str(gift, "icon_path"));
+            plane.addProperty("g_alias", str(gift, "g_alias"));
+            plane.addProperty("room_id", r.param("room_id"));
+            plane.addProperty("animation_type", "static");
+            plane.addProperty("static_img", str(gift, "icon_path"));
+            plane.addProperty("explain", "去看看");  // its button, to the giver's room
+            toEveryRoom("accept_room_push_gift", plane);
+        }
         JsonObject o = new JsonObject();
         o.addProperty("orderid", s.state.newId());
         log.add("orderid", o.get("orderid"));  // a combo's later gifts name its first one's order
@@ -640,6 +659,11 @@ final class RoomRoutes {
         o.addProperty("uid", uid);
         broadcast(room, "guest_quit_room", o, uid);
         return roomId;
+    }
+
+    /** To the users in every room (the rooms' banners). */
+    void toEveryRoom(String action, JsonElement data) {
+        for (JsonElement room : s.state.list("rooms")) broadcast(room.getAsJsonObject(), action, data, null);
     }
 
     void broadcast(JsonObject room, String action, JsonElement data, String except) {

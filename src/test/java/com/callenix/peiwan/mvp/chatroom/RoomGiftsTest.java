@@ -344,21 +344,44 @@ public class RoomGiftsTest {
         assertTrue("exchanged", until(() -> number("users", "user_id", "10002", "diamond") == before + worth));
     }
 
-    /** Job 30: the room's golden-egg banner (its first) opens the eggs; smashing one costs an egg's price, shows the prize and puts it in the backpack. */
+    /** Job 30: the room's golden-egg banner (its first) opens the eggs; smashing one costs an egg's price, shows the prize and puts it in the backpack;
+     * a prize worth 1314 or more (城堡) brings the prize banner to the rooms. */
     @Test
     public void smashingGoldenEggsCostsTheirPriceAndShowsThePrizes() throws Exception {
         RoomTests.logIn("10003", "陪玩小鹿");
         MarryRoomActivity room = RoomTests.enter("503", MarryRoomActivity.class);
         BannerVp banners = room.findViewById(R.id.banner_ad);
         assertTrue("the banners", until(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 3));
-        long before = number("users", "user_id", "10003", "diamond"), bagged = bag("10003", "1") + bag("10003", "2");
+        long before = number("users", "user_id", "10003", "diamond"), bagged = bag("10003", "1") + bag("10003", "2") + bag("10003", "3");
         RoomTests.shownPage(banners).performClick();
         assertTrue("the eggs", until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bt_egg_one) != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_egg_one).performClick();
+        android.app.Dialog eggs = ShadowDialog.getLatestDialog();
+        eggs.findViewById(R.id.bt_egg_one).performClick();
         assertTrue("the prizes", until(() -> room.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof BreakEggResultDialog)));
         assertEquals(before - 20, number("users", "user_id", "10003", "diamond"));
-        assertEquals("the prize in the backpack", bagged + 1, bag("10003", "1") + bag("10003", "2"));
+        long[] had = {bag("10003", "1"), bag("10003", "2"), bag("10003", "3")};
+        assertEquals("the prize in the backpack", bagged + 1, had[0] + had[1] + had[2]);
+
+        JsonObject me = server.state.find("users", "user_id", "10003");
+        String diamonds = State.str(me, "diamond");
+        synchronized (server.state) {
+            me.addProperty("diamond", "10000");  // for the hundreds; as found after
+        }
+        for (int i = 0; i < 5 && bag("10003", "3") == had[2]; i++) {  // a hundred at a time, until 城堡 is won (1 in 11 an egg)
+            long left = number("users", "user_id", "10003", "diamond");
+            eggs.findViewById(R.id.bt_egg_hundred).performClick();
+            PwServer.waitUntil(() -> number("users", "user_id", "10003", "diamond") == left - 2000, "a hundred smashed");
+        }
+        assertTrue("the prize banner", until(() -> shows(room.getWindow().getDecorView(), "恭喜 陪玩小鹿 砸中")));
+        synchronized (server.state) {  // the diamonds and the backpack as found, for the run's other tests
+            me.addProperty("diamond", diamonds);
+            for (com.google.gson.JsonElement e : server.state.list("bags")) {
+                JsonObject b = e.getAsJsonObject();
+                int gift = Integer.parseInt(State.str(b, "gift_id"));
+                if (State.str(b, "uid").equals("10003") && gift <= 3) b.addProperty("num", had[gift - 1]);
+            }
+        }
     }
 
     /** The room's 周星 banner (its second) opens the week stars: a gift's receivers, givers and rooms of the week, by how many of it. */

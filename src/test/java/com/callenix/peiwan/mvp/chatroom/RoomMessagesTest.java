@@ -163,6 +163,25 @@ public class RoomMessagesTest {
         RoomTests.quit("502", winner);
     }
 
+    /** Job 28: another user's gift worth 1314 or more, in another room, shows here as the appointed-gift banner; its 去看看 takes this user to that room. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anotherUsersDearGiftShowsItsBannerWhichLeadsToItsRoom() throws Exception {
+        Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
+        PwServer.Peer giver = RoomTests.join("10003", "503");
+        JsonObject me = server.state.find("users", "user_id", "10003");
+        synchronized (server.state) {
+            me.addProperty("diamond", String.valueOf(diamonds("10003") + 1400));  // what the gift takes
+        }
+        assertEquals(1, api("10003", "v3/send_gift.json", "gift_id", "2", "pw_uid", "10002", "number", "14", "room_id", "503").get("code").getAsInt());  // 跑车 (100) x14
+        assertTrue("the banner", until(() -> shows(room, R.id.tv_plane, "陪玩小鹿  送给  小雨  14个") && shows(room, R.id.bt_plane, "去看看")));
+        layOut(room.getWindow().getDecorView());
+        tap(room.findViewById(R.id.bt_plane));
+        ChatRoomEngine engine = IApp.getInstance().roomEngine;
+        PwServer.waitUntil(() -> engine.isRunning() && "503".equals(engine.roomBean.room_id), "the giver's room");
+        RoomTests.quit("503", giver);
+    }
+
     /** Jobs 32 and 33: this user's red packet reaches the others; another user's grab shows here; a tap on the packet grabs the last share and the others learn it is gone. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
