@@ -1,8 +1,8 @@
 package com.callenix.app.hy.home;
 
+import static com.callenix.app.hy.common.StubServerTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +23,7 @@ public class FeedVoiceTest {
     public void aTappedVoicePlaysAndReplacesTheOnePlaying() {
         LayoutHomeRecommendSingleMediaItemBinding row = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
                 R.layout.layout_home_recommend_single_media_item, null, false);
-        assertNotNull("the play control draws", row.homeRecommendItemVoiceBtn.getDrawable());
+        assertTrue("the play control draws", until(() -> row.homeRecommendItemVoiceBtn.getDrawable() != null));
         AudioPlayerManger player = AudioPlayerManger.Companion.getInstance(RuntimeEnvironment.getApplication());
         player.play("http://cdn.example/a/104.aac");
         assertTrue(player.isStart());

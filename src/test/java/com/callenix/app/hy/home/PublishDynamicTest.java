@@ -2,6 +2,7 @@ package com.callenix.app.hy.home;
 
 import static com.callenix.app.hy.common.StubServerTests.layOut;
 import static com.callenix.app.hy.common.StubServerTests.shows;
+import static com.callenix.app.hy.common.StubServerTests.tap;
 import static com.callenix.app.hy.common.StubServerTests.text;
 import static com.callenix.app.hy.common.StubServerTests.until;
 import static com.callenix.app.hy.home.HomeServer.await;
@@ -17,6 +18,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -26,6 +28,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import com.airbnb.lottie.LottieAnimationView;
 import com.callenix.app.hy.R;
 import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.app.hy.home.ui.DynamicDetailsActivity;
@@ -62,6 +65,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 /** Publishing a dynamic (hy job 17) into a topic picked from the label lists (job 18). */
@@ -180,12 +184,22 @@ public class PublishDynamicTest {
 
     private static final byte[] VOICE = "a voice".getBytes(StandardCharsets.UTF_8);
 
-    /** The phone's microphone: a stopped recording leaves its sound in the file the app named. */
+    /** The phone's microphone: a stopped recording leaves its sound, as long as it was recorded, in the file the app named. */
     @Implements(MediaRecorder.class)
     public static class Mic extends ShadowMediaRecorder {
+        private long startedAt;
+
+        @Implementation
+        protected void start() {
+            super.start();
+            startedAt = SystemClock.uptimeMillis();
+        }
+
         @Implementation
         protected void stop() {
             super.stop();
+            ShadowMediaMetadataRetriever.addMetadata(getOutputPath(), MediaMetadataRetriever.METADATA_KEY_DURATION,
+                    String.valueOf(SystemClock.uptimeMillis() - startedAt));
             try {
                 Files.write(new File(getOutputPath()).toPath(), VOICE);
             } catch (IOException e) {
@@ -208,7 +222,8 @@ public class PublishDynamicTest {
     /**
      * Job 17 with a voice: 添加语音 opens the record sheet; a finger on the record control starts a recording, and another
      * ends it once the recorder's ticks count more than a second (the 2 s tick); the sheet then offers play, delete and
-     * save, and save fills the publish screen's voice cell. The dynamic goes out as a voice post carrying the uploaded
+     * save. Play plays the take and a second tap stops it; delete makes way for a new take, and save fills the publish
+     * screen's voice cell with the kept take's length. The dynamic goes out as a voice post carrying the uploaded
      * recording and its length.
      */
     @Test
@@ -224,7 +239,8 @@ public class PublishDynamicTest {
         grid.performItemClick(grid.getChildAt(1), 1, 0);
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View record = sheet.findViewById(R.id.record_voice_wave_view), play = sheet.findViewById(R.id.record_voice_play_btn);
+        View record = sheet.findViewById(R.id.record_voice_wave_view);
+        LottieAnimationView play = sheet.findViewById(R.id.record_voice_play_btn);
         assertTrue(record.isShown() && !play.isShown());
         finger(record);
         assertEquals("正在录音，松开结束", text(sheet, R.id.record_voice_tips_tv));
@@ -232,16 +248,27 @@ public class PublishDynamicTest {
         finger(record);
         assertTrue(play.isShown() && !record.isShown());
         assertEquals("2s", text(sheet, R.id.record_voice_duration_tv));
+        assertTrue("the play shape loads", until(() -> play.getComposition() != null));
+        tap(play);
+        assertTrue("plays", play.isAnimating());
+        tap(play);
+        assertFalse("stopped", play.isAnimating());
+        finger(sheet.findViewById(R.id.record_voice_delete_btn));
+        finger(record);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        finger(record);
+        assertEquals("3s", text(sheet, R.id.record_voice_duration_tv));
         finger(sheet.findViewById(R.id.record_voice_save_btn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(publish.findViewById(R.id.hy_post_voice_layout).isShown());
-        assertEquals("2s", text(publish, R.id.hy_post_voice_duration_tv));
+        assertEquals("3s", text(publish, R.id.hy_post_voice_duration_tv));
         publish.findViewById(R.id.hy_simple_right_btn).performClick();
         assertTrue("published", until(publish::isFinishing, 30_000));
 
         JsonArray all = server.state.list("dynamics");
         JsonObject posted = all.get(all.size() - 1).getAsJsonObject(), voice = posted.getAsJsonArray("detail").get(0).getAsJsonObject();
         assertEquals("sound", posted.get("material_type").getAsString());
-        assertEquals("2", voice.get("media_time_length").getAsString());
+        assertEquals("3", voice.get("media_time_length").getAsString());
         String key = voice.get("media_url").getAsString().substring((server.url() + "media/").length());
         assertEquals(Base64.getEncoder().encodeToString(VOICE), server.state.find("uploads", "key", key).get("data").getAsString());
     }
