@@ -142,7 +142,7 @@ public class HomeFeedTest {
     }
 
     /** The first feed tab in a screen of the app's kind, signed in as userId, once its list shows. */
-    private static FeedTargetsTest.Host feedTab(String userId) {
+    static FeedTargetsTest.Host feedTab(String userId) {
         HomeServer.login(userId);
         FeedTargetsTest.Host host = Robolectric.buildActivity(FeedTargetsTest.Host.class).setup().get();
         HomeItemFragment tab = new HomeItemFragment();

@@ -494,16 +494,7 @@ class DynamicListAdapter(val context: TemplateBaseActivity, private var banners:
                                 // The tag keeps the full length so that it can be restored after
                                 // playback ends or stops.
                                 homeRecommendItemDurationTv.tag = "${detail.media_time_length}s"
-                                homeRecommendItemVoiceBtn.setOnClickListener {
-                                    val audioPlayerManager = AudioPlayerManger.getInstance(context)
-                                    // A tap on the clip that is already playing stops it.
-                                    // Otherwise the manager plays this clip.
-                                    if (audioPlayerManager.isStart && TextUtils.equals(audioPlayerManager.audioUrl, detail.media_url)) {
-                                        audioPlayerManager.stop(true)
-                                    } else {
-                                        audioPlayerManager.play(detail.media_url)
-                                    }
-                                }
+                                homeRecommendItemVoiceBtn.setOnClickListener(SingleMediaVoiceClickListener(this@apply, detail, hasVoice, this@DynamicListAdapter, this@apply, position, item, holder))
                                 hasVoice.element = true
                             } else {
 

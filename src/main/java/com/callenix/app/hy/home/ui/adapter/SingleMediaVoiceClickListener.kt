@@ -12,7 +12,7 @@ import com.callenix.app.libbase.report.Reporter
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import kotlin.jvm.internal.Ref
 
-private class SingleMediaVoiceClickListener(
+internal class SingleMediaVoiceClickListener(
     private val applyBinding: LayoutHomeRecommendSingleMediaItemBinding,
     private val detail: Detail,
     private val hasVoice: Ref.BooleanRef,
