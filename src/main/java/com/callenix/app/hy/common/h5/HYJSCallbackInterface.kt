@@ -76,7 +76,7 @@ class HYJSCallbackInterface(
 
     @JavascriptInterface
     fun commentSuccess() {
-        commendSuccessCb?.invoke()
+        handler.post { commendSuccessCb?.invoke() }
     }
 
     @JavascriptInterface
