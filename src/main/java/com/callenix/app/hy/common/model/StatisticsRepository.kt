@@ -62,7 +62,7 @@ class StatisticsRepository private constructor() {
             ApiServiceCenter.getInstance().getStatisticsService().postIndexBannerClick(LoginManager.getToken(), id, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({ }, { })
         }
 
         /**
