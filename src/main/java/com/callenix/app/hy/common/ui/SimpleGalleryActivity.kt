@@ -172,8 +172,8 @@ class SimpleGalleryActivity : TemplateBaseActivity(), GalleryItemPickerAdapter.O
     }
 
     /**
-     * Must run before init(), which reads option and pickedMediaList. The option is only assigned
-     * when the intent carries extras. A missing or null "PHOENIX_OPTION" falls back to a default
+     * Must run before init(), which reads option and pickedMediaList. Without extras the option is
+     * a default PhoenixOption. A missing or null "PHOENIX_OPTION" falls back to a default
      * PhoenixOption.
      */
     private fun processIntent() {
@@ -191,6 +191,8 @@ class SimpleGalleryActivity : TemplateBaseActivity(), GalleryItemPickerAdapter.O
             // trim screens.
             cutImages = intent.getBooleanExtra("cut_image", true)
             cutVideo = intent.getBooleanExtra("cut_video", true)
+        } else {
+            option = PhoenixOption()
         }
     }
 
