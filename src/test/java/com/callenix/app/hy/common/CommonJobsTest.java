@@ -123,4 +123,17 @@ public class CommonJobsTest {
         assertEquals("4", order.get("order_status").getAsString());
         server.state.list("orders").remove(order);
     }
+
+    @Test
+    public void backingOutOfTheGalleryAnswersThePagesFileInput() throws Exception {
+        SimpleWebViewActivity page = open();
+        WebView web = page.findViewById(R.id.simple_web_view_content_web_view);
+        java.util.concurrent.atomic.AtomicBoolean answered = new java.util.concurrent.atomic.AtomicBoolean();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answered.set(uris == null), null);
+        ShadowActivity.IntentForResult gallery = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(SimpleGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
+        // the gallery's 取消: the page's file input is answered with no file, so it can open again
+        shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(answered.get());
+    }
 }

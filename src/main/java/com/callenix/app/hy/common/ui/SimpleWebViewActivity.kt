@@ -137,6 +137,10 @@ class SimpleWebViewActivity : TemplateBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         jsCallback.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) {
+            if (requestCode == REQUEST_UPLOAD) {
+                mUploadMessage?.onReceiveValue(null)
+                mUploadMessage = null
+            }
             return
         }
 
@@ -147,6 +151,8 @@ class SimpleWebViewActivity : TemplateBaseActivity() {
                     mUploadMessage = null
                 }
             }
+            mUploadMessage?.onReceiveValue(null)
+            mUploadMessage = null
         }
     }
 
@@ -358,8 +364,8 @@ class SimpleWebViewActivity : TemplateBaseActivity() {
             setSupportZoom(false)
             defaultTextEncodingName = "utf-8"//设置编码格式
 
-            allowFileAccessFromFileURLs = true
-            allowUniversalAccessFromFileURLs = true
+            allowFileAccessFromFileURLs = false
+            allowUniversalAccessFromFileURLs = false
 
             setAppCacheEnabled(true)
         }
