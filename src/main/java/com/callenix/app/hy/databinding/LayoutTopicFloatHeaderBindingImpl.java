@@ -294,15 +294,15 @@ public class LayoutTopicFloatHeaderBindingImpl extends LayoutTopicFloatHeaderBin
                 // read (showDynamic && dynamicWidgetAlpha > 0f) ? View.VISIBLE : View.GONE
                 spinnerContentTitleVISIBLEViewGONE = spinnerContentTitleShown ? android.view.View.VISIBLE : android.view.View.GONE;
         }
-        // showMatch.booleanValue() is called directly here, not through safeUnbox. It is reached
+        // showMatch is read through safeUnbox here, so null is treated as false. It is reached
         // whenever the ternary picks showMatch, which is when showDynamic is false for one read
         // and true for the other.
         if ((dirtyFlags & 0x26L) != 0) {
 
                 // read !showDynamic ? showMatch : false
-                showDynamicShowMatchBooleanFalseMShowMatch = showDynamicShowMatchBooleanFalse ? showMatch.booleanValue() : false;
+                showDynamicShowMatchBooleanFalseMShowMatch = showDynamicShowMatchBooleanFalse ? ViewDataBinding.safeUnbox(showMatch) : false;
                 // read showDynamic ? showMatch : false
-                isShowMatch = showDynamic1 ? showMatch.booleanValue() : false;
+                isShowMatch = showDynamic1 ? ViewDataBinding.safeUnbox(showMatch) : false;
                 // read showDynamic && !showMatch
                 if (!showDynamic1) {
                     showDynamicNotShowMatch = false;
