@@ -467,4 +467,53 @@ public class ExperienceJobsTest {
         assertTrue(until(() -> ShadowDialog.getLatestDialog().isShowing()
                 && "未满18周岁的用户不能租号".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content))));
     }
+
+    /** The cloud-game home (RoutePath.CLOUD_GAME) on its own page. */
+    private static ActivityController<AppCompatActivity> cloudGameHome() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) ARouter.getInstance().build("/experience/cloud_game").navigation();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return host;
+    }
+
+    /** With two banners, the cloud-game home's banner turns to the next by itself once the page has loaded. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theCloudGameHomesBannerPlaysOnceLoaded() throws Exception {
+        JsonObject second = server.state.list("cloud_banners").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", 2);
+        server.state.list("cloud_banners").add(second);
+        ActivityController<AppCompatActivity> page = cloudGameHome();
+        try {
+            AppCompatActivity host = page.get();
+            assertTrue(until(() -> host.findViewById(R.id.cloud_banner) != null));
+            androidx.viewpager.widget.ViewPager images = (androidx.viewpager.widget.ViewPager)
+                    ((android.view.ViewGroup) host.findViewById(R.id.cloud_banner)).getChildAt(0);
+            assertEquals(0, images.getCurrentItem());
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(1, images.getCurrentItem());
+        } finally {
+            server.state.list("cloud_banners").remove(second);
+            page.pause().stop().destroy();  // off the message bus
+        }
+    }
+
+    /** On the cloud-game home, 试玩 starts the game once, and the page made again when the phone turns does not start it again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aGameStartedFromTheCloudGameHomeIsNotStartedAgainWhenThePhoneTurns() throws Exception {
+        ActivityController<AppCompatActivity> host = cloudGameHome();
+        try {
+            assertTrue(until(() -> host.get().findViewById(R.id.btn_trial) != null));
+            tap(host.get().findViewById(R.id.btn_trial));
+            Intent[] started = new Intent[1];
+            assertTrue(until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+            assertEquals(CloudGamePlayActivity.class.getName(), started[0].getComponent().getClassName());
+            host.recreate();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            host.pause().stop().destroy();  // off the message bus
+        }
+    }
 }

@@ -118,19 +118,22 @@ class CloudGameHomeFragment : TemplateBaseFragment() {
 
     private fun initViewModel() {
         setupWithViewModel(viewModel)
-        viewModel.homeData.observe(fragment, Observer {
+        viewModel.homeData.observe(viewLifecycleOwner, Observer {
             bindDataToUI(it)
         })
-        viewModel.showError.observe(fragment, Observer {
+        viewModel.showError.observe(viewLifecycleOwner, Observer {
             statusLayoutManager.showErrorLayout()
         })
-        viewModel.playGameOrder.observe(fragment, Observer {
-            startPlay(it)
+        // An order or report from before this view was created is not acted on again
+        val lastOrder = viewModel.playGameOrder.value
+        viewModel.playGameOrder.observe(viewLifecycleOwner, Observer {
+            if (it !== lastOrder) startPlay(it)
         })
         setupWithViewModel(statisticsViewModel)
-        statisticsViewModel.cloudGameReportSuccess.observe(fragment, Observer { response ->
+        val lastReport = statisticsViewModel.cloudGameReportSuccess.value
+        statisticsViewModel.cloudGameReportSuccess.observe(viewLifecycleOwner, Observer { response ->
             context?.let {
-                CloudPlayWinningDialogHelper.showDialog(it, response)
+                if (response !== lastReport) CloudPlayWinningDialogHelper.showDialog(it, response)
             }
         })
     }
@@ -180,6 +183,8 @@ class CloudGameHomeFragment : TemplateBaseFragment() {
                             }
                         }
                 adapter = homeAdapter
+                // Started once laid out, as the adapter starts the banner only when it is the first visible item
+                post { startAdapter() }
             }
         }
     }
