@@ -155,9 +155,9 @@ class CloudGameHomeAdapter(private val fragment: Fragment, private var list: Lis
     }
 
     private fun bindBannerHolder(holder: BannerHolder, banners: List<CloudIndexResponse.Banner>) = holder.binding.apply {
-        // The banner is set up only once, the first time it is bound. Later binds, including a new
-        // banner list, leave the first images and callbacks in place.
-        if (bannerView == null) {
+        // The banner is set up once per banner view, the first time that view is bound. Later binds
+        // of the same view, including a new banner list, leave its first images and callbacks in place.
+        if (bannerView != cloudBanner) {
             bannerView = cloudBanner
             cloudBanner
                     .setImages(banners.map { it.bannerImage ?: "" })
