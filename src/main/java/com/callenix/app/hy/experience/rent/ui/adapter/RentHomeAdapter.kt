@@ -141,9 +141,10 @@ class RentHomeAdapter(private val fragment: Fragment, private var list: List<Bas
 
     private fun bindBannerHolder(holder: BannerHolder, item: RentHomeBannerEntity) {
         holder.binding.apply {
-            // The banner is set up once, on the first bind; later binds do not reload images, so a
-            // changed banner list is not shown.
-            if (bannerView == null) {
+            // The banner is set up once per banner view; later binds of the same view do not reload
+            // images, so a changed banner list is not shown.
+            if (bannerView !== rentBanner) {
+                bannerView?.stopAutoPlay()
                 bannerView = rentBanner
                 rentBanner
                     .setImages(item.list.map { it.bannerImage ?: "" })
