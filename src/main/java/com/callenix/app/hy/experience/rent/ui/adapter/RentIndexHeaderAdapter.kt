@@ -32,7 +32,7 @@ class RentIndexHeaderAdapter(val activity: Activity, index: String, val data: Li
 
     override fun onBindContentViewHolder(holder: RecyclerView.ViewHolder?, entity: Any?) {
         // The horizontal header list only needs to be set up once
-        if (initFlag) return
+        if (initFlag && (holder as Holder).binding.recyclerHeader.adapter != null) return
         initFlag = true
         // Safe cast because onCreateContentViewHolder only ever returns Holder.
         holder as Holder
