@@ -114,6 +114,9 @@ class RentAccountListViewModel : BaseViewModel() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                if (pageIndex > 1) {
+                    pageIndex--
+                }
                 // The error flag is raised only when nothing is shown yet; a failed load-more
                 // keeps the rows already displayed.
                 if (accountList.isEmpty()) {
