@@ -194,7 +194,7 @@ class CommentDetailsActivity : TemplateBaseActivity() {
         )
         etComment.apply {
             // 允许换行
-            inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             gravity = Gravity.TOP
             isSingleLine = false
             setHorizontallyScrolling(false)
