@@ -11,13 +11,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.app.hy.R;
 import com.callenix.app.hy.home.model.vo.DynamicItem;
@@ -33,6 +36,9 @@ import com.callenix.app.hy.home.viewmodel.PublishDynamicViewModel;
 import com.callenix.app.hy.home.viewmodel.ShareViewModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Pair;
@@ -223,5 +229,80 @@ public class HomeFeedTest {
         assertEquals("马上删掉", mine.getContent());
         assertEquals(Boolean.TRUE, await(vm.getRemoveResult(), () -> vm.removeDynamic(mine.getId())));
         assertNull(find(feed("10002"), mine.getId()));
+    }
+
+    /** Job 11: a feed tab the home pager takes off and puts back (its view made anew) shows the list it had. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFeedTabPutBackShowsTheListItHad() throws Exception {
+        JsonArray dynamics = HomeServer.start().state.list("dynamics");
+        List<JsonObject> added = post(40);
+        try {
+            FeedTargetsTest.Host host = feedTab("10001");
+            RecyclerView list = host.findViewById(R.id.home_recommend_recycler_view);
+            pullUp(host, list);
+            assertTrue(until(() -> list.getAdapter().getItemCount() > 21));
+            int rows = list.getAdapter().getItemCount();
+            Fragment tab = host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            // what the pager does to a tab two away from the shown one, and when the user comes back to it
+            host.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+            host.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+            RecyclerView shown = host.findViewById(R.id.home_recommend_recycler_view);
+            assertTrue(until(() -> {
+                layOut(host.getWindow().getDecorView());
+                return shown.getChildCount() > 0;
+            }));
+            assertEquals(rows, shown.getAdapter().getItemCount());
+        } finally {
+            for (JsonObject d : added) dynamics.remove(d);
+        }
+    }
+
+    /** Job 11: a load-more that fails closes its footer, and the next one brings the page that failed. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aLoadMoreThatFailedBringsItsPageOnTheNextTry() throws Exception {
+        JsonArray dynamics = HomeServer.start().state.list("dynamics");
+        List<JsonObject> added = post(40);
+        JsonObject menu = HomeServer.start().state.find("home_menu", "id", "1");
+        try {
+            FeedTargetsTest.Host host = feedTab("10001");
+            RecyclerView list = host.findViewById(R.id.home_recommend_recycler_view);
+            SmartRefreshLayout refresh = host.findViewById(R.id.home_recommend_refresh_layout);
+            menu.addProperty("id", "gone");  // the tab's next page fails
+            pullUp(host, list);
+            assertTrue(until(() -> refresh.getState() == RefreshState.LoadFinish));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the footer closes
+            menu.addProperty("id", "1");
+            pullUp(host, list);
+            assertTrue(until(() -> list.getAdapter().getItemCount() > 21));
+            list.scrollToPosition(21);  // the first row of page 2, under the banner and page 1
+            layOut(host.getWindow().getDecorView());
+            assertTrue(shows(list, "第19条"));
+        } finally {
+            menu.addProperty("id", "1");
+            for (JsonObject d : added) dynamics.remove(d);
+        }
+    }
+
+    /** n copies of dynamic 101 posted now, 第0条 the oldest; the caller removes them. */
+    private static List<JsonObject> post(int n) throws Exception {
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            JsonObject d = HomeServer.start().state.find("dynamics", "id", "101").deepCopy();
+            d.addProperty("id", HomeServer.start().state.newId());
+            d.addProperty("content", "第" + i + "条");
+            HomeServer.start().state.list("dynamics").add(d);
+            added.add(d);
+        }
+        return added;
+    }
+
+    /** A finger's drag up at the end of the list. */
+    private static void pullUp(FeedTargetsTest.Host host, RecyclerView list) {
+        layOut(host.getWindow().getDecorView());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layOut(host.getWindow().getDecorView());
+        drag(list, -300);
     }
 }

@@ -25,6 +25,7 @@ import com.callenix.peiwan.widget.statuslayoutManager.DefaultOnStatusChildClickL
 import com.callenix.peiwan.widget.statuslayoutManager.StatusLayoutManager
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.shuyu.gsyvideoplayer.GSYVideoManager
@@ -66,6 +67,14 @@ class HomeItemFragment : TemplateBaseFragment() {
             indexID = bundle.getString("index_id")
             index = bundle.getInt("index")
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Observed once for the fragment's life, so a recreated view gets no second observers
+        // and no replay of values already handled.
+        viewModel = ViewModelProviders.of(this).get(HomeItemViewModel::class.java)
+        initViewModel()
     }
 
     override fun onResume() {
@@ -114,7 +123,7 @@ class HomeItemFragment : TemplateBaseFragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_home_recommend, container, false)
         initUI(view)
-        initViewModel()
+        multiTypeAdapter?.let { recyclerView.adapter = it }
         return view
     }
 
@@ -160,8 +169,8 @@ class HomeItemFragment : TemplateBaseFragment() {
             }
         }).setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(it: RefreshLayout) {
-                // pageIndex is advanced before the request and is not rolled back, so a failed
-                // load-more leaves it one ahead of the data shown.
+                // pageIndex is advanced before the request and is rolled back by the showError
+                // observer when the request fails.
                 pageIndex++
                 indexID?.apply {
                     viewModel.getHomeList(this, pageIndex)
@@ -188,19 +197,19 @@ class HomeItemFragment : TemplateBaseFragment() {
                 autoPlayHelper.onScrollStateChanged(recyclerView, newState)
             }
         })
-
-        // The ViewModel is fetched at the end of initUI because initViewModel, called right after,
-        // observes it.
-        viewModel = ViewModelProviders.of(this).get(HomeItemViewModel::class.java)
     }
 
     private fun initViewModel(): HomeItemViewModel {
         setupWithViewModel(viewModel)
         viewModel.showError.observe(this, Observer {
             // The error layout replaces the list only before any data arrived; once the adapter
-            // exists, a failed request leaves the shown items in place.
+            // exists, a failed request leaves the shown items in place, and a failed load-more gives
+            // its page back and closes the footer.
             if (multiTypeAdapter == null) {
                 statusLayoutManager.showErrorLayout()
+            } else if (pageIndex > 1 && refreshLayout.state == RefreshState.Loading) {
+                pageIndex--
+                refreshLayout.finishLoadMore()
             }
         })
         viewModel.dynamicList.observe(this, Observer { it ->
