@@ -30,6 +30,7 @@ import com.callenix.app.hy.home.model.vo.HomeMatchListResponse;
 import com.callenix.app.hy.home.model.vo.IndexBannerResponse;
 import com.callenix.app.hy.home.model.vo.MatchTotal;
 import com.callenix.app.hy.home.ui.HomeItemFragment;
+import com.callenix.app.hy.home.ui.MatchFragment;
 import com.callenix.app.hy.home.viewmodel.HomeItemViewModel;
 import com.callenix.app.hy.home.viewmodel.MatchViewModel;
 import com.callenix.app.hy.home.viewmodel.PublishDynamicViewModel;
@@ -304,5 +305,29 @@ public class HomeFeedTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         layOut(host.getWindow().getDecorView());
         drag(list, -300);
+    }
+
+    /** Job 12: the match tab the home pager takes off and puts back (its view made anew) shows its schedule again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aMatchTabPutBackShowsItsScheduleAgain() throws Exception {
+        HomeServer.login("10001");
+        FeedTargetsTest.Host host = Robolectric.buildActivity(FeedTargetsTest.Host.class).setup().get();
+        MatchFragment tab = new MatchFragment();
+        Bundle args = new Bundle();
+        args.putString("index_id", "2");
+        tab.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertTrue(until(() -> {
+            RecyclerView list = host.findViewById(R.id.recycler_match);
+            return list != null && list.getAdapter() != null;
+        }));
+        host.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        RecyclerView list = host.findViewById(R.id.recycler_match);
+        assertTrue(until(() -> {
+            layOut(host.getWindow().getDecorView());
+            return list.getChildCount() > 0;
+        }));
     }
 }

@@ -87,7 +87,8 @@ class MatchFragment : TemplateBaseFragment() {
             binding.refreshMatch.finishRefresh().finishLoadMore()
                 .setEnableLoadMore(viewModel.enableLoadMore)
             // The adapter is built only on the first emission, with the activity, so the click
-            // listeners are attached once; later data only goes through update().
+            // listeners are attached once; later data goes through update(), and a recreated
+            // view is given the same adapter again.
             if (matchAdapter == null) {
                 // Both the activity and it.first must be non-null here, or this throws.
                 matchAdapter = MatchListAdapter(activity!!, it.first!!, it.second)
@@ -107,6 +108,9 @@ class MatchFragment : TemplateBaseFragment() {
                 }
                 binding.recyclerMatch.adapter = matchAdapter
             } else {
+                if (binding.recyclerMatch.adapter !== matchAdapter) {
+                    binding.recyclerMatch.adapter = matchAdapter
+                }
                 matchAdapter?.update(it.first!!, it.second)
             }
         })
