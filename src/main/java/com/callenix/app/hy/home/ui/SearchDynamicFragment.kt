@@ -30,13 +30,10 @@ class SearchDynamicFragment : TemplateBaseFragment() {
     private lateinit var mAdapter : SearchDynamicResultAdapter
 
     /**
-     * Lazy because it needs the inflated view; first use must come after onViewCreated, which
-     * holds since only the observer touches it.
+     * Built in onViewCreated because it needs the inflated view; rebuilt each time the view is
+     * recreated, and only the observer touches it.
      */
-    private val statusLayoutManager : StatusLayoutManager by lazy {
-        HYStatusLayoutManagerBuilder(view!!.findViewById<SmartRefreshLayout>(R.id.refresh_dynamic))
-            .setEmptyLayout(R.layout.layout_default_empty_search).build()
-    }
+    private lateinit var statusLayoutManager : StatusLayoutManager
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,6 +45,9 @@ class SearchDynamicFragment : TemplateBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        statusLayoutManager = HYStatusLayoutManagerBuilder(view.findViewById<SmartRefreshLayout>(R.id.refresh_dynamic))
+            .setEmptyLayout(R.layout.layout_default_empty_search).build()
 
         view.findViewById<RecyclerView>(R.id.recycler_dynamic).apply {
             layoutManager = LinearLayoutManager(context)
