@@ -44,10 +44,11 @@ class TopicAreaDynamicFragment : TemplateBaseFragment() {
      * Built lazily because it needs binding, which exists only after onCreateView; first use comes
      * from updateList.
      */
-    private val statusLayoutManager: StatusLayoutManager by lazy {
-        HYStatusLayoutManagerBuilder(binding.refreshDynamic)
-            .build()
-    }
+    private val statusLayoutManager: StatusLayoutManager
+        get() = statusLayoutManagerOrNull ?: HYStatusLayoutManagerBuilder(binding.refreshDynamic)
+            .build().also { statusLayoutManagerOrNull = it }
+
+    private var statusLayoutManagerOrNull: StatusLayoutManager? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,6 +62,7 @@ class TopicAreaDynamicFragment : TemplateBaseFragment() {
                     container,
                     false
                 )
+        statusLayoutManagerOrNull = null
         return binding.root
     }
 
@@ -98,6 +100,7 @@ class TopicAreaDynamicFragment : TemplateBaseFragment() {
     private fun initUI() {
         binding.run {
             recyclerDynamic.layoutManager = LinearLayoutManager(context)
+            recyclerDynamic.adapter = mAdapter
             refreshDynamic.apply {
                 // Load more stays off until the first non-empty result tells whether more pages
                 // exist.
