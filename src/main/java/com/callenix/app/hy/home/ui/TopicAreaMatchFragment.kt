@@ -41,10 +41,12 @@ class TopicAreaMatchFragment : TemplateBaseFragment() {
      */
     private val fragment = this
 
-    private val statusLayoutManager: StatusLayoutManager by lazy {
-        HYStatusLayoutManagerBuilder(binding.refreshMatch)
+    private var statusLayout: StatusLayoutManager? = null
+
+    private val statusLayoutManager: StatusLayoutManager
+        get() = statusLayout ?: HYStatusLayoutManagerBuilder(binding.refreshMatch)
             .build()
-    }
+            .also { statusLayout = it }
 
     private var matchAdapter: TopicMatchAdapter? = null
 
@@ -60,6 +62,9 @@ class TopicAreaMatchFragment : TemplateBaseFragment() {
                     container,
                     false
                 )
+        // A new view needs its own status layout and adapter.
+        statusLayout = null
+        matchAdapter = null
         return binding.root
     }
 
