@@ -649,7 +649,7 @@ class SimpleHYMultiTypeAdapter(
         dynamics?.data?.apply {
             removeAt(position - offset)
             notifyItemRemoved(position)
-            if (position < itemCount - 1) {
+            if (position < itemCount) {
                 notifyItemRangeChanged(position, itemCount - position, null)
             }
         }
