@@ -41,9 +41,9 @@ class TopicLabelListAdapter(private val context: Context, private val data: Muta
             holder.binding.tvGroup.text = it[position].label_name
 
             holder.binding.select = selectIndex == position
-            // Taken only when still null, so the first bind of the selected row claims it; later
-            // binds leave it alone.
-            if (lastSelectedBinding == null && selectIndex == position) {
+            // Taken on every bind of the selected row, so it follows the holder that currently
+            // shows that row.
+            if (selectIndex == position) {
                 lastSelectedBinding = holder.binding
             }
             holder.binding.root.setOnClickListener { v ->
