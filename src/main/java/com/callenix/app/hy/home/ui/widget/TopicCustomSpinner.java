@@ -88,7 +88,7 @@ public class TopicCustomSpinner extends FrameLayout {
       mTvInnerSelected.setHeight(getHeight());
       mLvPopup = popupView.findViewById(R.id.lv_popup);
       adapter =
-          new ArrayAdapter<CharSequence>(getContext(), R.layout.layout_topic_custom_popup_list_item, R.id.tv_topic_popup_item, mEntries) {
+          new ArrayAdapter<CharSequence>(getContext(), R.layout.layout_topic_custom_popup_list_item, R.id.tv_topic_popup_item, mEntries != null ? mEntries : new CharSequence[0]) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
               View view = super.getView(position, convertView, parent);
