@@ -153,6 +153,9 @@ class CommentDetailsViewModel : BaseViewModel() {
                     if (type == TYPE_REFRESH) {
                         showError.value = true
                     }
+                    if (type == TYPE_LOAD_MORE && this@CommentDetailsViewModel.pageIndex == pageIndex) {
+                        this@CommentDetailsViewModel.pageIndex = pageIndex - 1
+                    }
                 }
             },
             id.orEmpty(),
