@@ -63,8 +63,8 @@ class DynamicDetailsViewModel : BaseViewModel() {
     }
 
     fun loadMoreData() {
-        // The page is advanced before the request and is not rolled back on error, so a failed
-        // load skips that page on the next try.
+        // The page is advanced before the request and rolled back on error, so a failed load
+        // retries that page on the next try.
         pageIndex++
         getDynamicDetail(TYPE_LOAD_MORE)
     }
@@ -208,6 +208,9 @@ class DynamicDetailsViewModel : BaseViewModel() {
                     // keep the content already shown.
                     if (type == TYPE_INIT) {
                         showError.value = true
+                    }
+                    if (type == TYPE_LOAD_MORE && this@DynamicDetailsViewModel.pageIndex == pageIndex) {
+                        this@DynamicDetailsViewModel.pageIndex = pageIndex - 1
                     }
                 }
             },
