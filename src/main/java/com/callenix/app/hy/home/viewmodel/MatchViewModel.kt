@@ -82,6 +82,9 @@ class MatchViewModel : BaseViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (pageIndex > 1) {
+                        pageIndex--
+                    }
                     // The error view appears only when nothing is loaded; a failure after data is
                     // shown leaves the list visible.
                     if (matchList.isEmpty()) {
