@@ -111,7 +111,7 @@ class SearchViewModel : BaseViewModel() {
     }
 
     fun loadMoreDynamicData() {
-        // The index is bumped before the request and is not rolled back if the request fails.
+        // The index is bumped before the request and is rolled back if the request fails.
         pageIndexDynamic += 1
         val observer = object : TemplateObserver<DynamicList>(this) {
             override fun onSuccess(data: DynamicList?) {
@@ -131,6 +131,11 @@ class SearchViewModel : BaseViewModel() {
                     }
                     searchDynamicResult.value = dynamics
                 }
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                pageIndexDynamic -= 1
             }
         }
         // A missing keyword is sent as an empty string.
@@ -156,6 +161,11 @@ class SearchViewModel : BaseViewModel() {
                     }
                     searchTopicResult.value = topics
                 }
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                pageIndexTopic -= 1
             }
         }
         HomeRepository.searchTopic(observer, keyword.value ?: "", pageIndexTopic, pageSize)
