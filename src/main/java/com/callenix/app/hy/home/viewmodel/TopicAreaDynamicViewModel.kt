@@ -22,6 +22,8 @@ class TopicAreaDynamicViewModel : BaseViewModel() {
 
     var pageIndex = 1
 
+    private var requestIndex = 1
+
     fun resetDataBySortType(sortType: String) {
         this.sortType = sortType
         refreshData()
@@ -38,17 +40,20 @@ class TopicAreaDynamicViewModel : BaseViewModel() {
 
     fun refreshData() {
         pageIndex = 1
+        requestIndex = 1
         getDynamicList()
     }
 
     fun loadMoreData() {
-        pageIndex++
+        requestIndex = pageIndex + 1
         getDynamicList()
     }
 
     private fun getDynamicList() {
+        val page = requestIndex
         val observer = object : TemplateObserver<TopicAreaResponse>(viewModel, false) {
             override fun onSuccess(data: TopicAreaResponse?) {
+                pageIndex = page
                 if (pageIndex == 1) {
                     dynamicList.clear()
                 }
@@ -63,7 +68,7 @@ class TopicAreaDynamicViewModel : BaseViewModel() {
             }
         }
 
-        HomeRepository.getTopicDynamicData(topicId, sortType, observer, pageIndex.toString(), null)
+        HomeRepository.getTopicDynamicData(topicId, sortType, observer, page.toString(), null)
     }
 
 
