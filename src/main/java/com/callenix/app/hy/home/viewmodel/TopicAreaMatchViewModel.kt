@@ -20,6 +20,8 @@ class TopicAreaMatchViewModel : BaseViewModel() {
 
     var pageIndex = 1
 
+    private var requestPage = 1
+
     fun showData(list: List<MatchTotal.MatchDaily>) {
         pageIndex = 1
         this.matchList.clear()
@@ -29,17 +31,20 @@ class TopicAreaMatchViewModel : BaseViewModel() {
 
     fun refreshData() {
         pageIndex = 1
+        requestPage = 1
         loadMatchList()
     }
 
     fun loadMoreData() {
-        pageIndex++
+        requestPage = pageIndex + 1
         loadMatchList()
     }
 
     private fun loadMatchList() {
+        val page = requestPage
         val observer = object : TemplateObserver<TopicMatchResponse>(viewModel, false) {
             override fun onSuccess(data: TopicMatchResponse?) {
+                pageIndex = page
                 if (pageIndex == 1) {
                     matchList.clear()
                 }
@@ -51,6 +56,6 @@ class TopicAreaMatchViewModel : BaseViewModel() {
             }
         }
 
-        HomeRepository.getTopicMatchData(observer, matchId, pageIndex.toString(), null)
+        HomeRepository.getTopicMatchData(observer, matchId, page.toString(), null)
     }
 }
