@@ -1,6 +1,7 @@
 package com.callenix.app.hy.mine.message.ui.adapter
 
 import android.content.Context
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.callenix.app.hy.R
@@ -63,6 +64,7 @@ class MessageConcernListAdapter(context: Context, list: List<NoticeFollowRespons
         if (item.followUserType == 2) {
             btnConcern.gone()
         } else {
+            btnConcern.visibility = View.VISIBLE
             // isFriend 1 shows state 2 and any other value shows state 0.
             if (item.isFriend == 1) {
                 btnConcern.state = 2
