@@ -248,7 +248,6 @@ interface ApiUserService {
     /**
      * 解绑pubg
      */
-    @FormUrlEncoded
     @POST("api/v1/pubg/unbind")
     fun unbindPubg(@Header("Authorization") token: String): Observable<BaseResponse<Any>>
 
