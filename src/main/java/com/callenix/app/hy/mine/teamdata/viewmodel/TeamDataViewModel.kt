@@ -28,7 +28,7 @@ class TeamDataViewModel : BaseViewModel() {
     private val viewModel = this
     val showError = MutableLiveData<Boolean>()
     val mediaList = MutableLiveData<List<Media>>()
-    val pubgData = MutableLiveData<PubgGameData?>(null)
+    val pubgData = MutableLiveData<PubgGameData?>()
     val bindPubg = MutableLiveData<Boolean>()
 
     fun getPubgData_2() {
