@@ -82,10 +82,11 @@ class MyTopicDynamicFragment : TemplateBaseFragment(){
         var size = it?.data?.size?:0
         if (size == 0) {
             statusLayoutManager.showEmptyLayout()
+            binding.refresh.finishRefresh().finishLoadMore()
         } else {
             statusLayoutManager.showSuccessLayout()
-            // The refresh and load-more spinners are only stopped on this branch; an empty result
-            // leaves them running.
+            // The refresh and load-more spinners are stopped on both branches; an empty result
+            // stops them above.
             binding.refresh.finishRefresh().finishLoadMore().setEnableLoadMore(viewModel.enableLoadMore)
             if (mAdapter == null) {
                 // The adapter is created on the first non-empty result only; later results reuse
