@@ -49,6 +49,7 @@ class MyTopicCollectViewModel :BaseViewModel(){
                 if (pageIndex == 1 && dynamicList.isEmpty()) {
                     showError.value = true
                 }
+                if (pageIndex > 1) pageIndex--
             }
         }
         MineRepository.getUserDynamicFollow(it, pageIndex)
