@@ -25,8 +25,8 @@ class MyTopicDynamicViewModel : BaseViewModel() {
     }
 
     fun loadMoreData() {
-        // pageIndex is advanced before the request and is not rolled back on error, so a retry
-        // after a failed load asks for the next page.
+        // pageIndex is advanced before the request and is rolled back on error, so a retry
+        // after a failed load asks for the same page again.
         pageIndex++
         fetchDynamicData()
     }
@@ -50,6 +50,7 @@ class MyTopicDynamicViewModel : BaseViewModel() {
                     if (pageIndex == 1 && dynamicList.isEmpty()) {
                         showError.value = true
                     }
+                    if (pageIndex > 1) pageIndex--
                 }
             }
         MineRepository.getUserDynamic(callback = template1Observer, page = pageIndex)
