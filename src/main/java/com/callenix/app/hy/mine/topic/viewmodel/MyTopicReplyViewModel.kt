@@ -50,6 +50,7 @@ class MyTopicReplyViewModel : BaseViewModel() {
                     if(pageIndex == 1 && commentList.isEmpty()) {
                         showError.value = true
                     }
+                    if(pageIndex > 1) pageIndex--
                 }
             }
         MineRepository.getUserComment(template1Observer, pageIndex)
