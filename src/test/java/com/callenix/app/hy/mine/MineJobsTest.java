@@ -640,4 +640,39 @@ public class MineJobsTest {
         }
         throw new AssertionError("no tab with " + type.getSimpleName());
     }
+
+    /** Job 48 at the top grade: no next grade (its value 0) shows my progress page, not a crash. */
+    @Test
+    public void noblePrivilegesAtTopGrade() throws Exception {
+        PwServer.signIn("10001");
+        JsonObject me = StubServer.shared().state.find("users", "user_id", "10001");
+        JsonElement current = me.get("current_noble_value"), next = me.get("next_noble_value");
+        me.addProperty("current_noble_value", 30);
+        me.addProperty("next_noble_value", 0);
+        try {
+            Activity page = open(ARouter.getInstance().build("/mine/mine_privilege"));
+            assertTrue(until(() -> page.findViewById(R.id.levelSpeed) != null
+                    && "0%".equals(((TextView) page.findViewById(R.id.levelSpeed)).getText().toString())));
+        } finally {
+            if (current == null) me.remove("current_noble_value"); else me.add("current_noble_value", current);
+            if (next == null) me.remove("next_noble_value"); else me.add("next_noble_value", next);
+        }
+    }
+
+    /** Job 39 after the screen is recreated (as on a turn): a tab click still reloads the order page it shows. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void myOrdersTabReloadsAfterRecreate() throws Exception {
+        ARouter.getInstance().build("/mine/my_order").navigation();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity((Class<FragmentActivity>) Class.forName(next.getComponent().getClassName()), next).setup();
+        webPages(controller.get());
+        FragmentActivity page = controller.recreate().get();
+        webPages(page);
+        page.findViewById(R.id.rb_yuewan).performClick();
+        assertTrue(until(() -> ((ViewPager) page.findViewById(R.id.view_pager)).getCurrentItem() == 1));
+        WebView shown = (WebView) page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SimpleWebViewFragment
+                && shadowOf((WebView) f.getView()).getLastLoadedUrl().contains("pw-order?")).findFirst().get().getView();
+        assertEquals(1, shadowOf(shown).getReloadInvocations());
+    }
 }

@@ -79,7 +79,8 @@ class MyOrderActivity : TemplateBaseActivity() {
             viewPager.currentItem = checkIndex
 
             //选中的tab页刷新
-            val currentFragment = pageList[checkIndex]
+            // After recreation the pager shows the fragments restored by the FragmentManager, not the new ones in pageList.
+            val currentFragment = supportFragmentManager.findFragmentByTag("android:switcher:${viewPager.id}:$checkIndex") ?: pageList[checkIndex]
             (currentFragment as? SimpleWebViewFragment)?.reload()
         }
         onCheckChangeListener = CompoundButton.OnCheckedChangeListener { checkBox, isChecked ->
