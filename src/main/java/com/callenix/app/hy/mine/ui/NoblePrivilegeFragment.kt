@@ -59,7 +59,7 @@ class NoblePrivilegeFragment : TemplateBaseFragment() {
                 // The bar is dp_220 wide when full and is scaled by min/max. For min=30 and
                 // max=120 it is 55dp. It keeps its layout width when min is 0. Integer math
                 // truncates the result.
-                if(it.noble_min_values > 0){
+                if(it.noble_min_values > 0 && it.noble_max_values != 0){
                     view.findViewById<View>(R.id.levelView).layoutParams.width = ResourcesUtil.getDimensionPixelSize(R.dimen.dp_220) * it.noble_min_values / it.noble_max_values;
                 }
 
