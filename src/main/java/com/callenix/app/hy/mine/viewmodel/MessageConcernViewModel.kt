@@ -31,8 +31,8 @@ class MessageConcernViewModel : BaseViewModel() {
     }
 
     fun loadMoreData() {
-        // The page is advanced before the request and not rolled back on error, so a failed load
-        // skips that page next time.
+        // The page is advanced before the request and rolled back on error, so a failed load
+        // is retried next time.
         pageIndex++
         loadFollowData()
     }
@@ -58,6 +58,9 @@ class MessageConcernViewModel : BaseViewModel() {
                     // screen; failures on later pages keep the current list.
                     if (pageIndex == 1 && followList.isEmpty()) {
                         showError.value = true
+                    }
+                    if (pageIndex > 1) {
+                        pageIndex--
                     }
                 }
             }
