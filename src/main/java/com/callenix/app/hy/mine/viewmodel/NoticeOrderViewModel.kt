@@ -26,7 +26,7 @@ class NoticeOrderViewModel : BaseViewModel() {
     }
 
     fun loadMoreData() {
-        // The index is advanced before the request and is not rolled back on failure.
+        // The index is advanced before the request and is rolled back on failure.
         pageIndex += 1
         notificationOrder()
     }
@@ -53,6 +53,7 @@ class NoticeOrderViewModel : BaseViewModel() {
                 if (pageIndex == 1 && noticeOrderList.isEmpty()) {
                     showError.value = true
                 }
+                if (pageIndex > 1) pageIndex -= 1
             }
         }
 
