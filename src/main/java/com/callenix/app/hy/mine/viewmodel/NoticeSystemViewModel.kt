@@ -23,7 +23,7 @@ class NoticeSystemViewModel : BaseViewModel() {
     }
 
     fun loadMoreData() {
-        // pageIndex stays advanced even if this request fails.
+        // pageIndex is stepped back in onError if this request fails.
         pageIndex += 1
         loadNoticeSystem()
     }
@@ -48,6 +48,7 @@ class NoticeSystemViewModel : BaseViewModel() {
                 if (pageIndex == 1 && noticeSystemList.isEmpty()) {
                     showError.value = true
                 }
+                if (pageIndex > 1) pageIndex -= 1
             }
         }
 
