@@ -15,14 +15,16 @@ class NoticeZHWViewModel : BaseViewModel() {
     var pageSize: String = "20"
     var pageIndex: Int = 1
     var enableLoadMore = false
+    private var loadingIndex: Int = 1
 
     fun refreshData() {
         pageIndex = 1
+        loadingIndex = 1
         notificationZHW()
     }
 
     fun loadMoreData() {
-        pageIndex += 1
+        loadingIndex = pageIndex + 1
         notificationZHW()
     }
 
@@ -32,8 +34,10 @@ class NoticeZHWViewModel : BaseViewModel() {
      * A first page replaces the list, later pages append; the same growing list is posted each time.
      */
     private fun notificationZHW() {
-        MineRepository.notificationZHW(pageIndex.toString(), pageSize, object : TemplateObserver<NoticeZHWOrderResponse>(this, false) {
+        val page = loadingIndex
+        MineRepository.notificationZHW(page.toString(), pageSize, object : TemplateObserver<NoticeZHWOrderResponse>(this, false) {
             override fun onSuccess(data: NoticeZHWOrderResponse?) {
+                pageIndex = page
                 if (pageIndex == 1) list.clear()
                 enableLoadMore = pageIndex < (data?.totalPage ?: 0)
                 list.addAll(data?.data ?: emptyList())
