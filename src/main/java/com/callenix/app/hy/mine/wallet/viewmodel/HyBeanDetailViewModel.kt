@@ -53,6 +53,9 @@ class HyBeanDetailViewModel : BaseViewModel() {
                 if (pageIndex == 1 && hyBeanList.isEmpty()) {
                     showError.value = true
                 }
+                if (pageIndex > 1) {
+                    pageIndex--
+                }
             }
         }, sign, "20", pageIndex.toString())
     }
