@@ -72,6 +72,9 @@ class MyRedPacketViewModel : BaseViewModel() {
                 if (pageIndex == 1 && redPacketList.isEmpty()) {
                     showError.value = true
                 }
+                if (pageIndex > 1) {
+                    pageIndex--
+                }
             }
         }, listType, pageIndex.toString(), "20")
     }
