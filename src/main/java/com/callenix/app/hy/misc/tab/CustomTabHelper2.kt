@@ -98,6 +98,7 @@ object CustomTabHelper2 {
             // already selected.
             it.onTabSelected(tabLayout.getTabAt(defaultIndex))
             tabLayout.addOnTabSelectedListener(it)
+            viewPager.currentItem = defaultIndex
         }
         // After the max-size pass, every tab but the default is set back to the normal size.
         for (i in tabDataArray.indices) {
