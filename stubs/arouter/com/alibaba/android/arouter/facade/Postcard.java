@@ -15,6 +15,7 @@ public final class Postcard extends RouteMeta {
     private Bundle extras = new Bundle();
     private IProvider provider;
     private boolean greenChannel;
+    private int flags;
 
     public Postcard(String path, String group) {
         setPath(path);
@@ -23,6 +24,10 @@ public final class Postcard extends RouteMeta {
 
     public Bundle getExtras() {
         return extras;
+    }
+
+    public int getFlags() {
+        return flags;
     }
 
     public IProvider getProvider() {

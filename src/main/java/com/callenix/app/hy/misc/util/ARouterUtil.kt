@@ -15,10 +15,11 @@ fun Postcard.navigation(mContext: Fragment, requestCode: Int) {
     val intent = Intent(context, this.destination)
     intent.putExtras(this.extras)
 
-    val flags = intent.flags
-    // A fresh Intent has flags 0, so forward-result is added only if flags were already set.
+    val flags = this.flags
+    // Postcard flags are applied only if the postcard carries any; forward-result is left out, as a
+    // start that asks for a result may not also forward one.
     if (flags > 0) {
-        intent.addFlags(flags or Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+        intent.addFlags(flags)
     }
 
     mContext.startActivityForResult(intent, requestCode)
