@@ -68,9 +68,9 @@ public class ImageUtil {
      * @param allImages 所有图片集合（作用：查看大图可滑动查看多张）
      */
     public static void startBrowserImage(Context activity, ImageView imageView, int curPosition, ArrayList<String> allImages, Intent intent) {
-        // Navigation happens only when the intent already has extras. An intent with no extras
-        // opens nothing.
-        Bundle extras = intent.getExtras();
+        // Navigation carries over any extras the intent already has. An intent with no extras
+        // starts from an empty bundle.
+        Bundle extras = intent.getExtras() != null ? intent.getExtras() : new Bundle();
         if (extras != null) {
             extras.putStringArrayList("image_list", allImages);
             extras.putInt("cur_position", curPosition);
