@@ -99,5 +99,6 @@ public class ReadMoreTextView extends AppCompatTextView {
         setText(builder);
         mTrimming = false;
         setHighlightColor(Color.TRANSPARENT);
+        if (mSpanEnable && getMovementMethod() == null) setMovementMethod(LinkMovementMethod.getInstance());
     }
 }
