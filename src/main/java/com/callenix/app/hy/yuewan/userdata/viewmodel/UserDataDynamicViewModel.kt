@@ -25,7 +25,7 @@ class UserDataDynamicViewModel : BaseViewModel() {
     }
 
     fun loadMoreData() {
-        // The page number advances before the request, so it stays advanced even if that request
+        // The page number advances before the request and is stepped back if that request
         // fails.
         pageIndex++
         getDynamicList()
@@ -55,6 +55,9 @@ class UserDataDynamicViewModel : BaseViewModel() {
                 // data exists leaves the current list on screen.
                 if (pageIndex == 1 && dynamicList.isEmpty()) {
                     showError.value = true
+                }
+                if (pageIndex > 1) {
+                    pageIndex--
                 }
             }
         }, userId = userId ?: "", pageIndex = pageIndex)
