@@ -158,9 +158,12 @@ class AudioRecorderManager private constructor(context: Context) {
             this@AudioRecorderManager.isRecording = false
             stopTask()
             // Timers are cancelled before stop so no amplitude sample reads a released recorder.
-            stop()
-            release()
-            this@AudioRecorderManager.recorder = null
+            try {
+                stop()
+            } finally {
+                release()
+                this@AudioRecorderManager.recorder = null
+            }
             weakListener?.get()
                 ?.onStopRecord((SystemClock.uptimeMillis() - this@AudioRecorderManager.startTimeMills).toInt(), this@AudioRecorderManager.audioFilePath)
         }
