@@ -71,8 +71,11 @@ class UserAdapterInterceptor : Interceptor {
                 }
 
                 if (paramsString != null) {
-                    // The form fields are appended right after the query text, with no separator
-                    // added between them.
+                    // The form fields are appended after the query text, separated from it
+                    // by "&" when a query string is present.
+                    if (builder.isNotEmpty()) {
+                        builder.append("&")
+                    }
                     builder.append(paramsString)
                 }
 
