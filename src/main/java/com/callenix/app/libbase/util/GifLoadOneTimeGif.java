@@ -77,6 +77,7 @@ public class GifLoadOneTimeGif {
                         // ms wait. The sum covers one pass of the frames.
                         duration += (int) getDelay.invoke(gifDecoder, i);
                     }
+                    if (loopCount > 1) duration *= loopCount;
 
                     imageView.postDelayed(new Runnable() {
                         @Override
