@@ -81,8 +81,7 @@ public class HYDeviceUtils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     androidID = getUUIDFromFile(context);
-                    // The file content keeps the trailing newline added while reading, so a stored
-                    // ID comes back as "uuid\n".
+                    // The stored ID is read back without any line terminator.
                     if (TextUtils.isEmpty(androidID)) {
                         androidID = UUID.randomUUID().toString();
                         saveUUID(context, androidID);
@@ -237,7 +236,7 @@ public class HYDeviceUtils {
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                 // 分行读取
                 while ((line = bufferedReader.readLine()) != null) {
-                    result.append(line).append("\n");
+                    result.append(line);
                 }
                 // Only the stream is closed, and only on success; after an IOException it stays
                 // open.
@@ -264,9 +263,8 @@ public class HYDeviceUtils {
             File target = new File(getUUIDFilePath(context));
             boolean mkdirs = true;
             if (!target.exists()) {
-                // mkdirs returns false when the directory already exists. In that case the file is
-                // not created and the UUID is not saved.
-                mkdirs = new File(target.getParent()).mkdirs();
+                // An existing directory is reused; otherwise it is created before the file.
+                mkdirs = new File(target.getParent()).isDirectory() || new File(target.getParent()).mkdirs();
                 if (mkdirs) {
                     mkdirs = target.createNewFile();
                 }
