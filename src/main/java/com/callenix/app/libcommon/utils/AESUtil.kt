@@ -10,7 +10,7 @@ class AESUtil  private constructor(){
 
         @JvmStatic
         private fun getKey(): SecretKey {
-            val keyGen = KeyGenerator.getInstance("AES/CBC/PKCS5PADDING")
+            val keyGen = KeyGenerator.getInstance("AES")
             keyGen.init(256)
             return keyGen.generateKey()
         }
@@ -47,7 +47,7 @@ class AESUtil  private constructor(){
             var plainText: ByteArray? = null
             try {
                 val cipher = Cipher.getInstance("AES")
-                cipher.init(Cipher.ENCRYPT_MODE, key)
+                cipher.init(Cipher.DECRYPT_MODE, key)
                 plainText = cipher.doFinal(encrypted)
             } catch (e: Exception) {
                 e.printStackTrace()
