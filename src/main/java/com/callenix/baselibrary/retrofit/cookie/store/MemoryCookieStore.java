@@ -80,7 +80,7 @@ public class MemoryCookieStore implements CookieStore {
     @Override
     public boolean remove(HttpUrl uri, Cookie cookie) {
         List<Cookie> cookies = allCookies.get(uri.host());
-        if (cookie != null) {
+        if (cookies != null && cookie != null) {
             return cookies.remove(cookie);
         }
         return false;
