@@ -60,12 +60,13 @@ public class SerializableHttpCookie implements Serializable {
         boolean secure = in.readBoolean();
         boolean httpOnly = in.readBoolean();
         boolean hostOnly = in.readBoolean();
-        in.readBoolean(); // persistent 由 expiresAt 决定，无需使用
+        boolean persistent = in.readBoolean();
 
         Cookie.Builder builder = new Cookie.Builder()
                 .name(name)
-                .value(value)
-                .expiresAt(expiresAt);
+                .value(value);
+        // Only persistent cookies carry an expiry; session cookies must stay non-persistent.
+        builder = persistent ? builder.expiresAt(expiresAt) : builder;
         // Host-only cookies must be rebuilt with hostOnlyDomain to keep that flag.
         builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
         builder = builder.path(path);
