@@ -301,6 +301,9 @@ public class ChatRoomEngine implements AGEventHandler {
         if (timerDispos != null && !timerDispos.isDisposed()) {
             timerDispos.dispose();
         }
+        if (joinTimer != null) {
+            joinTimer.cancel();
+        }
         if (!reason.equals("") && !reason.equals("server")) {
             ToastUtil.showErrorToast(mContext, reason);
         }
@@ -1190,14 +1193,18 @@ public class ChatRoomEngine implements AGEventHandler {
 
         @Override
         protected void receiveMsgBox(TreasureBoxResult bean) {
-            // These two handlers use messageAdapter without the isRunning guard and throw if it is
-            // null.
-            messageAdapter.addData(new TreasureBoxMsgBean(bean));
+            // These two handlers use messageAdapter without the isRunning guard and drop the
+            // message if it is null.
+            if (messageAdapter != null) {
+                messageAdapter.addData(new TreasureBoxMsgBean(bean));
+            }
         }
 
         @Override
         protected void receiveBreakEggResult(TurntableResult bean) {
-            messageAdapter.addData(new BreakEggRoomMsgBean(bean));
+            if (messageAdapter != null) {
+                messageAdapter.addData(new BreakEggRoomMsgBean(bean));
+            }
         }
 
         @Override
@@ -1217,9 +1224,9 @@ public class ChatRoomEngine implements AGEventHandler {
 
         @Override
         public void turntableResult(TurntableResult bean) {
-            if (roomBean != null) {
+            if (roomBean != null && roomBean.member_list != null) {
                 // Only awardType "1" gets a chat line. The winner must be in member_list, and
-                // member_list itself is not null-checked here.
+                // member_list itself must be present.
                 if (bean.awardType.equals("1")) {
                     MemberInfo info = roomBean.member_list.get(bean.uid);
                     if (info == null)
@@ -1327,9 +1334,11 @@ public class ChatRoomEngine implements AGEventHandler {
 
     @Override
     public void onConnectionBanned() {
-        // This is not moved to the main thread, unlike onError, so close() runs on whatever thread
-        // delivers the callback.
-        close(mContext.getString(R.string.disconnect_from_chat_room));
+        // Like onError, close() is moved to the main thread, because this callback can come from
+        // another thread.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            close(mContext.getString(R.string.disconnect_from_chat_room));
+        });
     }
 
     private void getRoomInfo(Map<String, String> map) {
