@@ -51,7 +51,7 @@ public class FastDispatchHelper {
         limitQueue.clear();
         subjectiveClose = true;
         this.lastPagePosition = lastPagePosition;
-        loadNum = 1;
+        loadNum = 0;
     }
 
     public boolean showWindowOnPageChange(int index) {
