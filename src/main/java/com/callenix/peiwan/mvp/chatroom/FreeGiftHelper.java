@@ -94,9 +94,9 @@ public class FreeGiftHelper {
 
         int dayOfYear = TimeUtils.getValueByCalendarField(System.currentTimeMillis(), Calendar.DAY_OF_YEAR);
 
-        // Stored day defaults to today, so the first run counts as the same day; on a new day the
-        // full interval is restored.
-        if (dayOfYear != sharedPreferences.get(SP_DAY_OF_YEAR, dayOfYear)) {
+        // A missing stored day counts as a new day, so the day is saved on the first run; on a new
+        // day the full interval is restored.
+        if (dayOfYear != sharedPreferences.get(SP_DAY_OF_YEAR, -1)) {
             //换日期，重新计算剩余时间
             sharedPreferences.put(SP_DAY_OF_YEAR, dayOfYear);
             surplusTime = config_time_interval;
