@@ -128,8 +128,8 @@ public class PlaneAnimHelper {
 
     public void show() {
         LogUtils.iTag(TAG, "show---队列长度为=" + linkedList.size());
-        // Entries reach the finished state only through the finish callbacks, so a failed load
-        // leaves the head in the queue and blocks later planes.
+        // Entries leave the queue through the finish callbacks, or the error callbacks when a
+        // load fails.
         PlaneSerialize planeSerialize = linkedList.get(0);
         if (planeSerialize == null) {
             LogUtils.iTag(TAG, "飞机对象为null");
@@ -155,6 +155,12 @@ public class PlaneAnimHelper {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.iTag(TAG, "飞机动画失败" + e.getMessage());
+                        if (!linkedList.isEmpty() && linkedList.get(0) == planeSerialize) {
+                            linkedList.remove(0);
+                            if (!linkedList.isEmpty()) {
+                                show();
+                            }
+                        }
                     }
 
                     @Override
@@ -197,6 +203,12 @@ public class PlaneAnimHelper {
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (linkedList == null || linkedList.isEmpty() || linkedList.get(0) != planeSerialize) {
+                                            if (rootView != null) {
+                                                rootView.removeView(view);
+                                            }
+                                            return;
+                                        }
                                         if (linkedList != null && linkedList.size() > 0) {
                                             //将当前执行完毕移除
                                             linkedList.remove(0);
@@ -226,6 +238,12 @@ public class PlaneAnimHelper {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.iTag(TAG, "飞机动画失败" + e.getMessage());
+                        if (!linkedList.isEmpty() && linkedList.get(0) == planeSerialize) {
+                            linkedList.remove(0);
+                            if (!linkedList.isEmpty()) {
+                                show();
+                            }
+                        }
                     }
 
                     @Override
@@ -286,6 +304,12 @@ public class PlaneAnimHelper {
                                     public void run() {
                                         // Removes the head before calling show again, because show
                                         // always plays element 0.
+                                        if (linkedList == null || linkedList.isEmpty() || linkedList.get(0) != planeSerialize) {
+                                            if (rootView != null) {
+                                                rootView.removeView(view);
+                                            }
+                                            return;
+                                        }
                                         if (linkedList != null && linkedList.size() > 0) {
                                             //将当前执行完毕移除
                                             linkedList.remove(0);

@@ -12,11 +12,13 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.callenix.peiwan.Constants;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.chatroom.ui.MarryRoomActivity;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -163,5 +165,27 @@ public class BlindDateTest {
         return ((TextView) v).getText().toString();
     }
 
+    /** A couple's plane (job 38), whose frames this phone lacks, holds back no later plane: the next gift's plane flies over the room. */
+    @Test
+    public void aCouplesPlaneWithoutItsFramesHoldsBackNoLaterPlane() throws Exception {
+        new java.io.File(Constants.ZIP_DOWNPATH + "gift/gfitPlane/").mkdirs();  // the gift plane's folder as downloaded (no frames); the couple's is not there
+        Activity room = RoomTests.enter("503", MarryRoomActivity.class);
+        List<View> flown = new ArrayList<>();  // the gift planes laid over the room
+        ((ViewGroup) room.findViewById(android.R.id.content)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                if (child.findViewById(R.id.tv_content) != null && child.findViewById(R.id.tv_see) != null) flown.add(child);
+            }
 
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        server.socket.sendTo("10001", "love_plane_show", JsonParser.parseString("{\"room_id\":\"503\",\"room_name\":\"心动交友\","
+                + "\"op_uid\":\"10002\",\"to_uid\":\"10011\",\"op_nickname\":\"小雨\",\"to_nickname\":\"阿杰\",\"cp\":\"1\"}"));
+        server.socket.sendTo("10001", "plane_show", JsonParser.parseString("{\"room_id\":\"502\",\"nickname\":\"阿杰\","
+                + "\"pw_nickname\":\"小雨\",\"g_alias\":\"car\",\"number\":14}"));  // as the server flies them to every room
+        PwServer.waitUntil(() -> !flown.isEmpty(), "the gift's plane");
+        assertEquals("阿杰 赠送 小雨14个", text(flown.get(0).findViewById(R.id.tv_content)));
+    }
 }
