@@ -66,16 +66,19 @@ public class AnimGiftIntoPack {
         int[] location=new int[2];
         giftView.getLocationOnScreen(location);//获取礼物view在屏幕上的x，y坐标
         int sx=giftView.getWidth();//当前view的宽
+        int sy=giftView.getHeight();//当前view的高
         int[] target=new int[2];
         targetView.getLocationOnScreen(target);//获取目标view的x，y坐标
         int tw=targetView.getMeasuredWidth();//目标view的宽度
+        int th=targetView.getMeasuredHeight();//目标view的高度
         // The end X puts the copy's centre over the target's centre: target left + half the target
-        // width − own screen left − half own width.
+        // width − own screen left − half own width + own left (the start translation).
         ObjectAnimator lr=ObjectAnimator.ofFloat(giftView,"translationX",
                 giftView.getLeft(),
-                target[0]+tw/2-location[0]-sx/2);//设置横向移动坐标
+                target[0]+tw/2-location[0]-sx/2+giftView.getLeft());//设置横向移动坐标
 
-        ObjectAnimator td=ObjectAnimator.ofFloat(giftView,"translationY",giftView.getTop(),target[1]);
+        ObjectAnimator td=ObjectAnimator.ofFloat(giftView,"translationY",giftView.getTop(),
+                target[1]+th/2-location[1]-sy/2+giftView.getTop());
 
         ObjectAnimator sxAnim=ObjectAnimator.ofFloat(giftView,"scaleX",1.0f,
                 0.5f);
