@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
@@ -190,6 +191,55 @@ public class GiftComboTest {
     private static boolean ended(String order) {
         synchronized (server.state) {
             return "1".equals(State.str(server.state.find("room_gift_log", "orderid", order), "combo_end"));
+        }
+    }
+
+    /** Job 28's 背包: 3 roses in the backpack, 2 given to a seat: the combo's next tap (2 more) is refused, none sent. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aBackpackGiftsComboGivesNoMoreThanTheBackpackHolds() throws Exception {
+        JsonObject roses = null;
+        int had;
+        synchronized (server.state) {
+            for (com.google.gson.JsonElement e : server.state.list("bags"))
+                if ("10003".equals(State.str(e.getAsJsonObject(), "uid")) && "1".equals(State.str(e.getAsJsonObject(), "gift_id"))) roses = e.getAsJsonObject();
+            if (roses == null) {
+                roses = server.state.find("turntable_prizes", "gift_id", "1").deepCopy();
+                roses.remove("weight");
+                roses.addProperty("uid", "10003");
+                roses.addProperty("num", 0);
+                server.state.list("bags").add(roses);
+            }
+            had = roses.get("num").getAsInt();
+            roses.addProperty("num", 3);
+        }
+        MarryRoomActivity room = RoomTests.enter("503", MarryRoomActivity.class);
+        PwServer.Peer peer = new PwServer.Peer("10002");
+        peer.send("join_room", "{\"room_id\":\"503\"}");
+        peer.send("up_mic", "{\"room_id\":\"503\"}");
+        PwServer.waitUntil(() -> IApp.getInstance().roomEngine.roomBean.mic_member.containsValue("10002"), "10002 seated");
+        int sent = count();
+        GiftDialogActivity panel = openPanel();
+        View screen = panel.getWindow().getDecorView();
+        tap(panel.findViewById(R.id.layout_bag));
+        PwServer.waitUntil(() -> {
+            layOut(screen);  // the pager makes its pages
+            ShadowLooper.idleMainLooper();
+            layOut(screen);  // and the pages their rows
+            return StubServerTests.shows(screen, "玫瑰X3");
+        }, "the roses in the backpack");
+        panel.findViewById(R.id.layout_allmai).performClick();
+        RoomTests.pickGift(panel, "玫瑰X3");
+        ((EditText) panel.findViewById(R.id.tv_addnum)).setText("2");
+        panel.findViewById(R.id.tv_ds).performClick();
+        PwServer.waitUntil(panel::isFinishing, "the gift sent");
+        PwServer.waitUntil(() -> count() == sent + 1, "the gift's record");
+        comboButton(room).performClick();
+        assertEquals("背包礼物数量不足！", RoomTests.errorBar(room));
+        assertEquals(sent + 1, count());
+        RoomTests.quit("503", peer);
+        synchronized (server.state) {  // the backpack as found, for the run's other tests
+            roses.addProperty("num", had);
         }
     }
 }

@@ -657,14 +657,14 @@ public class DoubleHitAnim implements BiConsumer<View, Integer> {
 
     private boolean checkBagGiftNumber(BeginDoubleHintEvent event) {
         boolean allow = true;
-        // Bag gifts: the tap is refused if only one was owned, or if the taps so far × the
-        // per-send number already reach the owned count. For example, owning 10 with 3 per send
-        // allows up to 3 taps (9) and refuses the 4th (12).
+        // Bag gifts: the tap is refused if only one was owned, or if the taps including this one
+        // × the per-send number would exceed the owned count. For example, owning 10 with 3 per
+        // send allows up to 3 taps (9) and refuses the 4th (12).
         if (event.giftType == 2 || event.giftType == 5) {//背包礼物
             if (event.giftNum == 1) {
                 allow = false;
             }
-            if (event.giftNum <= unRealNumber * event.giftSuccessBean.getNumber()) {
+            if (event.giftNum < (unRealNumber + 1) * event.giftSuccessBean.getNumber()) {
                 allow = false;
             }
         }
