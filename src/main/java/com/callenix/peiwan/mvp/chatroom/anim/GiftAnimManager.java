@@ -173,7 +173,7 @@ public class GiftAnimManager {
 			// One flying copy is created per target view. targetViews must be set before start(),
 			// or this throws.
 			for (int i = 0; i < targetViews.size(); i++) {
-				ImageView moveGiftView = new ImageView(mActivity);
+				final ImageView moveGiftView = new ImageView(mActivity);
 				moveGiftView.setImageDrawable(drawable);
 				moveGiftView.layout(fromViewRect.left,fromViewRect.top,fromViewRect.right,fromViewRect.bottom);
 				ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(fromViewRect.width(),fromViewRect.height());
@@ -188,10 +188,10 @@ public class GiftAnimManager {
 				int targetHeight = targetView.getMeasuredHeight();
 				int targetWidth = targetView.getMeasuredWidth();
 
-				// This translationX animates targetView rather than moveGiftView, so on the X axis
-				// it is the target that moves.
-				ObjectAnimator ox = ObjectAnimator.ofFloat(targetView, "translationX",
-						targetView.getLeft(), tis[0] + targetWidth / 2 - fis[0] - translationX / 2);
+				// This translationX animates moveGiftView, so on the X axis the copy moves toward
+				// the target.
+				ObjectAnimator ox = ObjectAnimator.ofFloat(moveGiftView, "translationX",
+						moveGiftView.getLeft(), tis[0] + targetWidth / 2 - fis[0] - translationX / 2);
 				ObjectAnimator oy = ObjectAnimator.ofFloat(moveGiftView, "translationY", moveGiftView.getTop(), tis[1] + targetHeight / 2 - fis[1] - targetHeight / 2);
 				ObjectAnimator oxAlpha = ObjectAnimator.ofFloat(moveGiftView, "scaleX", 1, 0.5f);
 				ObjectAnimator oyAlpha = ObjectAnimator.ofFloat(moveGiftView, "scaleY", 1, 0.5f);
@@ -207,6 +207,9 @@ public class GiftAnimManager {
 					@Override
 					public void onAnimationEnd(Animator animation) {
 						super.onAnimationEnd(animation);
+						if (animContainer != null) {
+							animContainer.removeView(moveGiftView);
+						}
 					}
 				});
 				
