@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.callenix.peiwan.Constants;
 import com.callenix.peiwan.IApp;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
@@ -307,5 +308,72 @@ public class RoomMessagesTest {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
             if (shows(((ViewGroup) v).getChildAt(i), id, text)) return true;
         return false;
+    }
+
+    /** Job 33: the room's reminder that another user's red packet is not all grabbed shows as a line with their name whole by its icon. */
+    @Test
+    public void aRedPacketNotAllGrabbedShowsItsGiversNameWhole() throws Exception {
+        Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
+        PwServer.Peer giver = RoomTests.join("10002", "502");
+        JsonObject warn = JsonParser.parseString("{\"room_id\":\"502\",\"userid\":\"10002\",\"nickname\":\"小雨\","
+                + "\"red_order_id\":\"RP1\",\"message\":\"恭喜发财\",\"money\":\"2\"}").getAsJsonObject();
+        server.socket.sendTo("10001", "red_packet_warn", warn);  // as the server reminds the room
+        assertTrue("the line, the name whole", until(() -> {
+            for (BaseRoomMsgBean m : ((RoomMsgAdapter) ((RecyclerView) room.findViewById(R.id.recycler_message)).getAdapter()).getData())
+                if (m instanceof RedPacketWornRoomMsgBean && seen(m.getContentSpan()).contains("小雨的红包还没有领完")) return true;
+            return false;
+        }));
+        RoomTests.quit("502", giver);
+    }
+
+    /** A line's text as it shows: a picture (ImageSpan) in place of each character it covers. */
+    private static String seen(Spanned line) {
+        StringBuilder out = new StringBuilder(line);
+        for (ImageSpan icon : line.getSpans(0, line.length(), ImageSpan.class))
+            for (int i = line.getSpanStart(icon); i < line.getSpanEnd(icon); i++) out.setCharAt(i, '\u25a1');
+        return out.toString();
+    }
+
+    /** Jobs 28 and 31: another user's upgrade, whose banner frames this phone lacks, holds back no gift that flies to the seats after it. */
+    @Test
+    public void anUpgradeWithoutItsFramesHoldsBackNoGiftAfterIt() throws Exception {
+        java.io.File picture = new java.io.File(Constants.ZIP_DOWNPATH + "gift/img/rose.png");  // the rose's picture as downloaded, for its flight
+        picture.getParentFile().mkdirs();
+        picture.createNewFile();
+        try {
+            Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
+            PwServer.Peer seated = RoomTests.join("10002", "502");
+            PwServer.Peer giver = RoomTests.join("10003", "502");
+            seated.send("up_mic", "{\"room_id\":\"502\",\"location\":\"2\"}");
+            seated.send("admin_pw_mic", "{\"room_id\":\"502\",\"pw_uid\":\"10001\",\"location\":\"5\"}");
+            PwServer.waitUntil(() -> "10002".equals(seat(room, 2)) && "10001".equals(seat(room, 5)), "10002 and 10001 seated");
+            server.socket.sendTo("10001", "user_upgrade", JsonParser.parseString("{\"room_id\":\"502\",\"donor_uid\":\"10003\","
+                    + "\"nickname\":\"陪玩小鹿\",\"after\":\"国王\",\"after_noble_id\":\"8\"}"));  // as the server tells the room
+            java.lang.reflect.Field bean = RoomTests.field(PlayRoomActivity2.class, "bean");
+            PwServer.waitUntil(() -> {
+                try {
+                    return "8".equals(((com.callenix.peiwan.mvp.chatroom.bean.RoomBean) bean.get(room)).member_list.get("10003").noble_id);
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            }, "the upgrade here");
+            layOut(room.getWindow().getDecorView());
+            List<View> flown = new java.util.ArrayList<>();  // the gift's copies laid over the room, flying to the seats
+            ((ViewGroup) room.findViewById(android.R.id.content)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+                @Override
+                public void onChildViewAdded(View parent, View child) {
+                    if (child.getClass() == android.widget.ImageView.class) flown.add(child);
+                }
+
+                @Override
+                public void onChildViewRemoved(View parent, View child) {
+                }
+            });
+            give(giver, "10002,10001", false);
+            assertTrue("the gift flies to the seats", until(() -> flown.size() == 2));
+            RoomTests.quit("502", seated, giver);
+        } finally {
+            picture.delete();
+        }
     }
 }

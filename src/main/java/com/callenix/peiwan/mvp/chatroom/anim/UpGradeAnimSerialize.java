@@ -144,11 +144,12 @@ public class UpGradeAnimSerialize implements AnimSerialize {
                         rootView.addView(upgradeView);
                     }
 
-                    // On error the banner is never added and onAnimEnd is never called, so this
-                    // animation does not advance the listener.
+                    // On error the banner is never added, and the listener is still told that
+                    // this animation has ended.
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.iTag(TAG, "升级动画错误 原因： " + e.getMessage());
+                        animDestroyListener.onAnimEnd();
                     }
                 });
     }
