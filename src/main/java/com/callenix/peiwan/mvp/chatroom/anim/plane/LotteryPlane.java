@@ -78,6 +78,12 @@ public class LotteryPlane extends StaticPlaneView<TurntableResult> {
         TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
 
         tvContent.setText(data2SpanStr());
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IApp.getInstance().roomEngine.joinRoom(data.room_id);
+            }
+        });
         // Fades the banner in over 1000 ms each time new data is bound, including when a view is
         // reused for the same plane type.
         AnimationUtil.alphaVisible(view, 1000);
