@@ -88,15 +88,18 @@ public class RedPacketPickBean extends BaseBean{
     }
 
     /**
-     * Only JSONException is caught; a null or malformed "data" block surfaces as a
-     * NullPointerException from DataBean.
+     * Only JSONException is caught; a malformed "data" block surfaces as a
+     * NullPointerException from DataBean. A missing "data" block leaves data null.
      */
     public RedPacketPickBean(String res) {
         try {
             JSONObject jsonObject = new JSONObject(res);
              // data is parsed first; if this throws, redNum, status, code and msg keep their
              // defaults.
-             this.data = new RedPacketPickBean.DataBean(jsonObject.optJSONObject("data"));
+             JSONObject dataObject = jsonObject.optJSONObject("data");
+             if (dataObject != null) {
+                 this.data = new RedPacketPickBean.DataBean(dataObject);
+             }
 
             this.redNum = jsonObject.optString("redNum");
 
