@@ -74,8 +74,7 @@ public class RoomBean extends BaseBean {
         }
     }
     /**
-     * With an empty object, parsing still fails at mic_member, because keys() is called on a
-     * missing object.
+     * With an empty object, parsing completes and the collections stay empty.
      */
     public RoomBean(String roomtype) {
         JSONObject jsonObject = null;
@@ -136,19 +135,22 @@ public class RoomBean extends BaseBean {
         //麦序
 
         JSONObject jsonObject3 = jsonObject.optJSONObject("mic_member");
-        // mic_member has no null guard; its absence throws NullPointerException from the
-        // constructor.
-        Iterator<String> iterator2 = jsonObject3.keys();
-        while (iterator2.hasNext()) {
-            String key = iterator2.next();
-            String jsonObject4 = jsonObject3.optString(key);
-            mic_member.put(key, jsonObject4);
+        // mic_member is optional; its absence leaves the map empty.
+        if (jsonObject3 != null) {
+            Iterator<String> iterator2 = jsonObject3.keys();
+            while (iterator2.hasNext()) {
+                String key = iterator2.next();
+                String jsonObject4 = jsonObject3.optString(key);
+                mic_member.put(key, jsonObject4);
+            }
         }
 
-        // close_mic_member also has no null guard.
+        // close_mic_member is also optional.
         JSONArray jsonArray4 = jsonObject.optJSONArray("close_mic_member");//当前闭麦用户
-        for (int i = 0; i < jsonArray4.length(); i++) {
-            close_mic_member.add(jsonArray4.optString(i));
+        if (jsonArray4 != null) {
+            for (int i = 0; i < jsonArray4.length(); i++) {
+                close_mic_member.add(jsonArray4.optString(i));
+            }
         }
 
         JSONObject jsonObject5 = jsonObject.optJSONObject("game_score");
