@@ -25,8 +25,8 @@ public class RedPacketWornRoomMsgBean extends BaseRoomMsgBean {
 
     @Override
     public SpannableString getContentSpan() {
-        // No leading space here, so the icon at 0..1 covers the first character of the nickname.
-        String msg = messageBean.nickname + "的";
+        // A leading space holds the place for the icon at 0..1, so the nickname stays whole.
+        String msg = " " + messageBean.nickname + "的";
         SpannableString spannableString = new SpannableString(msg + "红包还没有领完，点击抢红包");
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.WHITE);
         ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#FFAF23"));
