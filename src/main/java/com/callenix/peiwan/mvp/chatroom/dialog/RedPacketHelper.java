@@ -160,7 +160,7 @@ public class RedPacketHelper {
                     public void accept(JsonObject jsonObject) throws Exception {
                         Log.e("抢红包", "accept: " + jsonObject);
                         // Overwrites the bean from initWindow, so next() sees a non-null pickBean
-                        // on success; on error the earlier bean is kept.
+                        // on success; on error it is cleared.
                         pickBean = new RedPacketPickBean(jsonObject.toString());
                         checkTimeAndFinish();
                     }
@@ -168,6 +168,7 @@ public class RedPacketHelper {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.e("抢红包", "throwable: " + throwable);
+                        pickBean = null;
                         checkTimeAndFinish();
                     }
                 });
