@@ -1,6 +1,7 @@
 package com.callenix.peiwan.mvp.chatroom.fragment;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -55,12 +56,15 @@ public class RankListFragment extends LazyMvpFragment<RankListPresenter> impleme
     private String hostId;
 
     /**
-     * rankType is set on the instance instead of through arguments, so a fragment recreated by the
-     * system comes back with rankType null and takes the charm branch in onFirstUserVisible.
+     * rankType is also kept in the arguments, so a fragment recreated by the system restores it in
+     * initData.
      */
     public static RankListFragment getInstance(ChatRoomRankConstant.RankTypeFlag typeFlag) {
         RankListFragment rankListFragment = new RankListFragment();
         rankListFragment.rankType = typeFlag;
+        Bundle args = new Bundle();
+        args.putSerializable("rankType", typeFlag);
+        rankListFragment.setArguments(args);
         return rankListFragment;
     }
 
@@ -76,6 +80,9 @@ public class RankListFragment extends LazyMvpFragment<RankListPresenter> impleme
 
     @Override
     protected void initData() {
+        if (getArguments() != null && getArguments().containsKey("rankType")) {
+            rankType = (ChatRoomRankConstant.RankTypeFlag) getArguments().getSerializable("rankType");
+        }
         // The host activity must be RoomRankListActivity, or this cast throws ClassCastException.
         // Its hostId and roomId must already be set.
         hostId = ((RoomRankListActivity) getActivity()).hostId;
