@@ -314,9 +314,9 @@ public class VolvoFragment extends LazyMvpFragment<VolvoRankPresenter> implement
                 volvoRl.setVisibility(View.VISIBLE);
                 volvoEmptyLl.setVisibility(View.GONE);
                 volvoRankTabRl.setVisibility(View.GONE);
-                // At 30 or more entries, the own-rank bar and the "top 30 only" footer are shown.
-                // Below that, any footer left from the other tab is removed.
-                if (dayNum >= 30) {
+                // At 30 or more entries with an own-user entry, the own-rank bar and the "top 30
+                // only" footer are shown. Otherwise, any footer left from the other tab is removed.
+                if (dayNum >= 30 && dayUserInfo != null) {
                     volvoUserInfoRl.setVisibility(View.VISIBLE);
                     userInfoRank(dayUserInfo, userDayRankNum, userDayValus);
                 } else {
@@ -360,7 +360,7 @@ public class VolvoFragment extends LazyMvpFragment<VolvoRankPresenter> implement
                 volvoRl.setVisibility(View.VISIBLE);
                 volvoEmptyLl.setVisibility(View.GONE);
                 volvoRankTabRl.setVisibility(View.GONE);
-                if (weekNum >= 30) {
+                if (weekNum >= 30 && weekUserInfo != null) {
                     volvoUserInfoRl.setVisibility(View.VISIBLE);
                     userInfoRank(weekUserInfo, userWeekRankNum, userWeekValus);
                 } else {
