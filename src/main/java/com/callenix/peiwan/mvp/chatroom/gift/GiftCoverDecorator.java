@@ -221,6 +221,8 @@ public class GiftCoverDecorator {
                 continue;
             // The child index assumes every grid cell is on screen and in adapter order.
             View itemView = gridViewNoScroll.getChildAt(i - baseIndex);
+            if (itemView == null)
+                return null;
             View seat = itemView.findViewById(R.id.iv_seat);
             if (seat instanceof AvatarFrameView) { //取出内部头像视图
                 seat = ((AvatarFrameView) seat).getChildAt(0);
