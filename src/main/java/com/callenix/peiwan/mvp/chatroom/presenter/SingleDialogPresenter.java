@@ -37,9 +37,9 @@ public class SingleDialogPresenter extends BasePresenter<SingleDialogContract.Vi
 
             @Override
             public void onCodeError(int code, String msg) {
-                // A code error from createSendOrder calls showOrderFail without the message, while
-                // network errors show a toast.
-                mView.showOrderFail();
+                // A code error from createSendOrder shows the server message as a toast, as
+                // network errors do.
+                mView.showErrorToast(msg);
             }
 
             @Override
@@ -100,8 +100,7 @@ public class SingleDialogPresenter extends BasePresenter<SingleDialogContract.Vi
             @Override
             public void onCodeError(int code, String msg) {
 
-                // A code error reaches the view as showOrderFail, the same callback sendOrder
-                // uses.
+                // A code error reaches the view as showOrderFail.
                 mView.showOrderFail();
             }
 
