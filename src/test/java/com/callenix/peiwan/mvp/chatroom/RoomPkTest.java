@@ -209,4 +209,15 @@ public class RoomPkTest {
             return server.state.find("users", "user_id", "10003");
         }
     }
+
+    /** Job 37: the PK panel's countdown goes on from where it was when the panel is folded away. */
+    @Test
+    public void thePanelsCountdownGoesOnWhenItIsFolded() {
+        PwServer.waitUntil(() -> room.findViewById(R.id.tv_right_nickname) != null, "the PK panel");
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        String before = text(R.id.bt_open);
+        room.findViewById(R.id.bt_open).performClick();  // folds the panel
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(before + ", then " + text(R.id.bt_open), text(R.id.bt_open).compareTo(before) < 0);
+    }
 }

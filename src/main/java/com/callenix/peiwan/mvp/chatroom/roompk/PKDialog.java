@@ -316,6 +316,7 @@ public class PKDialog implements IPKView {
         if (time <= 0) return;
         if (pkTimer == null) {
             pkTimer = new PKCountDownTimer(time * 1000, 1000);
+            resetCountDown = false;
         } else {
             if (!resetCountDown) return;
             pkTimer.setMillisInFuture(time * 1000);
@@ -597,6 +598,7 @@ public class PKDialog implements IPKView {
     @Override
     public void showJoinTeamSuccess(Map<String, List<PKUpdateScoreBean.PKCapacity>> rankMap) {
         msgToast("加入战队成功！");
+        if (roomInfo == null) return;
         join = true;
         btJoin.setSelected(true);
         String self_room_id = roomInfo.getSelf_room_id();
