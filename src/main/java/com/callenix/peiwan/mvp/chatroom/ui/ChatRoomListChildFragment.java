@@ -203,6 +203,7 @@ public class ChatRoomListChildFragment extends LazyMvpFragment<RoomListPresenter
 
     @Override
     public void loadMoreFail(ApiException e) {
+        page--;
         roomAdapter.loadMoreFail();
     }
 
