@@ -663,4 +663,51 @@ public class RoomGiftsTest {
             return cp.has(uid) ? cp.get(uid).getAsLong() : 0;
         }
     }
+
+    /** With fewer than four gifts in the week stars, a tap on an empty gift tile changes nothing. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anEmptyWeekStarTileIsIgnored() throws Exception {
+        RoomTests.logIn("10003", "陪玩小鹿");
+        com.google.gson.JsonArray gifts = server.state.list("room_gifts");
+        List<com.google.gson.JsonElement> kept = new ArrayList<>();
+        synchronized (server.state) {  // a store of two room gifts; as found after
+            while (gifts.size() > 2) kept.add(gifts.remove(2));
+        }
+        try {
+            PlayRoomActivity2 room = RoomTests.enter("502", PlayRoomActivity2.class);
+            BannerVp banners = room.findViewById(R.id.banner_ad);
+            assertTrue("the banners", until(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 3));
+            banners.setCurrentItem(1, false);
+            tap(RoomTests.shownPage(banners));
+            assertTrue("the week stars", until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.red_people_shop_gift3_rl) != null));
+            View stars = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            tap(stars.findViewById(R.id.red_people_shop_gift3_rl));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            tap(stars.findViewById(R.id.red_people_shop_close));
+            RoomTests.leave();
+        } finally {
+            synchronized (server.state) {
+                for (com.google.gson.JsonElement e : kept) gifts.add(e);
+            }
+        }
+    }
+
+    /** Job 28: the gift panel, made again by the phone (turned), still shows its gifts. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theGiftPanelMadeAgainStillShowsItsGifts() throws Exception {
+        Intent intent = openPanel().getIntent();
+        ActivityController<GiftDialogActivity> panel = Robolectric.buildActivity(GiftDialogActivity.class, intent).setup();
+        panel.recreate();
+        View screen = panel.get().getWindow().getDecorView();
+        assertTrue(until(() -> {
+            layOut(screen);  // the pager makes its pages
+            ShadowLooper.idleMainLooper();
+            layOut(screen);  // and the pages their rows
+            return shows(screen, "玫瑰");
+        }));
+        panel.pause().stop().destroy();
+    }
 }

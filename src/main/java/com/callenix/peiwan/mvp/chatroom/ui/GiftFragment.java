@@ -18,6 +18,7 @@ import com.callenix.peiwan.mvp.chatroom.bean.GiftListBean;
 import com.callenix.peiwan.mvp.chatroom.bean.SendGetGiftBean;
 import com.callenix.peiwan.util.GridDivider;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -51,6 +52,9 @@ public class GiftFragment extends BaseFragment {
     protected void initData() {
         // The adapter is built here, so it exists before onViewCreated registers it as a countdown
         // listener.
+        if (this.listdata == null) {
+            this.listdata = new ArrayList<>();
+        }
         this.adapter = new GiftListAdapter(this.listdata);
         // Four gifts per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
