@@ -259,13 +259,14 @@ public class HostOperRecordActivity extends BaseMvpActivity<HostOperLogPresenter
 
     @Override
     public void loadMoreFail(ApiException exception) {
+        this.page--;
         this.adapter.loadMoreFail();
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // The page goes up before the request and is not rolled back when loadMoreFail runs, so a
-        // retry asks for the next page.
+        // The page goes up before the request and is rolled back when loadMoreFail runs, so a
+        // retry asks for the same page.
         this.page++;
         String obj2 = this.etSearch.getText().toString().trim();
         Pattern compile = Pattern.compile("[一-龥]");
