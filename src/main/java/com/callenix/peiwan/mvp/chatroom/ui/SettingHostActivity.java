@@ -140,6 +140,7 @@ public class SettingHostActivity extends BaseMvpActivity<SetHostPresenter> imple
         // The list is emptied before reloading so the appended refresh result does not duplicate
         // rows.
         listHost.clear();
+        adapter.notifyDataSetChanged();
         Map<String, String> params = new HashMap<>();
         params.put("token", LoginUtils.getToken());
         params.put("room_id", roomid);
