@@ -629,4 +629,26 @@ public class ChatRoomEngineTest {
         int n = engine.messageAdapter.getData().size();
         return n == 0 ? null : engine.messageAdapter.getData().get(n - 1);
     }
+
+    /** Job 43: a tap on 派单 before the dispatch has its game tabs leaves the screen open, and the tabs then show. */
+    @Test
+    public void aDispatchTappedBeforeItsGamesComeWaitsForThem() throws Exception {
+        Activity room = RoomTests.enter("501", OrderRoomActivity2.class);
+        room.findViewById(R.id.iv_host).performClick();  // on the host seat
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        assertTrue(until(() -> text(room, R.id.tv_order_num).matches("已派单\\d+次")));
+        room.findViewById(R.id.layout_host_on_mic).performClick();
+        View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+        StubServerTests.layOut(menu);
+        ((RecyclerView) menu.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(4).itemView.performClick();  // 派单
+        Intent intent = started(SingleDialogActivity.class);
+        Activity dispatch;
+        synchronized (server.state) {  // the server slow to answer: the game tabs are not there yet
+            dispatch = Robolectric.buildActivity(SingleDialogActivity.class, intent).setup().get();
+            ((EditText) dispatch.findViewById(R.id.ed_content)).setText("来个上分的");
+            dispatch.findViewById(R.id.tv_submit).performClick();
+        }
+        assertFalse(dispatch.isFinishing());
+        assertTrue(until(() -> ((ViewGroup) dispatch.findViewById(R.id.indicator_view)).getChildCount() == 2));
+    }
 }

@@ -152,9 +152,12 @@ public class SingleDialogActivity extends BaseMvpActivity<SingleDialogPresenter>
                 Map<String, String> map = new HashMap<>();
                 map.put("token", LoginUtils.getToken());
                 map.put("room_id", getIntent().getStringExtra("roomid"));
-                // This fallback assumes serviceBean is loaded and its game list is not empty.
-                // Otherwise the get(0) call throws.
+                // This fallback waits for serviceBean to be loaded and assumes its game list is
+                // not empty. Otherwise the get(0) call throws.
                 if ("".equals(class_id) || TextUtils.isEmpty(class_id)) {
+                    if (serviceBean == null) {
+                        return;
+                    }
                     class_id = serviceBean.getGame().get(0).getId() + "";
                 }
                 map.put("class_id", class_id);
@@ -195,11 +198,11 @@ public class SingleDialogActivity extends BaseMvpActivity<SingleDialogPresenter>
     public void getTab(ServiceBean serviceBean) {
         this.serviceBean = serviceBean;
         if (serviceBean != null) {
-            // The tab list is stored even when it is null. The loop below still dereferences it
-            // whenever an existing order is shown.
+            // The tab list is stored even when it is null. The loop below only dereferences it
+            // when it is not null and an existing order is shown.
             indicatorView.setAdapter(new TabAdapter(serviceBean.getGame(), mContext));
         }
-        if (showOrderBean != null) {
+        if (showOrderBean != null && this.serviceBean != null) {
             // The tab whose id matches the existing order's class is selected without animation.
             // If there is no match, the default selection is kept.
             for (int i = 0; i < this.serviceBean.getGame().size(); i++) {
