@@ -211,8 +211,8 @@ public class SingleRecordActivity extends BaseMvpActivity<SingleLogPresenter> im
             map.put("timeStart", starttime);
             map.put("timeEnd", endtime);
             map.put("uid", trim);
-            // The current page is kept as it is, so after a load-more this query asks for a later
-            // page instead of page 1.
+            // A new filtered query always starts again from page 1.
+            page = 1;
             map.put("page", page + "");
             mPresenter.refreshList(map);
         })
@@ -224,8 +224,8 @@ public class SingleRecordActivity extends BaseMvpActivity<SingleLogPresenter> im
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request. A failed load does not roll it back, so the
-        // retry asks for the next page.
+        // The page is advanced before the request. A failed load rolls it back, so the retry
+        // asks for the same page.
         page = page + 1;
         String trim = etSearch.getText().toString().trim();
         String regex = "[\\u4e00-\\u9fa5]";
@@ -276,6 +276,7 @@ public class SingleRecordActivity extends BaseMvpActivity<SingleLogPresenter> im
 
     @Override
     public void loadMoreFail(ApiException e) {
+        page = page - 1;
         adapter.loadMoreFail();
     }
 }
