@@ -123,6 +123,7 @@ public class ChatRoomLoadingDialog extends FixNiceDialog {
             return;
         }
         instance.show(activity.getSupportFragmentManager());
+        activity.getSupportFragmentManager().executePendingTransactions();
     }
 
     public static void progressHide() {
