@@ -240,13 +240,13 @@ public class MarrayPopuQueue {
     }
 
     /**
-     * The adapter still holds the previous list object, while initData builds a new one. The
-     * refresh only changes what is shown after a tab switch passes the new list in.
+     * initData builds a new list object, which is then handed to the adapter so the shown
+     * queue follows the latest room data.
      */
     public void notifyData(RoomBean bean) {
         this.bean = bean;
         initData();
-        adapter.notifyDataSetChanged();
+        adapter.setNewData(list);
         if (bean.red_audition_member.contains(LoginUtils.getUid()) | bean.blues_audition_member.contains(LoginUtils.getUid())) {
             tvButton.setText("退出");
         } else {
