@@ -51,7 +51,11 @@ public class PopuQueue {
      * looked up in member_list, and ids with no entry are left out.
      */
     private void initData(RoomBean bean) {
-        list=new ArrayList<>();
+        if (list == null) {
+            list=new ArrayList<>();
+        } else {
+            list.clear();
+        }
         if (type == 1) {
             for (int i = 0; i < bean.diandan_member.size(); i++) {
                 MemberInfo info = bean.member_list.get(bean.diandan_member.get(i));
@@ -177,7 +181,6 @@ public class PopuQueue {
     }
 
     public void notifyData(RoomBean bean) {
-        list=new ArrayList<>();
         initData(bean);
         adapter.notifyDataSetChanged();
         // An empty queue closes a popup that is open.
