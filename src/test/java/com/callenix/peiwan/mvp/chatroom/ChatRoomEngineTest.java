@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.peiwan.mvp.chatroom.adapter.RoomMsgAdapter;
@@ -650,5 +651,28 @@ public class ChatRoomEngineTest {
         }
         assertFalse(dispatch.isFinishing());
         assertTrue(until(() -> ((ViewGroup) dispatch.findViewById(R.id.indicator_view)).getChildCount() == 2));
+    }
+
+    /** Job 23: the queue this user opens from 上麦 while queued shows another user who queues while it is open. */
+    @Test
+    public void theOpenQueueShowsWhoQueuesWhileItIsOpen() throws Exception {
+        Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
+        PwServer.Peer other = RoomTests.join("10002", "502");
+        PopupWindow[] queue = new PopupWindow[1];
+        assertTrue(until(() -> {
+            room.findViewById(R.id.tv_shangmai).performClick();  // queues; once queued, opens the queue
+            queue[0] = shadowOf(app).getLatestPopupWindow();
+            return queue[0] != null && queue[0].isShowing() && queue[0].getContentView().findViewById(R.id.queu_num) != null;
+        }));
+        View shown = queue[0].getContentView();
+        other.send("add_audition", "{\"room_id\":\"502\"}");
+        assertTrue(until(() -> {
+            StubServerTests.layOut(shown);
+            return texts(shown.findViewById(R.id.recycle)).contains("小雨");
+        }));
+        other.send("cancel_audition", "{\"room_id\":\"502\"}");
+        shown.findViewById(R.id.tv_cancle).performClick();
+        assertTrue(until(() -> !queue("502").contains("10001") && !queue("502").contains("10002")));
+        RoomTests.quit("502", other);
     }
 }

@@ -178,10 +178,13 @@ public class PopupQueue {
 
     public void notifyData(RoomBean roomBean) {
 
-        // initData also creates a new list, and the adapter keeps the list it got at construction.
-        // After this call the adapter's data and the list field are different objects.
-        list = new ArrayList<>();
+        // initData creates a new list, and the adapter keeps the list it got at construction, so
+        // the rebuilt entries are copied into that list.
+        List<MemberInfo> shown = list;
         initData(roomBean);
+        shown.clear();
+        shown.addAll(list);
+        list = shown;
         adapter.notifyDataSetChanged();
         // The popup closes on its own once the rebuilt queue is empty.
         if (list.size() == 0 && pop.isShowing()) {
