@@ -74,6 +74,9 @@ public class CommentFooter extends LinearLayout implements View.OnClickListener 
      * adds the footer again.
      */
     public void show() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         this.build(mActivity, footer);
 
     }
