@@ -189,13 +189,13 @@ public class GiftDoubleHitLayout extends LinearLayout {
     }
 
     /**
-     * Swaps two rows: the second is moved to the end, then both slide into place from opposite
+     * Swaps two rows: the second is moved to the front, then both slide into place from opposite
      * sides. Needs at least two children.
      */
     public void exchangeChildPosition() {
         View second = getChildAt(1);
         removeView(second);
-        addView(second);
+        addView(second, 0);
 
         View view = getChildAt(0);
         moveUp.setTarget(view);
