@@ -75,12 +75,12 @@ public class GiftDoubleHitNumberView extends View {
         int widthResult;
         int heightResult = 40;
         int mode = MeasureSpec.getMode(heightMeasureSpec);
-        if (mode != MeasureSpec.AT_MOST) {
+        if (mode == MeasureSpec.EXACTLY) {
             float size = MeasureSpec.getSize(heightMeasureSpec) / ((float) heightResult);
             widthResult = (int) (28 * size) * (numbers.length - 1) + (int) (22 * size);
             return Math.max(getMinimumWidth(), widthResult);
         } else {
-            // An AT_MOST height has no fixed size to scale from, so dp values are used instead.
+            // An AT_MOST or UNSPECIFIED height has no fixed size to scale from, so dp values are used instead.
             int x = dimen(R.dimen.dp_22);
             return dimen(R.dimen.dp_28) * (numbers.length - 1) + x;
         }
