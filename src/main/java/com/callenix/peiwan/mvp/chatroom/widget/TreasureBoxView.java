@@ -383,9 +383,9 @@ public class TreasureBoxView implements View.OnClickListener {
         int measuredHeight = endView.getMeasuredHeight();
         int measuredWidth = endView.getMeasuredWidth();
         // 1. 第一个动画 左移、下移
-        ObjectAnimator translation1 = ObjectAnimator.ofFloat(view, "translationY", view.getLeft(), viewHight + 100 - location1[0] - measuredHeight / 2);
+        ObjectAnimator translation1 = ObjectAnimator.ofFloat(view, "translationY", view.getTop(), viewHight + 100 - location1[1] - measuredHeight / 2);
 
-        ObjectAnimator translation2 = ObjectAnimator.ofFloat(view, "translationX", view.getTop() - Width1, location1[0] - Width1 / 2);
+        ObjectAnimator translation2 = ObjectAnimator.ofFloat(view, "translationX", view.getLeft() - Width1, location1[0] - Width1 / 2);
 
         ObjectAnimator animSX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.2f);//缩放x
         ObjectAnimator animSY = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.2f);//缩放y
