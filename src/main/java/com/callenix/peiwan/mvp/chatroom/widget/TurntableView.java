@@ -100,6 +100,7 @@ public class TurntableView extends ConstraintLayout {
         lotteryStatus = LOTTERY_RUNNING;
 
         if (animator.isRunning()) {
+            animator.removeAllListeners();
             animator.cancel();
         }
 
@@ -161,8 +162,10 @@ public class TurntableView extends ConstraintLayout {
     }
 
     public void cancelRotate() {
-        // Resets the angle and the lock immediately; an animator that is still running is not
-        // stopped here.
+        // Resets the angle and the lock immediately; an animator that is still running is
+        // stopped here without running its end callback.
+        animator.removeAllListeners();
+        animator.cancel();
         lotteryStatus = LOTTERY_IDLE;
         setRotation(0);
     }
