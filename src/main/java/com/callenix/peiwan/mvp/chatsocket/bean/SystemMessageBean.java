@@ -26,7 +26,7 @@ public class SystemMessageBean implements Serializable {
         return matchNum;
     }
 
-    public class MatchNum {
+    public class MatchNum implements Serializable {
         private int countNum;
         private int availableTimes;
         private int useTimes;
