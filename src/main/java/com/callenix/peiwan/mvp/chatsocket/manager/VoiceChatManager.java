@@ -467,6 +467,9 @@ public class VoiceChatManager implements VoiceChatControlInf, AGEventHandler {
     public void onUserOffline(int uid, int reason) {
         // Gives the peer TIME_OFFLINE_TIMEOUT + 1 seconds to come back. Leaving the channel
         // disposes this timer in onLeaveChannel.
+        if (offLineCall != null) {
+            offLineCall.dispose();
+        }
         offLineCall = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Long>() {
@@ -502,6 +505,9 @@ public class VoiceChatManager implements VoiceChatControlInf, AGEventHandler {
 
     @Override
     public void onUserJoined(int uid, int elapsed) {
+        if (offLineCall != null) {
+            offLineCall.dispose();
+        }
 
     }
 
