@@ -106,4 +106,37 @@ public class CallActivityTest {
         waitUntil(() -> call.get().isFinishing(), "the call screen closes");
         assertFalse(VoiceChatManager.isRunning());
     }
+
+    /** Job 18's floating window: dragged across the screen and let go, it stays a window (a tap brings the call back). */
+    @Test
+    public void theCallsFloatingWindowMovesWhenDraggedWithoutReopeningTheCall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        peer.send("phone_chat", "{\"room_id\":\"10003\",\"message_id\":\"10003\",\"to_uid\":\"10001\"}");
+        Intent[] ringing = new Intent[1];
+        waitUntil(() -> (ringing[0] = shadowOf(app).getNextStartedActivity()) != null, "the call screen opens");
+        call = Robolectric.buildActivity(CallActivity.class, ringing[0]).setup();
+        call.get().findViewById(R.id.btn_call_answer).performClick();
+        peer.next("receive_phone_chat");
+        call.get().findViewById(R.id.tv_call_window).performClick();
+        org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.content.Context.WINDOW_SERVICE));
+        android.view.View window = null;
+        for (android.view.View v : windows.getViews()) if (v.findViewById(R.id.tv_timer) != null) window = v;
+        android.view.ViewGroup.LayoutParams size = window.getLayoutParams();  // laid out as the phone lays out its window
+        window.measure(android.view.View.MeasureSpec.makeMeasureSpec(size.width, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(size.height, android.view.View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, size.width, size.height);
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        for (int step = 1; step <= 10; step++) {  // the window follows the finger, so the finger stays at its corner
+            android.view.MotionEvent move = android.view.MotionEvent.obtain(t, t + step * 16, android.view.MotionEvent.ACTION_MOVE, 20 + step * 20, 20 + step * 40, 0);
+            move.offsetLocation(-step * 20, -step * 40);
+            window.dispatchTouchEvent(move);
+        }
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, 220, 420, 0);
+        up.offsetLocation(-200, -400);
+        window.dispatchTouchEvent(up);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals(true, windows.getViews().contains(window));
+    }
 }

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -31,6 +32,9 @@ class VoiceChatWindowManager {
     private int statusBarHeight = -1;
     private float x = 0;
     private float y = 0;
+    private float downRawX = 0;
+    private float downRawY = 0;
+    private boolean dragged = false;
     private WindowManager.LayoutParams params;
 
     VoiceChatWindowManager(VoiceChatControlInf chatManager) {
@@ -135,13 +139,27 @@ class VoiceChatWindowManager {
                 case MotionEvent.ACTION_DOWN:
                     x = motionEvent.getX();
                     y = motionEvent.getY();
+                    downRawX = motionEvent.getRawX();
+                    downRawY = motionEvent.getRawY();
+                    dragged = false;
                     break;
                 case MotionEvent.ACTION_MOVE:
+                    int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+                    if (Math.abs(motionEvent.getRawX() - downRawX) > slop
+                            || Math.abs(motionEvent.getRawY() - downRawY) > slop) {
+                        dragged = true;
+                    }
                     // Raw screen position minus the touch offset inside the view keeps the grabbed
                     // point under the finger.
                     params.x = (int) motionEvent.getRawX() - (int) x;
                     params.y = (int) motionEvent.getRawY() - (int) y - statusBarHeight;
                     windowManager.updateViewLayout(windowView, params);
+                    break;
+                case MotionEvent.ACTION_UP:
+                    // A drag ends as a cancel so that releasing the window does not count as a tap.
+                    if (dragged) {
+                        motionEvent.setAction(MotionEvent.ACTION_CANCEL);
+                    }
                     break;
                 default:
                     break;
