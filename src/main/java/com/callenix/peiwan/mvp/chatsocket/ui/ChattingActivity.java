@@ -152,6 +152,7 @@ public class ChattingActivity extends BaseMvpActivity<ChattingPresenter> impleme
     private OrderProgressAdapter progressAdapter;
     private ChatUserBean chatBean;
     private ChatBean voiceBean;
+    private boolean welcomeAdded;
 
     @Override
     protected void onStart() {
@@ -193,6 +194,17 @@ public class ChattingActivity extends BaseMvpActivity<ChattingPresenter> impleme
         EventBus.getDefault().register(this);
         webSocketManage = WebSocketManage.getInstance(mContext);
         dialogManager = new DialogManager(this);
+        if (savedInstanceState != null && savedInstanceState.getString("photo_file") != null) {
+            photoFile = new File(savedInstanceState.getString("photo_file"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photo_file", photoFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -306,9 +318,9 @@ public class ChattingActivity extends BaseMvpActivity<ChattingPresenter> impleme
                 // Only item types below 10 open a profile from the avatar. Items from the chat
                 // partner go to the detail flow, and other uids go to their home page.
                 if (item != null && item.getItemType() < 10) {
-                    // chatBean is null until loadSuccess runs, so tapping an avatar before user
-                    // info loads dereferences it.
-                    if (Objects.equals(item.touid, chatBean.pw_uid)) {
+                    // chatBean is null until loadSuccess runs, so before user info loads the
+                    // avatar goes to the home page.
+                    if (chatBean != null && Objects.equals(item.touid, chatBean.pw_uid)) {
                         jumpChatUserDetails();
                     } else {
                         IApp.getExternalCall().jumpPWHome(mContext, item.touid);
@@ -860,9 +872,10 @@ public class ChattingActivity extends BaseMvpActivity<ChattingPresenter> impleme
                 tvOrder.setTextColor(Color.parseColor("#A19FAB"));
                 tvOrder.setText(R.string.step_out);
             }
-            // welcome must be non-null. A non-empty welcome is added to the list as type 0 without
-            // being saved, so it shows again on each reload.
-            if (!bean.welcome.equals("")) {
+            // welcome must be non-null. A non-empty welcome is added to the list once as type 0
+            // without being saved, so later reloads do not add it again.
+            if (!bean.welcome.equals("") && !welcomeAdded) {
+                welcomeAdded = true;
                 ChatBean message = new ChatBean(bean.welcome, bean.pw_uid, LoginUtils.getUid(), 0, System.currentTimeMillis());
                 chatAdapter.addData(message);
             }
