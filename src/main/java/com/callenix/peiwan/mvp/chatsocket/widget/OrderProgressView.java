@@ -70,13 +70,13 @@ public class OrderProgressView extends View {
     }
 
     /**
-     * Clamps progress to 0..2 so it always stays within the three segments.
+     * Clamps progress to 0..3 so it always stays within the three segments.
      */
     private void checkProgress() {
         if (this.progress < 0)
             this.progress = 0;
-        if (this.progress > 2)
-            this.progress = 2;
+        if (this.progress > 3)
+            this.progress = 3;
     }
 
     @Override
