@@ -607,6 +607,9 @@ public class PlaceOrderActivity extends BaseActivity implements PlaceOrderContra
             // A coupon whose threshold money exceeds the order money is rejected and the dialog
             // stays open. The inserted "do not use" entry has money "0", so it always passes. This
             // parse needs orderMoneyBean to be loaded.
+            if (orderMoneyBean == null) {
+                return;
+            }
             if (Double.parseDouble(orderMoneyBean.order_money) < Double.parseDouble(couponsBeans.get(wv.getCurrentItem()).money)) {
                 //弹出提示
                 showErrorToast(getString(R.string.coupon_not_meet_require));
@@ -706,8 +709,11 @@ public class PlaceOrderActivity extends BaseActivity implements PlaceOrderContra
 
                 // Only the deduction actually chosen by setActualPayMoney is attached. The other
                 // id is sent as null.
+                if (orderMoneyBean == null) {
+                    return;
+                }
                 PlaceOrderInfo placeOrderInfo = new PlaceOrderInfo(pw_uid, bean.nickname, serviceBean.class_id, serviceBean.name,
-                        numberButton.getNumber(), orderMoneyBean.pay_money, etQq.getText().toString().trim(), etMobile.getText().toString().trim(),
+                        orderInfo != null ? inviteOrderNum : numberButton.getNumber(), orderMoneyBean.pay_money, etQq.getText().toString().trim(), etMobile.getText().toString().trim(),
                         etWechat.getText().toString().trim(), etRemark.getText().toString().trim(), couponsBean.id, room_id,
                         redPacketRecord != null && useRedPacket ? redPacketRecord.getId() : null,
                         PwDataReportManager.INSTANCE.getZhwRelatedId(pw_uid),
