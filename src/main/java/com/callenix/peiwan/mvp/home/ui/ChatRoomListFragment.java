@@ -154,13 +154,14 @@ public class ChatRoomListFragment extends LazyMvpFragment<RoomListPresenter> imp
 
     @Override
     public void loadMoreFail(ApiException e) {
+        page--;
         roomAdapter.loadMoreFail();
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is raised before the request and not lowered on failure, so a retry asks for
-        // the next page.
+        // The page is raised before the request and lowered again on failure, so a retry asks for
+        // the same page.
         page++;
         Map<String, String> params = new HashMap<>();
         params.put("token", LoginUtils.getToken());
