@@ -160,4 +160,42 @@ public class CompanionDiscoveryTest {
         presenter.getInfoList(params("key", "", "page", "1", "page_size", "15"));
         assertEquals("getInfoFail", await(calls, "getInfoSuccess", "getInfoNoData", "getInfoFail")[0]);
     }
+
+    /** Job 1's tabs: 热门, then one a category; the grid's 全部分类 is no tab. */
+    @Test
+    public void theHomeTabsAreHotThenTheCategories() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragmentChild home = new HomeFragmentChild();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.getView().findViewById(R.id.indicator_view)).getChildAt(0);
+        assertTrue("the tabs", until(() -> tabs.getChildCount() > 1));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) names.add(((android.widget.TextView) ((ViewGroup) tabs.getChildAt(i)).getChildAt(0)).getText().toString());
+        assertEquals(java.util.Arrays.asList("热门", "王者荣耀", "和平精英", "声优聊天"), names);
+    }
+
+    /** Job 2 from the home tabs: the first category's tab lists only its companions (none offer 和平精英, put first). */
+    @Test
+    public void theFirstCategoryTabListsOnlyThatCategory() {
+        com.google.gson.JsonArray classes = server.state.list("pw_classes");
+        com.google.gson.JsonElement first = classes.get(0);
+        classes.set(0, classes.get(1));
+        classes.set(1, first);
+        try {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            HomeFragmentChild home = new HomeFragmentChild();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            ViewGroup tabs = (ViewGroup) ((ViewGroup) home.getView().findViewById(R.id.indicator_view)).getChildAt(0);
+            assertTrue("the tabs", until(() -> tabs.getChildCount() > 1));
+            layOut(host.getWindow().getDecorView());
+            tap(tabs.getChildAt(1));  // 和平精英
+            RecyclerView list = RoomTests.shownPage(home.getView().findViewById(R.id.view_pager)).findViewById(R.id.recycler_view);
+            assertTrue("answered", until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+            assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        } finally {
+            com.google.gson.JsonElement back = classes.get(1);
+            classes.set(1, classes.get(0));
+            classes.set(0, back);
+        }
+    }
 }

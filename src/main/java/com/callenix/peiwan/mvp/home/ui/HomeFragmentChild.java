@@ -420,7 +420,7 @@ public class HomeFragmentChild extends BaseMvpFragment<HomePresenter> implements
 
     @Override
     public void servicesSuccess(List<HomeBean.ServiceBean> serviceBeans) {
-        this.serviceList = serviceBeans;
+        this.serviceList = new ArrayList<>(serviceBeans);
         List<HomeBean.ServiceBean> beans = new ArrayList<>();
         if (serviceBeans.size() > 9) {
             for (int i = 0; i < 9; i++) {
@@ -574,7 +574,7 @@ public class HomeFragmentChild extends BaseMvpFragment<HomePresenter> implements
             } else {
                 Fragment fragment = new PWListFragment();
                 Bundle bundle = new Bundle();
-                if (position > 1) {
+                if (position > 0) {
                     bundle.putString("classid", list.get(position - 1).getId() + "");
                 }
                 fragment.setArguments(bundle);
