@@ -108,6 +108,7 @@ public class PWListFragment extends LazyMvpFragment<PWListPresenter> implements 
 
     @Override
     public void loadMoreFail(ApiException e) {
+        page--;
         homePWAdapter.loadMoreFail();
     }
 
