@@ -102,8 +102,8 @@ public class RecommentListFragment extends LazyMvpFragment<RecommentListPresente
         mediaPlayerUtil = new MediaPlayerUtil();
         homePWAdapter = new HomePWAdapter(1);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        // Load-more bumps page before the request, so a failed load-more leaves page one ahead of
-        // the data shown.
+        // Load-more bumps page before the request, and a failed load-more moves it back so a retry
+        // asks for the same page.
         homePWAdapter.setOnLoadMoreListener(() -> {
             page++;
             Map<String, String> map = new HashMap<>();
@@ -157,6 +157,7 @@ public class RecommentListFragment extends LazyMvpFragment<RecommentListPresente
 
     @Override
     public void loadMoreFail(ApiException e) {
+        page--;
         homePWAdapter.loadMoreFail();
     }
 
