@@ -169,15 +169,15 @@ public class OrdersFragment extends LazyFragment {
             TextView tab_name = (TextView) ll_tab.getChildAt(0);
             Badge badgeqb = new QBadgeView(mContext).bindTarget(tab_name).setBadgeTextSize(9, true)
                     .setBadgePadding(2, true).setBadgeGravity(Gravity.TOP | Gravity.END);
-            // With one tab the only badge is the PW badge; with two, tab 0 is boss and tab 1 is
-            // PW. Badges are not rebound when onUserVisible swaps the adapter.
+            // With one tab the only badge is the boss badge; with two, tab 0 is PW and tab 1 is
+            // boss. Badges are not rebound when onUserVisible swaps the adapter.
             if (tabCount == 1) {
-                peiwanBadge = badgeqb;
+                bossBadge = badgeqb;
             } else {
                 if (i == 0) {
-                    bossBadge = badgeqb;
-                } else {
                     peiwanBadge = badgeqb;
+                } else {
+                    bossBadge = badgeqb;
                 }
             }
         }
