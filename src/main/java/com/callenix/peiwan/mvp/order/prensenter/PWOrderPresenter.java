@@ -56,11 +56,12 @@ public class PWOrderPresenter extends BasePresenter implements PWOrderContract.P
                         // clock at 999500 ms gives left = 500.
                         String time = new JSONObject(res.toString()).getJSONObject("data").optString("timestamp");
                         long curr = System.currentTimeMillis();
-                        // If "timestamp" is absent, optString returns "" and Long.valueOf throws
-                        // NumberFormatException. That exception is not caught by the JSONException
-                        // handler.
-                        long left = (Long.valueOf(time) * 1000) - curr;
-                        view.writeTime(left + "");
+                        // If "timestamp" is absent, optString returns "" and no remaining time is
+                        // written.
+                        if (!time.isEmpty()) {
+                            long left = (Long.valueOf(time) * 1000) - curr;
+                            view.writeTime(left + "");
+                        }
                         // array1 holds the paged "history" orders and array2 holds the in-progress
                         // "march" orders. The JSON is re-parsed for each lookup.
                         JSONArray array1 = new JSONObject(res.toString()).getJSONObject("data").getJSONObject("history").getJSONArray("data");
@@ -108,14 +109,19 @@ public class PWOrderPresenter extends BasePresenter implements PWOrderContract.P
             @Override
             public void onResponse(Object res, int id) {
                 LogUtil.json("PWLoadMore", res.toString());
-                // The code is read here but never checked. Load-more parses the body whatever the
-                // server's result code is.
-                JsonUtil.optCode(res.toString());
+                // Any non-"1" result code is reported to the view as a load-more failure.
+                String code = JsonUtil.optCode(res.toString());
+                if (!code.equals("1")) {
+                    view.loadMoreFail();
+                    return;
+                }
                 try {
                     String time = new JSONObject(res.toString()).getJSONObject("data").optString("timestamp");
                     long curr = System.currentTimeMillis();
-                    long left = (Long.valueOf(time) * 1000) - curr;
-                    view.writeTime(left + "");
+                    if (!time.isEmpty()) {
+                        long left = (Long.valueOf(time) * 1000) - curr;
+                        view.writeTime(left + "");
+                    }
                     JSONArray array = new JSONObject(res.toString()).getJSONObject("data").getJSONObject("history").getJSONArray("data");
                     List<OrderBean> list = new ArrayList<>();
                     for (int i = 0; i < array.length(); i++) {
