@@ -637,4 +637,41 @@ public class CompanionOrderTest {
             return !dialog.isShowing();
         }));
     }
+
+    /** Job 11 scrolled down: the orders placed load their next page once, each order in one row. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void scrollingTheOrdersPlacedDownShowsTheNextPageOnce() {
+        JsonArray orders = server.state.list("orders");
+        List<com.google.gson.JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {  // cancelled, so in the history, which comes ten a page
+            com.google.gson.JsonObject order = server.state.find("orders", "order_id", "PW1001").deepCopy();
+            order.addProperty("order_id", "PW" + server.state.newId());
+            order.addProperty("cancel_order_status", "1");
+            orders.add(order);
+            added.add(order);
+        }
+        try {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            BossChildFragment tab = new BossChildFragment();
+            Bundle args = new Bundle();
+            args.putString("type", "");
+            tab.setArguments(args);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+            java.util.function.Function<String, Long> rows = id -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                    .filter(r -> id.equals(((OrderBean) r).order_id)).count();
+            assertTrue("the first page", until(() -> list.getAdapter().getItemCount() > 10));
+            StubServerTests.layOut(host.getWindow().getDecorView());
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);  // down to the end of the page
+            StubServerTests.layOut(host.getWindow().getDecorView());
+            for (com.google.gson.JsonObject order : added) {
+                String id = order.get("order_id").getAsString();
+                assertTrue(id + " listed", until(() -> rows.apply(id) > 0));
+                assertEquals(id, 1L, (long) rows.apply(id));
+            }
+        } finally {
+            for (com.google.gson.JsonObject order : added) orders.remove(order);
+        }
+    }
 }

@@ -272,8 +272,8 @@ public class BossChildFragment extends LazyFragment implements OrderContract.Ord
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number goes up before the request, and loadMoreFail does not step it back, so a
-        // retry asks for the next page.
+        // The page number goes up before the request, and loadMoreFail steps it back, so a retry
+        // asks for the same page.
         page++;
         Map<String, String> map = new HashMap<>();
         map.put("token", LoginUtils.getToken());
@@ -296,9 +296,9 @@ public class BossChildFragment extends LazyFragment implements OrderContract.Ord
             list.addAll(historyList);
         }
 
-        // Passes the same list object that this fragment keeps, so adapter data and the list stay
-        // one instance.
-        adapter.setNewData(list);
+        // Passes a copy of the list that this fragment keeps, so adapter data and the list are
+        // separate instances with the same rows.
+        adapter.setNewData(new ArrayList<>(list));
         if (swipeContainer != null) {
             swipeContainer.setRefreshing(false);
         }
@@ -357,6 +357,7 @@ public class BossChildFragment extends LazyFragment implements OrderContract.Ord
 
     @Override
     public void loadMoreFail() {
+        page--;
         adapter.loadMoreFail();
     }
 
