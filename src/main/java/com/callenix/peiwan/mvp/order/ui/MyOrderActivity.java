@@ -31,10 +31,13 @@ public class MyOrderActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         Intent intent = getIntent();
         OrdersFragment ordersFragment = OrdersFragment.newInstance(intent.getIntExtra(OrdersFragment.ARG_ORDER_BOSS, 0), intent.getIntExtra(OrdersFragment.ARG_ORDER_PW, 0));
-        // Adds the fragment on every initData call. If this runs again after recreation, a second
-        // copy could be stacked in the container.
+        // Adds the fragment only when the container is empty. After recreation the restored
+        // copy is kept instead.
         FragmentUtils.add(getSupportFragmentManager(), ordersFragment, R.id.fragment_container);
     }
 
