@@ -459,6 +459,7 @@ public class PWOrderDetailActivity extends BaseHeaderActivity implements PWOrder
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
