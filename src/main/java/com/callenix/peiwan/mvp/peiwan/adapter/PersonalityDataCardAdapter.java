@@ -72,7 +72,7 @@ public class PersonalityDataCardAdapter extends BaseQuickAdapter<PersonalityList
                 // For "A/B" the part before the first slash is coloured #FFD971 and "/B" follows
                 // in the default colour, e.g. "Lv5/10".
                 if (item.getRight_tag().contains("/")) {
-                    String[] types = item.getRight_tag().split("/");
+                    String[] types = item.getRight_tag().split("/", -1);
                     String level = types[0];
                     SpannableStringBuilder span = new SpannableStringBuilder(level);
                     span.setSpan(new ForegroundColorSpan(Color.parseColor("#FFD971")), 0, level.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
