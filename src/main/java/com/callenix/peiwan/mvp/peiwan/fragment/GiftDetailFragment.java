@@ -98,6 +98,7 @@ public class GiftDetailFragment extends BaseFragment implements GiftDetailContra
 
     @Override
     public void loadMoreFail() {
+        page--;
         adapter.loadMoreFail();
     }
 
@@ -108,8 +109,8 @@ public class GiftDetailFragment extends BaseFragment implements GiftDetailContra
 
     @Override
     public void onLoadMoreRequested() {
-        // Page is advanced before the request and is not rolled back on loadMoreFail, so a retry
-        // asks for the following page.
+        // Page is advanced before the request and is rolled back on loadMoreFail, so a retry
+        // asks for the same page again.
         page++;
         Map<String, String> params = new HashMap<>();
         params.put("token", LoginUtils.getToken(mContext));
