@@ -128,12 +128,14 @@ public class MyPersonalityDataCardFragment extends BaseMvpFragment<PersonalityDr
     private int selectPosition = -1;
 
     /**
-     * Runs the local and socket updates before the list changes, while setValue and avatar_frame
-     * still describe the tapped item. Then it keeps exactly one item with use_status 1 and flips
-     * the button to cancel mode.
+     * Runs the local and socket updates before the list changes: setValue is taken from the
+     * selected item, and avatar_frame still describes the tapped item. Then it keeps exactly one
+     * item with use_status 1 and flips the button to cancel mode.
      */
     @Override
     public void savePersonalityInfoSuccess() {
+        PersonalityListBean selectedBean = list.get(selectPosition);
+        setValue = selectedBean.getProp_type().equals("chat_frame") ? selectedBean.getPath() : selectedBean.getAlias();
         setEditUserInfo();
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setUse_status(0);
@@ -193,9 +195,18 @@ public class MyPersonalityDataCardFragment extends BaseMvpFragment<PersonalityDr
         tag = getArguments().getInt("tag", 0);
         String type_name = getArguments().getString("type_name");
         list = myPersonalityList.get(tag).getData();
+        prop_type = "";
+        prop_alias = "";
+        setValue = "";
+        isCancel = false;
+        selectPosition = -1;
 
         if (list.size() > 0) {
             itemMyPersonalityDataCardSenTv.setVisibility(View.VISIBLE);
+            itemMyPersonalityDataCardEmptyRl.setVisibility(View.GONE);
+            itemMyPersonalityDataCardSenTv.setBackgroundResource(R.drawable.shape_common_btn_main_gradient);
+            itemMyPersonalityDataCardSenTv.setTextColor(0xffffffff);
+            itemMyPersonalityDataCardSenTv.setText("立即装扮");
             // Any item already in use starts out selected and puts the button in cancel mode. If
             // several are in use, the last one wins prop_type and prop_alias.
             for (int i = 0; i < list.size(); i++) {
@@ -207,6 +218,7 @@ public class MyPersonalityDataCardFragment extends BaseMvpFragment<PersonalityDr
                     prop_type = list.get(i).getProp_type();
                     prop_alias = list.get(i).getAlias();
                     isCancel = true;
+                    selectPosition = i;
 
                 }
             }
@@ -296,21 +308,21 @@ public class MyPersonalityDataCardFragment extends BaseMvpFragment<PersonalityDr
 
     /**
      * Cancel sends "1" as the socket value for every type except avatar_frame. Locally it stores
-     * setValue, which was emptied when an in-use item was tapped.
+     * an empty value.
      */
     private void canselUserInfo() {
         if (myPersonalityList.get(tag).getType().equals("avatar_frame")) {
-            SPUtils.getInstance().put("avatar_frame", avatar_frame);
+            SPUtils.getInstance().put("avatar_frame", "");
         } else if (myPersonalityList.get(tag).getType().equals("medal")) {
             WebSocketManage.getInstance(mContext).send(new BaseSocketRequest("edit_user_info", new EditUserInfoBean("medal", "1")));
-            LoginUtils.setMedal(setValue);
+            LoginUtils.setMedal("");
         } else if (myPersonalityList.get(tag).getType().equals("mounts")) {
             WebSocketManage.getInstance(mContext).send(new BaseSocketRequest("edit_user_info", new EditUserInfoBean("mounts_alias", "1")));
         } else if (myPersonalityList.get(tag).getType().equals("chat_frame")) {
-            LoginUtils.setZuowei(setValue);
+            LoginUtils.setZuowei("");
             WebSocketManage.getInstance(mContext).send(new BaseSocketRequest("edit_user_info", new EditUserInfoBean("zuowei", "1")));
         } else if (myPersonalityList.get(tag).getType().equals("chat")) {
-            LoginUtils.setSpeak(setValue);
+            LoginUtils.setSpeak("");
             WebSocketManage.getInstance(mContext).send(new BaseSocketRequest("edit_user_info", new EditUserInfoBean("speak", "1")));
         }
     }
