@@ -86,8 +86,10 @@ public class MyPersonalityFragment extends BaseMvpFragment<PersonalityDressFragm
      */
     @Override
     public void savePersonalityInfoSuccess() {
-        // Called before the list is updated, so it sends setValue and avatar_frame as they were
-        // captured by the last item click.
+        // Called before the list is updated. setValue is taken from the selected item, and
+        // avatar_frame is sent as it was captured by the last item click.
+        PersonalityListBean selectedBean = list.get(selectPosition);
+        setValue = selectedBean.getProp_type().equals("chat_frame") ? selectedBean.getPath() : selectedBean.getAlias();
         setEditUserInfo();
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setUse_status(0);
@@ -146,10 +148,18 @@ public class MyPersonalityFragment extends BaseMvpFragment<PersonalityDressFragm
     @Override
     protected void initData() {
         flagInited = true;
+        prop_type = "";
+        prop_alias = "";
+        isCancel = false;
+        selectPosition = -1;
         tag = getArguments().getInt("tag");
         list = myPersonalityList.get(tag).getData();
         if (list.size() > 0) {
             itemPersonalitysentv.setVisibility(View.VISIBLE);
+            itemMyPersonalityEmptyRl.setVisibility(View.GONE);
+            itemPersonalitysentv.setBackgroundResource(R.drawable.shape_common_btn_main_gradient);
+            itemPersonalitysentv.setTextColor(0xffffffff);
+            itemPersonalitysentv.setText("立即装扮");
             // If more than one item is marked in use, the last one wins both selectPosition and
             // the button state.
             for (int i = 0; i < list.size(); i++) {
@@ -285,7 +295,7 @@ public class MyPersonalityFragment extends BaseMvpFragment<PersonalityDressFragm
      */
     private void canselUserInfo() {
         if (myPersonalityList.get(tag).getType().equals("avatar_frame")) {
-            SPUtils.getInstance().put("avatar_frame", avatar_frame);
+            SPUtils.getInstance().put("avatar_frame", "");
         } else if (myPersonalityList.get(tag).getType().equals("medal")) {
             WebSocketManage.getInstance(mContext).send(new BaseSocketRequest("edit_user_info", new EditUserInfoBean("medal", "1")));
         } else if (myPersonalityList.get(tag).getType().equals("mounts")) {
