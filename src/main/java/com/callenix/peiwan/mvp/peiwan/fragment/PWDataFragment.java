@@ -60,7 +60,7 @@ public class PWDataFragment extends LazyFragment {
         // This listener replaces the one bound to the same view by the view binding. Both do the
         // same thing, so only this one runs, and it skips the debounce.
         view.findViewById(R.id.pwhome_gift_rl).setOnClickListener(v -> {
-            if (model.getGift_wall() != null) {
+            if (model != null && model.getGift_wall() != null) {
                 Reporter.getInstance().onPwHomeClick("pw_gift_wall");
                 Intent intent = new Intent();
                 intent.setClass(mContext, GiftWallActivity.class);
@@ -126,11 +126,14 @@ public class PWDataFragment extends LazyFragment {
 
 
     /**
-     * model is read without a null check. A click that arrives before onFirstUserVisible, or when
-     * no model argument was given, throws.
+     * Clicks are ignored while model is null, as before onFirstUserVisible or when no model
+     * argument was given.
      */
     @OnClick({R.id.pwhome_medal_rl, R.id.pwhome_gift_rl})
     public void onViewClicked(View v) {
+        if (model == null) {
+            return;
+        }
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.pwhome_medal_rl:
