@@ -105,6 +105,7 @@ public class WalletCommonFragment extends BaseFragment implements WalletCommonCo
 
     @Override
     public void loadMoreFail() {
+        page--;
         adapter.loadMoreFail();
     }
 
