@@ -60,6 +60,7 @@ public class GiftDetailPresenter extends BasePresenter implements GiftDetailCont
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        GiftDetailPresenter.this.view.refreshFail();
                     }
                 } else {
                     GiftDetailPresenter.this.view.refreshFail();
@@ -80,7 +81,7 @@ public class GiftDetailPresenter extends BasePresenter implements GiftDetailCont
             @Override
             public void onResponse(Object response, int id) {
                 LogUtil.json("loadMore", response.toString());
-                // Only code "1" is handled during load-more; other codes produce no callback.
+                // A response code of "1" counts as success; any other code is a load-more failure.
                 if (JsonUtil.optCode(response.toString()).equals("1")) {
                     try {
                         JSONArray array = new JSONObject(response.toString()).getJSONObject("data").getJSONArray
@@ -98,7 +99,10 @@ public class GiftDetailPresenter extends BasePresenter implements GiftDetailCont
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        GiftDetailPresenter.this.view.loadMoreFail();
                     }
+                } else {
+                    GiftDetailPresenter.this.view.loadMoreFail();
                 }
             }
         });
