@@ -145,10 +145,10 @@ public class PWServicePresenter extends BasePresenter<PWServiceContrat.PWService
             @Override
             public void onNext(BaseResponse<ArrayPageCommentsBean<List<CommentsBean>>> listBaseResponse) {
                 super.onNext(listBaseResponse);
-                // Unlike refreshList, this does not check getData() for null before reading the
-                // inner list.
+                // A missing page object, like an empty page, ends paging. This assumes the inner
+                // list is non-null whenever the page object is.
                 if (listBaseResponse.getCode() == 1) {
-                    if (listBaseResponse.getData().getData().size() == 0) {
+                    if (listBaseResponse.getData() == null || listBaseResponse.getData().getData().size() == 0) {
                         mView.loadMoreEnd();
                     } else {
                         mView.loadMoreSuccess(listBaseResponse.getData().getData());
