@@ -168,17 +168,21 @@ public class GiftWallActivity extends BaseMvpActivity<GiftWallPresenter> impleme
 
     @Override
     public void loadFail(String errorMeg) {
+        page--;
+        adapter.loadMoreFail();
         ToastUtils.show(errorMeg);
     }
 
     @Override
     public void loadError(String error) {
+        page--;
+        adapter.loadMoreFail();
         ToastUtils.show(error);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number goes up before the request and does not go back down if the request
+        // The page number goes up before the request and goes back down if the request
         // fails.
         page++;
         //添加参数
