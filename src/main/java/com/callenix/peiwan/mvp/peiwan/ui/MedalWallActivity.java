@@ -159,7 +159,7 @@ public class MedalWallActivity extends BaseMvpActivity<MedalWallPresenter> imple
         if (o.getData().size() > 0) {
             // New items are appended to the field list, and loadMoreComplete lets the adapter ask
             // for the next page.
-            list.addAll(o.getData());
+            adapter.addData(o.getData());
             adapter.loadMoreComplete();
         } else {
             adapter.loadMoreEnd(true);
@@ -177,6 +177,7 @@ public class MedalWallActivity extends BaseMvpActivity<MedalWallPresenter> imple
     @Override
     public void loadError(ApiException e) {
         showErrorToast(e.getMessage());
+        page--;
         adapter.loadMoreFail();
     }
 
@@ -188,8 +189,8 @@ public class MedalWallActivity extends BaseMvpActivity<MedalWallPresenter> imple
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number advances before the request is sent, and it is the only place it
-        // changes.
+        // The page number advances before the request is sent; loadError steps it back so a
+        // retry asks for the same page.
         page++;
         Map<String, String> map = new HashMap<>();
         map.put("token", LoginUtils.getToken(mContext));
