@@ -46,7 +46,7 @@ public class OrderProgressView extends View {
         defaultDrawable = DrawableUtils.buildDrawable(context, R.mipmap.img_order_progress_4);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.OrderProgressView);
-        // Read from android:progress, defaulting to 0, then clamped to 0..2.
+        // Read from android:progress, defaulting to 0, then clamped to 0..3.
         progress = typedArray.getInt(R.styleable.OrderProgressView_android_progress, 0);
         checkProgress();
         typedArray.recycle();
@@ -63,14 +63,14 @@ public class OrderProgressView extends View {
     }
 
     /**
-     * Keeps progress between 0 and 2 whether it comes from XML or setProgress.
+     * Keeps progress between 0 and 3 whether it comes from XML or setProgress.
      */
     private void checkProgress() {
         if (progress < 0) {
             progress = 0;
         }
-        if (progress > 2) {
-            progress = 2;
+        if (progress > 3) {
+            progress = 3;
         }
     }
 
