@@ -240,4 +240,26 @@ public class CompanionProfileTest {
     private static int rows(RecyclerView list) {
         return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
+
+    /** Job 4's photos: with a video after them, tapping the second photo previews the second photo. */
+    @Test
+    public void aPhotoBeforeAVideoPreviewsItself() {
+        JsonObject profile = server.state.find("pw_profiles", "uid", "10003");
+        com.google.gson.JsonElement seeded = profile.get("pw_img");
+        profile.add("pw_img", com.google.gson.JsonParser.parseString("[{\"path\":\"http://img.example/1.jpg\",\"ext\":\"jpg\"},"
+                + "{\"path\":\"http://img.example/2.jpg\",\"ext\":\"jpg\"},{\"path\":\"http://img.example/3.mp4\",\"ext\":\"mp4\"}]"));
+        try {
+            PWHomeActivity home = Robolectric.buildActivity(PWHomeActivity.class, new Intent().putExtra("id", "10003")).setup().get();
+            androidx.viewpager.widget.ViewPager[] shown = new androidx.viewpager.widget.ViewPager[1];
+            assertTrue("the photos", until(() -> (shown[0] = home.findViewById(R.id.banner_viewPager)) != null
+                    && shown[0].getAdapter() != null && shown[0].getAdapter().getCount() == 3));
+            androidx.viewpager.widget.ViewPager photos = shown[0];
+            photos.setCurrentItem(1, false);
+            com.callenix.peiwan.mvp.chatroom.RoomTests.shownPage(photos).performClick();
+            android.app.Dialog preview = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(StubServerTests.shows(preview.getWindow().getDecorView(), "○●"));  // the second of the two photos
+        } finally {
+            profile.add("pw_img", seeded);
+        }
+    }
 }

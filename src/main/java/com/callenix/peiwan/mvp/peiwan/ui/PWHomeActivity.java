@@ -657,7 +657,7 @@ public class PWHomeActivity extends BaseMvpActivity<PWHomePresenter> implements 
                     for (int j = 0; j < model.getPw_img().size(); j++) {
                         if (!model.getPw_img().get(j).getExt().equals("mp4")) {
                             urls.add(new ImageBean(model.getPw_img().get(j).getPath()));
-                        } else {
+                        } else if (j < i) {
                             previewIndex--;
                         }
                     }
