@@ -524,6 +524,7 @@ public class MBKFragment extends BaseMvpFragment<SweetHeartMBKPresenter> impleme
         // Switching tabs resets paging and drops any selection from every category, so a stale
         // item from another tab is never submitted.
         page = 1;
+        isPage = true;
         selectType = type;
         propBean = null;
         vipBean = null;
