@@ -125,6 +125,9 @@ public class MyPrizeRecordDialog extends BaseNiceDialog implements BaseQuickAdap
                 }
                 // A network error marks load-more as failed, so the footer can trigger
                 // onLoadMoreRequested again.
+                if (isLode) {
+                    page--;
+                }
                 adapter.loadMoreFail();
             }
         };
@@ -142,8 +145,8 @@ public class MyPrizeRecordDialog extends BaseNiceDialog implements BaseQuickAdap
 
     @Override
     public void onLoadMoreRequested() {
-        // Page is raised before the request and is not lowered on failure. A retry therefore asks
-        // for the next page number.
+        // Page is raised before the request and lowered again on a network failure, so a retry
+        // asks for the same page number.
         page++;
         getHttpRecordInfo(true);
     }
