@@ -135,6 +135,7 @@ public class VipUidRecordDialog extends BaseNiceDialog implements BaseQuickAdapt
                 // A failed first load only shows a toast. A failed load-more marks the footer so
                 // it can be retried.
                 if (loadMore) {
+                    page--;
                     adapter.loadMoreFail();
                 }
             }
@@ -146,6 +147,7 @@ public class VipUidRecordDialog extends BaseNiceDialog implements BaseQuickAdapt
                     ToastUtil.showErrorToast(getActivity(), e.getMessage());
                 }
                 if (loadMore) {
+                    page--;
                     adapter.loadMoreFail();
                 }
             }
@@ -164,7 +166,7 @@ public class VipUidRecordDialog extends BaseNiceDialog implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // Page is raised before the request and is not lowered on failure.
+        // Page is raised before the request and lowered again if the load-more fails.
         page++;
         getHttpRecordInfo(true);
     }
