@@ -80,8 +80,7 @@ public class CouponPresenter extends BasePresenter implements CouponContract.Pre
             @Override
             public void onResponse(Object response, int id) {
                 LogUtil.json("loadMore", response.toString());
-                // A non-"1" code calls nothing on the view here, so the load-more footer is never
-                // completed or failed.
+                // Only code "1" counts as success; any other code reports a load-more failure.
                 if (JsonUtil.optCode(response.toString()).equals("1")) {
                     try {
                         JSONObject jsonObject = new JSONObject(response.toString());
@@ -101,6 +100,8 @@ public class CouponPresenter extends BasePresenter implements CouponContract.Pre
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    view.loadMoreFail();
                 }
             }
         });
