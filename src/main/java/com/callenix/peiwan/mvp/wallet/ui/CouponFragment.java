@@ -91,6 +91,7 @@ public class CouponFragment extends BaseFragment implements CouponContract.View,
 
     @Override
     public void loadMoreFail() {
+        page--;
         adapter.loadMoreFail();
     }
 
@@ -101,8 +102,8 @@ public class CouponFragment extends BaseFragment implements CouponContract.View,
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is increased before the request and not rolled back on failure, so a retry asks
-        // for the next page.
+        // The page is increased before the request and rolled back in loadMoreFail, so a retry asks
+        // for the same page again.
         page++;
         Map<String, String> params = new HashMap<>();
         params.put("token", LoginUtils.getToken(mContext));
