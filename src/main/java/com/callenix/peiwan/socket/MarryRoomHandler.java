@@ -34,6 +34,7 @@ public abstract class MarryRoomHandler extends BaseHandler implements MarryRoomI
             jsonObject = new JSONObject(text);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         switch (jsonObject.optString("action")) {
             case "show_love_success":
