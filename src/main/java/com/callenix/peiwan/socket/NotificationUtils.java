@@ -25,14 +25,17 @@ public class NotificationUtils {
 
     /**
      * Returns the class name of the foreground task's top activity, or "" when the ActivityManager
-     * is unavailable. getRunningTasks(1).get(0) throws if the list is empty.
+     * is unavailable or the running task list is empty.
      */
     public static String getTopActivity(Context context) {
         android.app.ActivityManager manager = (android.app.ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE);
         ComponentName runningTaskInfo = null;
         if (manager != null) {
-            runningTaskInfo = manager.getRunningTasks(1).get(0).topActivity;
+            java.util.List<android.app.ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
+            if (tasks != null && !tasks.isEmpty()) {
+                runningTaskInfo = tasks.get(0).topActivity;
+            }
         }
         Log.d("getTopActivity", "pkg:" + (runningTaskInfo != null ? runningTaskInfo.getPackageName() : null));
         Log.d("getTopActivity", "cls:" + (runningTaskInfo != null ? runningTaskInfo.getClassName() : null));

@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -261,5 +264,16 @@ public class ChattingActivityTest {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
+    }
+
+    /** A message that comes while the app shows no screen (the system reports no task) is stored and notified. */
+    @Test
+    public void aMessageWhileNoScreenIsShownIsNotified() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+        peer.send("one_chat", "{\"content\":\"睡了吗\",\"msg_type\":\"text\",\"to_uid\":\"10001\"}");
+        waitUntil(() -> DBManage.findLast("10002") != null && "睡了吗".equals(DBManage.findLast("10002").content), "the message is stored");
+        NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil(() -> shadowOf(notices).getNotification(2) != null, "the message is notified");
     }
 }
