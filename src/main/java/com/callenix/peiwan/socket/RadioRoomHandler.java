@@ -22,11 +22,11 @@ public abstract class RadioRoomHandler extends BaseHandler implements RadioRoomI
         LogUtils.iTag("电台厅", "收到消息：" + s);
         JSONObject object = null;
         try {
-            // If the text is not valid JSON the exception is only printed, object stays null and
-            // the switch below throws a NullPointerException.
+            // If the text is not valid JSON the exception is printed and the message is dropped.
             object = new JSONObject(s);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         // A missing "action" yields an empty string, which matches no case, so the message is
         // ignored.
