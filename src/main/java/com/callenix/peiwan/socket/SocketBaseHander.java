@@ -17,11 +17,11 @@ public abstract class SocketBaseHander {
         LogUtils.iTag("Socket通用", "收到消息：" + msg);
         JSONObject jsonObject = null;
         try {
-            // Invalid JSON only prints the stack trace, leaving jsonObject null, so the switch
-            // then throws a NullPointerException.
+            // Invalid JSON prints the stack trace and the message is dropped.
             jsonObject = new JSONObject(msg);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         switch (jsonObject.optString("action")) {
             case SocketAction.ACTION_RECONNECT:
