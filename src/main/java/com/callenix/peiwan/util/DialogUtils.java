@@ -300,8 +300,8 @@ public class DialogUtils {
     }
 
     /**
-     * The inflated flow_item is cast straight to TextView, and filterBuild treats that same layout
-     * as a ConstraintLayout. selectPosition defaults to 0.
+     * The tag text is shown in the tv view inside the inflated flow_item, the same layout that
+     * filterBuild uses. selectPosition defaults to 0.
      */
     public class FlowAdapter extends TagAdapter<FlowBean> {
         List<FlowBean> datas;
@@ -316,14 +316,15 @@ public class DialogUtils {
 
         @Override
         public View getView(FlowLayout parent, int position, FlowBean flowBean) {
-            TextView tv = (TextView) LayoutInflater.from(context).inflate(
+            View itemView = LayoutInflater.from(context).inflate(
                     R.layout.flow_item, parent, false);
+            TextView tv = itemView.findViewById(R.id.tv);
             tv.setText(flowBean.name);
             if (position == selectPosition) {
                 tv.setBackgroundResource(R.drawable.flow_select);
                 tv.setTextColor(Color.parseColor("#FB638F"));
             }
-            return tv;
+            return itemView;
         }
 
         /**
