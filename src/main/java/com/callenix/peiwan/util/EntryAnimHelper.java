@@ -164,8 +164,8 @@ public class EntryAnimHelper {
         set2.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (null != EntryAnimHelper.rootView) {
-                    EntryAnimHelper.rootView.removeView(mAnimView);
+                if (null != mAnimView.getParent()) {
+                    ((ViewGroup) mAnimView.getParent()).removeView(mAnimView);
                 }
                 // Resetting the static fields frees the activity and drawables and makes the next
                 // start look up the root view again.
