@@ -33,6 +33,7 @@ public class MediaPlayerUtil {
     }
 
     public void start(String path) {
+        init();
         try {
             // reset lets the same player be reused for a new source from any state.
             mediaPlayer.reset();
@@ -52,7 +53,7 @@ public class MediaPlayerUtil {
     }
 
     public boolean isPlaying(){
-        return mediaPlayer.isPlaying();
+        return mediaPlayer != null && mediaPlayer.isPlaying();
     }
     public void playOrPause(){
         if (mediaPlayer!=null) {
