@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -154,14 +155,15 @@ public class CrownDialog extends DialogFragment {
 	}
 
 	private void sendCrown(Map<String, String> params) {
-		// The activity is captured before the request so the callbacks still have it after this
-		// dialog is dismissed.
+		// The activity and fragment manager are captured before the request so the callbacks
+		// still have them after this dialog is dismissed.
 		final Activity mActivity = getActivity();
+		final FragmentManager mFragmentManager = getFragmentManager();
 		RetrofitEngine.getInstence().API().sendCrown(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MsgSubscriber() {
 			@Override
 			public void onSuccess(String data) {
 				// The dialog is dismissed first. The success dialog below is still shown through
-				// getFragmentManager().
+				// the fragment manager captured before the request.
 				CrownDialog.this.dismiss();
 				ToastUtils.show(data);
 				ChatGiftBean giftBean = new ChatGiftBean();
@@ -179,7 +181,7 @@ public class CrownDialog extends DialogFragment {
 				Bundle bundle = new Bundle();
 				bundle.putString("iconUrl", iconUrl);
 				crownSuccessDialog.setArguments(bundle);
-				crownSuccessDialog.show(getFragmentManager(), "");
+				crownSuccessDialog.show(mFragmentManager, "");
 			}
 
 			@Override
