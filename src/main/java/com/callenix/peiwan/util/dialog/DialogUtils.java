@@ -221,8 +221,11 @@ public class DialogUtils {
 
 
 	public static void MdLodingShow(Context context) {
-		// The earlier mdDialog is replaced without being dismissed. This version cannot be
+		// The earlier mdDialog is dismissed before being replaced. This version cannot be
 		// cancelled.
+		if (mdDialog != null && mdDialog.isShowing()) {
+			mdDialog.dismiss();
+		}
 		mdDialog = new Dialog(context, R.style.custom_dialog_type);  //自定义dialog
 		mdDialog.setContentView(R.layout.loading_view);  //自定义布局
 		mdDialog.setCancelable(false);
