@@ -625,11 +625,11 @@ public class WeekStarRedPeopleShopDialog {
             if (id == R.id.red_people_shop_gift1_rl) {
                 setInfo(0);
             } else if (id == R.id.red_people_shop_gift2_rl) {
-                setInfo(1);
+                if (weekstarList.size() > 1) setInfo(1);
             } else if (id == R.id.red_people_shop_gift3_rl) {
-                setInfo(2);
+                if (weekstarList.size() > 2) setInfo(2);
             } else if (id == R.id.red_people_shop_gift4_rl) {
-                setInfo(3);
+                if (weekstarList.size() > 3) setInfo(3);
             } else if (id == R.id.red_people_shop_one_bg) {
                 // The room tab has no personal home page to open.
                 if (selectType == 3) return;
