@@ -83,6 +83,7 @@ public class AvatarFrameView extends ViewGroup {
         frameUrl=url;
         try {
             if (url == null || "".equals(url)) {
+                Glide.with(getContext()).clear(ivFrame);
                 ivFrame.setImageResource(0);
             } else {
                 Glide.with(getContext()).load(url).dontAnimate()
@@ -96,6 +97,7 @@ public class AvatarFrameView extends ViewGroup {
 
     public void setFrame(int drawableRes){
         frameUrl="";
+        Glide.with(getContext()).clear(ivFrame);
         ivFrame.setImageResource(drawableRes);
     }
 
@@ -120,6 +122,7 @@ public class AvatarFrameView extends ViewGroup {
                                 .dontAnimate()
                                 .dontTransform().into(ivAvatar);
                     } else {
+                        Glide.with(getContext()).clear(ivAvatar);
                         ivAvatar.setImageResource(R.mipmap.mrtx);
                     }
                 } catch (Exception e) {
@@ -152,6 +155,7 @@ public class AvatarFrameView extends ViewGroup {
                                 .dontAnimate()
                                 .dontTransform().into(ivAvatar);
                     } else {
+                        Glide.with(getContext()).clear(ivAvatar);
                         ivAvatar.setImageResource(R.mipmap.mrtx);
                     }
                 } catch (Exception e) {
@@ -171,6 +175,7 @@ public class AvatarFrameView extends ViewGroup {
             @Override
             public void run() {
                 try {
+                    Glide.with(getContext()).clear(ivAvatar);
                     ivAvatar.setImageResource(drawableRes);
                 } catch (Exception e) {
                     e.printStackTrace();
