@@ -26,6 +26,8 @@ import com.callenix.peiwan.util.spannable.AlignMiddleImageSpan;
 public class NamingView extends AppCompatTextView {
     private static final int SPONSOR_COLOR = 0xFFFF9A2E;
 
+    private CustomTarget<Bitmap> iconTarget;
+
     public NamingView(Context context) {
         super(context);
     }
@@ -39,6 +41,10 @@ public class NamingView extends AppCompatTextView {
     }
 
     public void setNaming(String sponsorNickname, String iconPath, String nickname) {
+        if (iconTarget != null) {
+            Glide.with(this).clear(iconTarget);
+            iconTarget = null;
+        }
         if (TextUtils.isEmpty(sponsorNickname)) {
             setText(nickname);
             return;
@@ -52,7 +58,7 @@ public class NamingView extends AppCompatTextView {
             return;
         }
         final int size = (int) getTextSize();
-        Glide.with(this).asBitmap().load(iconPath).into(new CustomTarget<Bitmap>(size, size) {
+        iconTarget = Glide.with(this).asBitmap().load(iconPath).into(new CustomTarget<Bitmap>(size, size) {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 Drawable icon = new BitmapDrawable(getResources(), resource);
