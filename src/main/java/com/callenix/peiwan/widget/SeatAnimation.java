@@ -74,8 +74,8 @@ public class SeatAnimation {
     }
 
     /**
-     * mNext is set on the first wrap and never cleared here. When mDelay > 0, every step after the
-     * first cycle waits mDelay instead of its per-frame duration.
+     * mNext is set on each wrap and cleared on each shown frame, so only the step back to frame 0
+     * waits mDelay when mDelay > 0.
      */
     private void playByDurationsAndDelay(final int frame) {
         mImageView.postDelayed(new Runnable() {
@@ -86,6 +86,7 @@ public class SeatAnimation {
                 // the playing mode are saved, so restartAnimation resumes there instead of at
                 // frame 0.
                 if (!mPause) {
+                    mNext = false;
                     if (frame == 0)
                         if (mAnimationListener != null)
                             mAnimationListener.onAnimationStart();
@@ -250,6 +251,7 @@ public class SeatAnimation {
                 default:
                     break;
             }
+            mCurrentSelect = 0;
         }
     }
 
