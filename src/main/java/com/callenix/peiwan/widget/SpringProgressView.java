@@ -32,6 +32,9 @@ public class SpringProgressView extends View {
     private float mCurrentBgHeight = 0F;
     private boolean needShowBgAnimDelay;//需要显示背景动画的标记
     private long DURATION;
+    private ValueAnimator mAnim;
+    private ValueAnimator mAnimBgWidth;
+    private ValueAnimator mAnimBgHeight;
     //渐变色颜色
     private static final int[] SECTION_COLORS = new int[]{
             Color.parseColor("#FF62EBEE"),
@@ -201,6 +204,7 @@ public class SpringProgressView extends View {
         // the previous value.
         reset();
         final ValueAnimator anim = ValueAnimator.ofFloat(currentCount, targetCount);
+        mAnim = anim;
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
         //动画时长
         DURATION = (long) (targetCount * speed);
@@ -239,6 +243,7 @@ public class SpringProgressView extends View {
                 mHandler.sendEmptyMessageDelayed(2, 100);
             }
         });
+        mAnimBgWidth = animBgWith;
         animBgWith.start();
 
         //背景盒子从上到下出现
@@ -254,10 +259,20 @@ public class SpringProgressView extends View {
                 mHandler.sendEmptyMessageDelayed(3, 100);
             }
         });
+        mAnimBgHeight = animBgHeight;
         animBgHeight.start();
     }
 
     private void reset() {
+        if (mAnim != null) {
+            mAnim.cancel();
+        }
+        if (mAnimBgWidth != null) {
+            mAnimBgWidth.cancel();
+        }
+        if (mAnimBgHeight != null) {
+            mAnimBgHeight.cancel();
+        }
         currentCount = 0;
         mCurrentBgWidth = 0;
         mCurrentBgHeight = 0;
