@@ -90,6 +90,7 @@ public class SweetheartCatLotteryView extends GridLayout {
                 LotteryGrid lotteryGrid = lotteryGridList.get(currentPos);
                 lotteryGrid.showLotteryGridBg(true);
                 preLotteryGrid = lotteryGrid;
+                lotteryCount = currentPos;
 
             }
         });
