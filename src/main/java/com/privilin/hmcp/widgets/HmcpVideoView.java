@@ -72,6 +72,7 @@ import com.privilin.hmcp.websocket.WebSocketCloseNotification;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -618,7 +619,6 @@ public class HmcpVideoView extends IjkVideoView implements HmcpRequestManager.On
                 LogUtils.i(TAG, "=====unregisterReceiver===========");
 
                 getContext().unregisterReceiver(networkReceiver);
-                networkReceiver = null;
             } catch (Exception e) {
                 LogUtils.e(TAG, "==unregisterReceiver==" + e.toString());
             }
@@ -2364,7 +2364,7 @@ public class HmcpVideoView extends IjkVideoView implements HmcpRequestManager.On
                 point.y = 0;
             }
             // Four decimals, for example "mouse:1:0.2500,0.7500" for a down event.
-            String sendEventContent = String.format("mouse:%d:%.4f,%.4f", actionType, point.x, point.y);
+            String sendEventContent = String.format(Locale.US, "mouse:%d:%.4f,%.4f", actionType, point.x, point.y);
             LogUtils.d(TAG, "==sendEventContent = " + sendEventContent);
             mWebSocketManager.sendTextMessage(WebSocketManager.WebSocketType.TYPE_INSTANCE, sendEventContent);
         } else {
