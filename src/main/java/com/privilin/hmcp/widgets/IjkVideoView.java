@@ -1298,7 +1298,7 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
                 mResolutionNow = getResolution(mResolutionList, sceneResult.getString("source"), null);
                 ResolutionInfo des = getResolution(mResolutionList, sceneResult.getString("des"), null);
                 mSceneMethod = sceneResult.getInt("method");
-                if (mResolutionNow != null) {
+                if (mResolutionNow != null && des != null) {
                     if (mSceneMethod == 1) {
                         CountlyUtil.recordEvent("12011", mResolutionNow.id + ":" + mResolutionNow.bitRate + "," + des.id + ":" + des.bitRate + "," + mAutoSwitchDuration + "," + mAutoSwitchFrozentime + "," + mAutoSwitchDetectInterval + "," + mDelayThresholdPercent);
                     } else {
