@@ -30,14 +30,10 @@ class SearchTopicFragment : Fragment() {
     }
 
     /**
-     * Lazy because it needs requireView(). Its first use must come after onViewCreated, which the
-     * observer below guarantees.
+     * Built in onViewCreated because it needs the view; rebuilt each time the view is recreated,
+     * and only the observer below touches it.
      */
-    private val statusLayoutManager: StatusLayoutManager by lazy {
-        HYStatusLayoutManagerBuilder(requireView().findViewById<SmartRefreshLayout>(R.id.refresh_topic))
-            .setEmptyLayout(R.layout.layout_default_empty_search)
-            .build()
-    }
+    private lateinit var statusLayoutManager: StatusLayoutManager
 
     private lateinit var mAdapter: SearchTopicResultAdapter
 
@@ -51,6 +47,10 @@ class SearchTopicFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        statusLayoutManager = HYStatusLayoutManagerBuilder(view.findViewById<SmartRefreshLayout>(R.id.refresh_topic))
+            .setEmptyLayout(R.layout.layout_default_empty_search)
+            .build()
 
         requireView().apply {
             findViewById<RecyclerView>(R.id.recycler_topic).apply {
