@@ -78,6 +78,7 @@ class MyTopicReplyFragment : TemplateBaseFragment() {
         // An empty list replaces the content with the empty layout.
         if (it.isEmpty()) {
             statusLayoutManager.showEmptyLayout()
+            binding.refresh.finishRefresh().finishLoadMore()
         } else {
             statusLayoutManager.showSuccessLayout()
             // Stops both the refresh and load-more indicators, then re-reads enableLoadMore on
