@@ -60,6 +60,8 @@ class MyIntegralDetailActivity: TemplateBaseActivity(){
      */
     private fun initViewModel(): IntegralDetailViewModel {
         viewModel.integralDetail.observe(this, Observer<IntegralDetail> { t ->
+            // The page becomes current only once it has loaded, so a failed load-more asks for it again.
+            pageIndex = t?.curPage?.toIntOrNull() ?: pageIndex
             if (pageIndex == 1) {
                 detailAdapter.setData(t?.data)
             } else {
@@ -105,10 +107,7 @@ class MyIntegralDetailActivity: TemplateBaseActivity(){
                 viewModel.getIntegralDetail(pageIndex.toString())
             }
             setOnLoadMoreListener {
-                // The index is raised before the response, so a failed load still leaves it
-                // advanced.
-                pageIndex++
-                viewModel.getIntegralDetail(pageIndex.toString())
+                viewModel.getIntegralDetail((pageIndex + 1).toString())
             }
         }
     }
