@@ -54,11 +54,11 @@ public class OrderPresenter extends BasePresenter implements OrderContract.Order
                                 .getJSONObject("data").optString("timestamp");
                         // The difference between server time and local time in milliseconds is
                         // passed to the view. For example, timestamp 1000 with a local time of
-                        // 999500 gives "500". Long.valueOf throws NumberFormatException on an
-                        // empty or non-numeric timestamp, and that exception is not caught by the
-                        // JSONException handler.
-                        long time = Long.valueOf(timestamp) * 1000;
-                        view.writeTime((time - System.currentTimeMillis()) + "");
+                        // 999500 gives "500". An absent timestamp writes no time.
+                        if (!timestamp.isEmpty()) {
+                            long time = Long.valueOf(timestamp) * 1000;
+                            view.writeTime((time - System.currentTimeMillis()) + "");
+                        }
                         // The "data" list is read from "history"."data", while the march list
                         // comes straight from "data"."march". Either path being missing throws
                         // JSONException and stops the whole refresh.
@@ -110,14 +110,18 @@ public class OrderPresenter extends BasePresenter implements OrderContract.Order
             @Override
             public void onResponse(Object response, int id) {
                 LogUtil.json("refresh", response.toString());
-                // The code is read but its result is not used. Load-more parses the body whatever
-                // the code is.
-                JsonUtil.optCode(response.toString());
+                // Any code other than "1" is a load-more failure.
+                if (!JsonUtil.optCode(response.toString()).equals("1")) {
+                    view.loadMoreFail();
+                    return;
+                }
                 try {
                     String timestamp = new JSONObject(response.toString())
                             .getJSONObject("data").optString("timestamp");
-                    long time = Long.valueOf(timestamp) * 1000;
-                    view.writeTime((time - System.currentTimeMillis()) + "");
+                    if (!timestamp.isEmpty()) {
+                        long time = Long.valueOf(timestamp) * 1000;
+                        view.writeTime((time - System.currentTimeMillis()) + "");
+                    }
                     // Load-more only reads the "history" page. The march list is not part of later
                     // pages.
                     JSONArray data = new JSONObject(response.toString()).getJSONObject("data")
