@@ -46,7 +46,7 @@ public class WalletCommonPresenter extends BasePresenter implements WalletCommon
                     try {
                         JSONObject jsonObject = new JSONObject(response.toString());
                         // Items are expected under data.data. A missing key throws JSONException,
-                        // which is only printed, so the view then gets no callback at all.
+                        // which is reported as a refresh failure.
                         JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("data");
                         List<WalletCommonBean> list = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -61,6 +61,7 @@ public class WalletCommonPresenter extends BasePresenter implements WalletCommon
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        view.refreshFail();
                     }
                 } else {
                     view.refreshFail();
@@ -83,8 +84,8 @@ public class WalletCommonPresenter extends BasePresenter implements WalletCommon
             @Override
             public void onResponse(Object response, int id) {
                 LogUtil.json("loadMore", response.toString());
-                // A code other than "1" gets no view callback here, unlike refreshList, which
-                // calls refreshFail.
+                // A code other than "1" is a load-more failure, as refreshList treats it as a
+                // refresh failure.
                 if (JsonUtil.optCode(response.toString()).equals("1")) {
                     try {
                         JSONObject jsonObject = new JSONObject(response.toString());
@@ -103,7 +104,10 @@ public class WalletCommonPresenter extends BasePresenter implements WalletCommon
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        view.loadMoreFail();
                     }
+                } else {
+                    view.loadMoreFail();
                 }
             }
         });
