@@ -181,6 +181,7 @@ public class PWChildFragment extends LazyFragment implements PWOrderContract.PWO
 
     @Override
     public void loadMoreFail() {
+        page--;
         adapter.loadMoreFail();
     }
 
