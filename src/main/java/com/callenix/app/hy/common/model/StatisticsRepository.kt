@@ -74,7 +74,7 @@ class StatisticsRepository private constructor() {
             ApiServiceCenter.getInstance().getStatisticsService().postIndexDynamicReport(LoginManager.getToken(), id, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({ }, { })
         }
 
         /**
@@ -86,7 +86,7 @@ class StatisticsRepository private constructor() {
             ApiServiceCenter.getInstance().getStatisticsService().postIndexPopupReport(LoginManager.getToken(), id, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({ }, { })
         }
     }
 }
