@@ -148,6 +148,8 @@ class RentHomeFragment : TemplateBaseFragment() {
                             .navigation()
                     }
                 }
+            // Started once laid out, as the adapter starts the banner only when it is the first visible item
+            recyclerRentHome.post { startAdapter() }
         }
     }
 
