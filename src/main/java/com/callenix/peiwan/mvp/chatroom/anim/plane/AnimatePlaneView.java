@@ -71,9 +71,15 @@ public abstract class AnimatePlaneView<T extends PlaneSerialize> extends MSubscr
 
     @Override
     public void onError(Throwable e) {
-        // On failure no view is added and accept never runs, so the queue head is not removed
-        // here.
+        // On failure no view is added and accept never runs, so the queue head is removed here
+        // and the next plane is shown.
         LogUtils.i("飞机动画失败" + e.getMessage());
+        if (linkedList != null && linkedList.size() > 0 && linkedList.get(0) == data) {
+            linkedList.remove(0);
+            if (linkedList.size() > 0) {
+                animHelper.show();
+            }
+        }
     }
 
     @Override
