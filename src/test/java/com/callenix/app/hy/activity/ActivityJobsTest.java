@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Hy jobs 61-62: grabbing the waiting red packet from the main screen after a login, and the usable red packet and experience card of a kind. */
+/** Grabbing the waiting red packet from the main screen after a login, and the usable red packet and experience card of a kind. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityJobsTest {
     private StubServer server;

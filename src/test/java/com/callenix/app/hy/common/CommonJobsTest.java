@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Hy jobs 64 and 70: the H5 page, its JS bridge and its file chooser, and peiwan's calls into hy. */
+/** The H5 page, its JS bridge and its file chooser, and peiwan's calls into hy. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonJobsTest {
     private StubServer server;

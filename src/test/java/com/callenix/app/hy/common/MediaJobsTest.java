@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
-/** Hy jobs 65-68: pick and crop media, browse images, watch a video, share to WeChat (the Umeng stand-in). */
+/** Pick and crop media, browse images, watch a video, share to WeChat (the Umeng stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

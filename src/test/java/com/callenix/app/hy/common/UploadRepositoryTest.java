@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Hy job 69: media go to Qiniu (the served SDK, pointed at the stand-in) under module/user/day keys on the token's domain. */
+/** Media go to Qiniu (the served SDK, pointed at the stand-in) under module/user/day keys on the token's domain. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadRepositoryTest {
     private StubServer server;

@@ -78,7 +78,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * hy jobs 26-34 through the view models their screens drive (the screens bind once hy's data-binding mapper is in
+ * The experience tab through the view models their screens drive (the screens bind once hy's data-binding mapper is in
  * the build): the rent home, the filtered account list, details, placing an order and its place statuses, a
  * complaint, the cloud-game home, a game's detail page, playing and the end-of-game report.
  */
@@ -186,7 +186,7 @@ public class ExperienceJobsTest {
         return ids;
     }
 
-    /** Job 28: the account's details and packages on its screen; 立即租号 takes the chosen package and my usable red packet on to the order. */
+    /** The account's details and packages on its screen; 立即租号 takes the chosen package and my usable red packet on to the order. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void viewAnAccountsDetailsWithTheUsableRedPacket() throws Exception {
@@ -377,7 +377,7 @@ public class ExperienceJobsTest {
         assertEquals(Integer.valueOf(3), stats.getCloudGameReportSuccess().getValue().getPopType());
     }
 
-    /** Job 28 as a guest: the details page shows, and its red-packet and card requests answer "none" rather than 401. */
+    /** As a guest: the details page shows, and its red-packet and card requests answer "none" rather than 401. */
     @Test
     public void aGuestSeesAnAccountsDetailsWithoutBeingSentToLogin() throws Exception {
         LoginManager.INSTANCE.setToken("");
@@ -390,7 +390,7 @@ public class ExperienceJobsTest {
         assertTrue(LoginManager.INSTANCE.getToken().isEmpty());
     }
 
-    /** Job 29: short of balance, WeChat chosen in the dialog pays by the server's WeChat code (7): its QR screen opens, unpaid. */
+    /** Short of balance, WeChat chosen in the dialog pays by the server's WeChat code (7): its QR screen opens, unpaid. */
     @Test
     public void weChatChosenWhenTheBalanceIsShortMakesAWeChatPayment() throws Exception {
         LoginManager.INSTANCE.setToken("hy-10003");
@@ -443,7 +443,7 @@ public class ExperienceJobsTest {
 
     private RentOrderConfirmActivity confirm;
 
-    /** Job 29 for a new user: 确认 asks for 实名认证; 去完善 opens it, and after 提交认证 确认 goes on to the order (here short of balance). */
+    /** For a new user: 确认 asks for 实名认证; 去完善 opens it, and after 提交认证 确认 goes on to the order (here short of balance). */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aNewUserRentsAfterRealNameVerification() throws Exception {
@@ -454,7 +454,7 @@ public class ExperienceJobsTest {
         ShadowDialog.getLatestDialog().cancel();
     }
 
-    /** Job 29 for a card born in 2011: the age check's notice is confirmed, and 立即支付 then tells that a minor can't rent. */
+    /** For a card born in 2011: the age check's notice is confirmed, and 立即支付 then tells that a minor can't rent. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anUnderAgeUserIsToldMinorsCantRent() throws Exception {

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A dynamic's details with its comments (hy job 15) and a comment's reply thread (job 16). */
+/** A dynamic's details with its comments and a comment's reply thread. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailsTest {
     @BeforeClass
@@ -103,7 +103,7 @@ public class DynamicDetailsTest {
         assertEquals(replies + 1, vm.getTotal());
     }
 
-    /** Job 16: the reply thread opens with its panel shut (the input bar at the foot), and a reply typed and sent shows in it. */
+    /** The reply thread opens with its panel shut (the input bar at the foot), and a reply typed and sent shows in it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theReplyThreadOpensWithThePanelShutAndTakesAReply() throws Exception {
@@ -126,7 +126,7 @@ public class DynamicDetailsTest {
         return screen;
     }
 
-    /** Job 15: the author's follow button reads the follows that a follow writes; a tap follows (and a second unfollows). */
+    /** The author's follow button reads the follows that a follow writes; a tap follows (and a second unfollows). */
     @Test
     public void theAuthorsFollowButtonShowsWhomIFollowAndATapFollows() throws Exception {
         HomeServer.login("10001");
@@ -141,7 +141,7 @@ public class DynamicDetailsTest {
         assertTrue(until(() -> other.getString(R.string.add_follow).equals(text(other, R.id.btn_follow))));
     }
 
-    /** Jobs 13 and 15: sharing from the details, a target picked in the share dialog, is counted by the server. */
+    /** Sharing from the details, a target picked in the share dialog, is counted by the server. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aShareFromTheDetailsIsCounted() throws Exception {
@@ -156,7 +156,7 @@ public class DynamicDetailsTest {
         assertTrue(until(() -> dynamic.get("share_number").getAsInt() == shares + 1));
     }
 
-    /** Job 15: on a thread longer than a page, the first drag up scrolls the details (the dynamic moves up) and loads nothing yet. */
+    /** On a thread longer than a page, the first drag up scrolls the details (the dynamic moves up) and loads nothing yet. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aDragUpScrollsTheDetailsBeforeItLoadsMoreComments() throws Exception {

@@ -48,8 +48,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The home feed's banners lead by their type and report the tap (hy job 11); a chat-room one enters the voice room
- * (job 21); a row's like and share buttons (job 13).
+ * The home feed's banners lead by their type and report the tap; a chat-room one enters the voice room; a row's
+ * like and share buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTargetsTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** Voice posts in the feed play one at a time through the app's player (hy job 14), from a row's play control. */
+/** Voice posts in the feed play one at a time through the app's player, from a row's play control. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedVoiceTest {
     @Test

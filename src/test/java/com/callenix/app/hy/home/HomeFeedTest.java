@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDate;
 
-/** Home tab: the feed with its banners (hy job 11), the match schedule (job 12), and acting on a dynamic (job 13). */
+/** Home tab: the feed with its banners, the match schedule, and acting on a dynamic. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     @BeforeClass
@@ -91,7 +91,7 @@ public class HomeFeedTest {
         assertEquals(Boolean.FALSE, vm.getRefreshError().getValue());
     }
 
-    /** Job 11: a pull down on the feed reads it again, and a dynamic posted since the feed opened shows at its top. */
+    /** A pull down on the feed reads it again, and a dynamic posted since the feed opened shows at its top. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aPullOnTheFeedShowsWhatWasPostedSinceItOpened() throws Exception {
@@ -115,7 +115,7 @@ public class HomeFeedTest {
         }
     }
 
-    /** Job 13: a like tapped on a row keeps its 赞 and shows the liked icon in the plain one's place; the row's more button has
+    /** A like tapped on a row keeps its 赞 and shows the liked icon in the plain one's place; the row's more button has
      *  its icon and opens the shield sheet on a panel of its own, which the dimmed feed does not show through. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")

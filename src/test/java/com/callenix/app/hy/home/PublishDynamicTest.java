@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
-/** Publishing a dynamic (hy job 17) into a topic picked from the label lists (job 18). */
+/** Publishing a dynamic into a topic picked from the label lists. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDynamicTest {
     @BeforeClass
@@ -132,7 +132,7 @@ public class PublishDynamicTest {
     }
 
     /**
-     * Job 17 through its screen: a picture picked from the gallery is shrunk, uploaded and published with the app's
+     * Publishing through its screen: a picture picked from the gallery is shrunk, uploaded and published with the app's
      * time_length "0"; the dynamic is a picture post, and its details screen shows the picture, fetched back by its key.
      * At a phone's size the add cells say what they add, the voice row waits for a recording, and the picked picture
      * fills its square cell.
@@ -220,7 +220,7 @@ public class PublishDynamicTest {
     }
 
     /**
-     * Job 17 with a voice: 添加语音 opens the record sheet; a finger on the record control starts a recording, and another
+     * A voice post: 添加语音 opens the record sheet; a finger on the record control starts a recording, and another
      * ends it once the recorder's ticks count more than a second (the 2 s tick); the sheet then offers play, delete and
      * save. Play plays the take and a second tap stops it; delete makes way for a new take, and save fills the publish
      * screen's voice cell with the kept take's length. The dynamic goes out as a voice post carrying the uploaded

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Searching topics and dynamics from the home screen's search box, with the search history (hy job 20). */
+/** Searching topics and dynamics from the home screen's search box, with the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @BeforeClass

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A topic area: its dynamics and matches, following it, and posting to it (hy job 19). */
+/** A topic area: its dynamics and matches, following it, and posting to it. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicAreaTest {
     @BeforeClass

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Hy jobs 4, 5, 6, 9 and 10 through the login view models and the route gate, against the stand-in server. */
+/** The login flows through the login view models and the route gate, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowsTest {
     private static StubServer server;

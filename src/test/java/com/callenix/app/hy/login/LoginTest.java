@@ -53,7 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Hy jobs 4-10 through the login screens: the session a login finishes (and a restart fills again), the new-user steps, the gate and the forced logout. */
+/** The login flows through the login screens: the session a login finishes (and a restart fills again), the new-user steps, the gate and the forced logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private StubServer server;
@@ -131,7 +131,7 @@ public class LoginTest {
         assertTrue(until(() -> "0".equals(StubServerTests.text(beans, R.id.tv_diamond_balance_value))));
     }
 
-    /** Job 7: 忘记密码 on the password login resets the password with an SMS code, typed into a masked field. */
+    /** 忘记密码 on the password login resets the password with an SMS code, typed into a masked field. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aForgottenPasswordIsResetWithAnSmsCode() {

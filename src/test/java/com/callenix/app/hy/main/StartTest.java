@@ -43,8 +43,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Hy job 1, the start: splash, agreement on first launch, the start ad, then the main screen on its default tab;
- * job 3, the home screen's popup.
+ * The start: splash, agreement on first launch, the start ad, then the main screen on its default tab;
+ * the home screen's popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

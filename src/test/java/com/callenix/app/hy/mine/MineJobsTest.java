@@ -100,7 +100,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The Mine tab's jobs (hy jobs 35-51) through their view models, against the stand-in server, as user 10001. */
+/** The Mine tab's jobs through their view models, against the stand-in server, as user 10001. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     @BeforeClass
@@ -118,7 +118,7 @@ public class MineJobsTest {
     }
 
     /**
-     * Job 35: the dashboard reads my info; job 36: from the Mine tab, the edit-profile screen saves a new nickname (on
+     * The dashboard reads my info; from the Mine tab, the edit-profile screen saves a new nickname (on
      * its own screen) and sex (in its dialog), and shows them.
      */
     @Test
@@ -194,7 +194,7 @@ public class MineJobsTest {
         }
     }
 
-    /** Jobs 40-41: the message centre's notice counts, and the system, order and follow notice lists (as user 10003). */
+    /** The message centre's notice counts, and the system, order and follow notice lists (as user 10003). */
     @Test
     public void noticesAndTheirLists() throws Exception {
         LoginManager.INSTANCE.token("hy-10003");
@@ -245,7 +245,7 @@ public class MineJobsTest {
         assertEquals(Integer.valueOf(2), follow.getFollowStatus().getValue().getSecond().getFollowStatus());
     }
 
-    /** Jobs 40-41 on their screens: an order notice shows its notification and opens its order; a system notice shows when it came. */
+    /** The notice lists on their screens: an order notice shows its notification and opens its order; a system notice shows when it came. */
     @Test
     public void noticeRowsShowTheirNotificationAndTime() throws Exception {
         Activity orders = open(ARouter.getInstance().build("/mine/notice_order"));
@@ -267,7 +267,7 @@ public class MineJobsTest {
         assertTrue(shows(systemList, "2026-12-01 09:00:00"));
     }
 
-    /** Job 43: real-name verification: an under-18 card is flagged, a good one binds, and the info then says verified. */
+    /** Real-name verification: an under-18 card is flagged, a good one binds, and the info then says verified. */
     @Test
     public void realNameVerification() throws Exception {
         BindIDViewModel bind = new BindIDViewModel();
@@ -283,7 +283,7 @@ public class MineJobsTest {
         assertEquals("张三", bind.getAuthedInfo().getValue().getName());
     }
 
-    /** Job 44 and its rule: a new login password needs letters and digits (6-15); the old one must match; its reset screen. */
+    /** The login password and its rule: a new login password needs letters and digits (6-15); the old one must match; its reset screen. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void changeLoginPasswordAndItsRules() throws Exception {
@@ -302,8 +302,8 @@ public class MineJobsTest {
     }
 
     /**
-     * Job 45 and its rules: payPass (what settings switches "set" / "modify" on) is 0 until a pay password is set,
-     * then 1; a pay password is 6 digits typed twice alike; changing it needs the old one; its reset screen.
+     * The pay password and its rules: payPass (what settings switches "set" / "modify" on) is 0 until a pay password is
+     * set, then 1; a pay password is 6 digits typed twice alike; changing it needs the old one; its reset screen.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -334,7 +334,7 @@ public class MineJobsTest {
         resetScreenFromForgetPassword("/mine/modify_pay_password", R.string.pay_password_error_hint);
     }
 
-    /** Job 50: bind a PUBG role, then the team media: list, and delete one I own. */
+    /** Bind a PUBG role, then the team media: list, and delete one I own. */
     @Test
     public void teamDataBindAndMedia() throws Exception {
         LoginManager.INSTANCE.token("hy-10002");
@@ -354,7 +354,7 @@ public class MineJobsTest {
         assertTrue(vm.getMediaList().getValue().isEmpty());
     }
 
-    /** Job 50: a picture from the phone, picked through the team media tab's upload cell, is uploaded and listed. */
+    /** A picture from the phone, picked through the team media tab's upload cell, is uploaded and listed. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void teamPictureUploadedFromTheScreen() throws Exception {
@@ -408,7 +408,7 @@ public class MineJobsTest {
         }
     }
 
-    /** Job 51: my points history, page 1, and the points screen's total from it. */
+    /** My points history, page 1, and the points screen's total from it. */
     @Test
     public void pointsHistory() throws Exception {
         IntegralDetailViewModel vm = new IntegralDetailViewModel();
@@ -427,7 +427,7 @@ public class MineJobsTest {
         }));
     }
 
-    /** Job 37: follows and fans, two H5 tabs; "page_fans" opens on the fans tab. */
+    /** Follows and fans, two H5 tabs; "page_fans" opens on the fans tab. */
     @Test
     public void followsAndFans() throws Exception {
         FragmentActivity page = open(ARouter.getInstance().build("/mine/my_follow_and_fans").withString("page", "page_fans"));
@@ -436,7 +436,7 @@ public class MineJobsTest {
         assertTrue(urls.toString(), urls.stream().anyMatch(u -> u.contains("fans-list?")) && urls.stream().anyMatch(u -> u.contains("focus-list?")));
     }
 
-    /** Job 39: my orders, rent and companion H5 tabs; a tab click turns the pager. */
+    /** My orders, rent and companion H5 tabs; a tab click turns the pager. */
     @Test
     public void myOrders() throws Exception {
         FragmentActivity page = open(ARouter.getInstance().build("/mine/my_order"));
@@ -447,7 +447,7 @@ public class MineJobsTest {
         assertEquals(1, ((ViewPager) page.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
-    /** Job 38: my dynamics, my comments and my collections, the three tabs of my topics. */
+    /** My dynamics, my comments and my collections, the three tabs of my topics. */
     @Test
     public void myDynamicsRepliesAndCollections() throws Exception {
         FragmentActivity page = open(ARouter.getInstance().build("/mine/my_topic"));
@@ -468,7 +468,7 @@ public class MineJobsTest {
     }
 
     /**
-     * Job 42 and its rules: the pay password row opens "set" while payPass is 0 and "modify" once it is 1; a version
+     * The settings and rules: the pay password row opens "set" while payPass is 0 and "modify" once it is 1; a version
      * check with no update clears the tip; logout clears the token and the cached user (as 10003, restored after).
      */
     @Test
@@ -505,7 +505,7 @@ public class MineJobsTest {
         }
     }
 
-    /** Job 46 (as far as the code goes): a code by SMS type 5 to a valid phone; "bind" re-reads my info and closes OK. */
+    /** Binding a phone (as far as the code goes): a code by SMS type 5 to a valid phone; "bind" re-reads my info and closes OK. */
     @Test
     public void bindAPhone() throws Exception {
         StubServer server = StubServer.shared();
@@ -521,7 +521,7 @@ public class MineJobsTest {
         assertNotNull(LoginManager.INSTANCE.getUserInfo());
     }
 
-    /** Job 47: customer service, the rent (type 1) and companion (type 2) H5 pages. */
+    /** Customer service, the rent (type 1) and companion (type 2) H5 pages. */
     @Test
     public void contactCustomerService() throws Exception {
         Activity page = open(ARouter.getInstance().build("/mine/contact_customer"));
@@ -531,7 +531,7 @@ public class MineJobsTest {
         assertTrue(shadowOf(app()).getNextStartedActivity().getStringExtra("web_view_url").contains("customer-service?type=2"));
     }
 
-    /** Job 48: noble privileges: my progress (30 of 120) from peiwan's previewInfo, and the fixed privilege grid. */
+    /** Noble privileges: my progress (30 of 120) from peiwan's previewInfo, and the fixed privilege grid. */
     @Test
     public void noblePrivileges() throws Exception {
         PwServer.signIn("10001");
@@ -547,7 +547,7 @@ public class MineJobsTest {
         assertEquals(12, ((RecyclerView) page.findViewById(R.id.list)).getAdapter().getItemCount());
     }
 
-    /** Job 49: the dress-up shop, a tab per item type (2), and my own items (1 type), through its "mine" link. */
+    /** The dress-up shop, a tab per item type (2), and my own items (1 type), through its "mine" link. */
     @Test
     public void dressUpShopAndMyItems() throws Exception {
         PwServer.signIn("10001");

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Hy job 59: paying for a companion order that peiwan's PlaceOrderActivity hands over, from the balance or by WeChat. */
+/** Paying for a companion order that peiwan's PlaceOrderActivity hands over, from the balance or by WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class PWPayActivityTest {
     private StubServer server;

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Hy job 63: a JPush notification arrives, is opened, and leads where its tag or type says. */
+/** A JPush notification arrives, is opened, and leads where its tag or type says. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -63,7 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Yuewan (hy jobs 22, 24): the team-up cards and a user's profile, against the stand-in server, as user 10001. */
+/** Yuewan: the team-up cards and a user's profile, against the stand-in server, as user 10001. */
 @RunWith(RobolectricTestRunner.class)
 public class YuewanJobsTest {
     @BeforeClass
@@ -80,7 +80,7 @@ public class YuewanJobsTest {
         LoginManager.INSTANCE.userInfo(null);
     }
 
-    /** Job 22: the cards of others come in; a right swipe likes a card, and a like that makes a mutual follow carries the chat partner. */
+    /** The cards of others come in; a right swipe likes a card, and a like that makes a mutual follow carries the chat partner. */
     @Test
     public void swipeTeamUpCards() throws Exception {
         ZuduiViewModel vm = new ZuduiViewModel();
@@ -126,7 +126,7 @@ public class YuewanJobsTest {
         assertTrue(vm.getCardStatus().getValue().isSet());
     }
 
-    /** Job 24: a user's profile with the follow state; unfollow, follow again and like the card. */
+    /** A user's profile with the follow state; unfollow, follow again and like the card. */
     @Test
     public void viewAUsersProfileFollowAndLikeTheCard() throws Exception {
         UserDataViewModel vm = new UserDataViewModel();
@@ -147,7 +147,7 @@ public class YuewanJobsTest {
         assertTrue(until(() -> Integer.valueOf(2).equals(vm.getFollowStatus().getValue())));
     }
 
-    /** Job 22 on the screen: the like button swipes the top card right; the mutual follow offers the chat with its owner. */
+    /** The team-up cards on the screen: the like button swipes the top card right; the mutual follow offers the chat with its owner. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void swipingACardRightOnAMutualFollowOpensTheChat() throws Exception {
@@ -191,7 +191,7 @@ public class YuewanJobsTest {
         assertEquals(TeamDataActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 23: with the companions flag on, Yuewan's second tab is peiwan's home with its categories. */
+    /** With the companions flag on, Yuewan's second tab is peiwan's home with its categories. */
     @Test
     public void theCompanionsTabShowsPeiwansHome() throws Exception {
         AppManager.INSTANCE.putNavData("dj_play", "1");
@@ -205,7 +205,7 @@ public class YuewanJobsTest {
         assertEquals("全部分类", ((HomeBean.ServiceBean) data.get(data.size() - 1)).getName());
     }
 
-    /** Job 24 on the screen: the top card's avatar opens its owner's profile, whose three tabs open on the card's kind; chat with the user; liking the card returns to the deck. */
+    /** A user's profile on the screen: the top card's avatar opens its owner's profile, whose three tabs open on the card's kind; chat with the user; liking the card returns to the deck. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aProfileOpensOnItsTabChatsAndLikesTheCard() throws Exception {
@@ -233,7 +233,7 @@ public class YuewanJobsTest {
         assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("is_card_like", false));
     }
 
-    /** Job 24: another user's page offers 私聊 at its foot only while the follow is mutual; its 动态 rows show their author and comment count; a drag up collapses the header under the title bar, where the name fades in; a drag down on the 动态 list opens it again. */
+    /** Another user's page offers 私聊 at its foot only while the follow is mutual; its 动态 rows show their author and comment count; a drag up collapses the header under the title bar, where the name fades in; a drag down on the 动态 list opens it again. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aProfileOffersChatOnlyToAMutualFollowAndItsHeaderCollapses() throws Exception {
@@ -271,7 +271,7 @@ public class YuewanJobsTest {
         assertTrue(until(() -> bar.getTop() == 0 && onScreen(follow)));
     }
 
-    /** Job 25: a report needs a reason and a description; then it is (as the app does it) accepted after a second. */
+    /** A report needs a reason and a description; then it is (as the app does it) accepted after a second. */
     @Test
     public void aReportNeedsAReasonAndADescription() throws Exception {
         UserDataReportActivity page = Robolectric.buildActivity(UserDataReportActivity.class).setup().get();

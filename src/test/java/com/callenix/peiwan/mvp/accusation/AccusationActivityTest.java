@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Peiwan job 46: a report of a room or a user reaches the server with its reason; the screen closes only on success. */
+/** A report of a room or a user reaches the server with its reason; the screen closes only on success. */
 @RunWith(RobolectricTestRunner.class)
 public class AccusationActivityTest {
     private StubServer server;

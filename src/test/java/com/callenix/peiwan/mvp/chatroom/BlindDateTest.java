@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Peiwan job 38: the blind date of the marry room (503), run by its host 10001 with eight guests on other phones. */
+/** The blind date of the marry room (503), run by its host 10001 with eight guests on other phones. */
 @RunWith(RobolectricTestRunner.class)
 public class BlindDateTest {
     private static final String[] GUESTS = {"10002", "10003", "10011", "10012", "10013", "10014", "10015", "10016"};

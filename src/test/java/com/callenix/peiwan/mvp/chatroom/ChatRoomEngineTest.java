@@ -114,7 +114,7 @@ public class ChatRoomEngineTest {
     }
 
     /**
-     * Job 20: entering (check, voice token, members, join_room); the room type picks the screen, which shows the
+     * Entering (check, voice token, members, join_room); the room type picks the screen, which shows the
      * room with no error bar; entering another room leaves the first; a room the server does not know ends the join.
      */
     @Test
@@ -137,7 +137,7 @@ public class ChatRoomEngineTest {
     }
 
     /**
-     * Jobs 20, 22, 23, 24 and 41: the play room shows its ID and who is in it; another user joins (one more online),
+     * The play room shows its ID and who is in it; another user joins (one more online),
      * chats and takes seat 1, and this user's screen shows each (the chat line in the room's chat list, on a phone's screen); this user queues for a seat by the button, behind no one and ahead of a later user, the host seats them
      * from the queue; seated, they mute their mic and leave the seat.
      */
@@ -181,7 +181,7 @@ public class ChatRoomEngineTest {
         later.close();
     }
 
-    /** Jobs 26 and 41: a manager kicks a user out of the room; the kicked user's room ends. */
+    /** A manager kicks a user out of the room; the kicked user's room ends. */
     @Test
     public void aKickedUserLeavesTheRoom() throws Exception {
         RoomTests.enter("502", PlayRoomActivity2.class);
@@ -194,7 +194,7 @@ public class ChatRoomEngineTest {
     }
 
     /**
-     * Job 26: back minimises the room to the floating window; tapping it reopens the room's screen, whose 在线 counts
+     * Back minimises the room to the floating window; tapping it reopens the room's screen, whose 在线 counts
      * who came and went meanwhile (in a second room: one met in the first comes too); its close leaves the room.
      */
     @Test
@@ -227,7 +227,7 @@ public class ChatRoomEngineTest {
         reopened.pause().stop().destroy();  // as a phone ends a finished screen (else it keeps listening to the message bus in later tests)
     }
 
-    /** Job 26: closing the room screen quits the room on the server. */
+    /** Closing the room screen quits the room on the server. */
     @Test
     public void closingTheScreenQuitsTheRoom() {
         Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
@@ -238,7 +238,7 @@ public class ChatRoomEngineTest {
     }
 
     /**
-     * Jobs 41 and 42: the host locks seat 3 from its member card; the room menu's settings lead to the operation
+     * The host locks seat 3 from its member card; the room menu's settings lead to the operation
      * log, which lists the lock under the host's name, and to the managers, which list the host, add one by uid
      * and take them back.
      */
@@ -289,7 +289,7 @@ public class ChatRoomEngineTest {
         guest.close();
     }
 
-    /** Job 24: in the order room, a user takes the free boss seat from the seat grid and leaves it again. */
+    /** In the order room, a user takes the free boss seat from the seat grid and leaves it again. */
     @Test
     public void aUserTakesAndLeavesTheBossSeat() {
         Activity room = RoomTests.enter("501", OrderRoomActivity2.class);
@@ -302,7 +302,7 @@ public class ChatRoomEngineTest {
         assertTrue(until(() -> seat(room, 1) == null));
     }
 
-    /** Jobs 21 and 27: following and reporting a room from its screen; the room lists: all, of a tag, the ones I follow (a pull on it while empty ends). */
+    /** Following and reporting a room from its screen; the room lists: all, of a tag, the ones I follow (a pull on it while empty ends). */
     @Test
     @SuppressWarnings("unchecked")
     public void followingARoomPutsItInMyList() {
@@ -375,7 +375,7 @@ public class ChatRoomEngineTest {
     }
 
     /**
-     * Job 42: the host renames the room from its settings and sets its notice and greeting there; the room's screens
+     * The host renames the room from its settings and sets its notice and greeting there; the room's screens
      * get the change, and a password set from the room menu is asked of the next user to enter.
      */
     @Test
@@ -430,7 +430,7 @@ public class ChatRoomEngineTest {
         assertTrue(until(screen::isFinishing));
     }
 
-    /** Job 23: a companion's card in the room shows them; following from it counts one more fan, unfollowing undoes it; ordering opens the order page. */
+    /** A companion's card in the room shows them; following from it counts one more fan, unfollowing undoes it; ordering opens the order page. */
     @Test
     public void aMemberCardFollowsAndOrdersItsUser() {
         RoomTests.enter("502", PlayRoomActivity2.class);
@@ -451,7 +451,7 @@ public class ChatRoomEngineTest {
         open(PlaceOrderActivity.class);
     }
 
-    /** Jobs 25 and 41: a manager takes the host seat from the screen, takes a seated user down from their card, and leaves the host seat; the others are told. */
+    /** A manager takes the host seat from the screen, takes a seated user down from their card, and leaves the host seat; the others are told. */
     @Test
     public void aManagerTakesAndLeavesTheHostSeat() throws Exception {
         Activity room = RoomTests.enter("501", OrderRoomActivity2.class);
@@ -478,7 +478,7 @@ public class ChatRoomEngineTest {
     }
 
     /**
-     * Job 43: the order room's host dispatches an order (first game, any sex, a remark): the companion who plays it is
+     * The order room's host dispatches an order (first game, any sex, a remark): the companion who plays it is
      * told; the room's dispatch records list it and its count, top right, goes up; reopened, the dispatch shows and is
      * closed as done.
      */
@@ -520,7 +520,7 @@ public class ChatRoomEngineTest {
         companion.close();
     }
 
-    /** Job 28: a gift to a seat lowers the sender's diamonds by price x number; too few diamonds is code -9. */
+    /** A gift to a seat lowers the sender's diamonds by price x number; too few diamonds is code -9. */
     @Test
     public void aGiftCostsItsPriceAndTooFewDiamondsIsRefused() {
         Map<String, String> gift = new HashMap<>();
@@ -540,7 +540,7 @@ public class ChatRoomEngineTest {
         assertEquals(before - 3, me.get("diamond").getAsInt());
     }
 
-    /** Job 20: a password room asks for it on the screen on top; a wrong one ends the join, the right one enters. */
+    /** A password room asks for it on the screen on top; a wrong one ends the join, the right one enters. */
     @Test
     public void aPasswordRoomEntersOnlyWithItsPassword() {
         Robolectric.buildActivity(FragmentActivity.class).setup();  // the screen the user enters from

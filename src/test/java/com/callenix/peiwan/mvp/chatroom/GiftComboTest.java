@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Peiwan job 28's combo in the marry room (503) and the seats' charm in the play room (502): user 10003 on the app gives to 10002, another phone, seated. */
+/** The gift combo in the marry room (503) and the seats' charm in the play room (502): user 10003 on the app gives to 10002, another phone, seated. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftComboTest {
     private static StubServer server;
@@ -61,7 +61,7 @@ public class GiftComboTest {
     }
 
     /**
-     * Job 28: a gift to one seat from the panel starts a combo; each tap of the combo button gives one more under the
+     * A gift to one seat from the panel starts a combo; each tap of the combo button gives one more under the
      * first gift's order; once the combo's time runs out (not before) the server is told it ended, on that order.
      */
     @Test
@@ -105,7 +105,7 @@ public class GiftComboTest {
     }
 
     /**
-     * Job 28: in the play room (502, its charm shown), a gift from the panel to a seat shows on that seat as its new
+     * In the play room (502, its charm shown), a gift from the panel to a seat shows on that seat as its new
      * charm, the server's count of it.
      */
     @Test

@@ -90,7 +90,7 @@ public class RadioRoomTest {
     }
 
     /**
-     * Jobs 24 and 34: a seat needs a guard of the host; without one the guard shop opens and a bronze guard is bought
+     * A seat needs a guard of the host; without one the guard shop opens and a bronze guard is bought
      * there (the room is told); then the user queues, leaves the queue, queues again, the host seats them on seat 3,
      * their chat carries their guard, and they leave the seat.
      */
@@ -164,7 +164,7 @@ public class RadioRoomTest {
     }
 
     /**
-     * Jobs 25, 41 and the host's side of job 24: the owner seats a queued guard by the guard's level (a bronze guard
+     * The host's side of the seats: the owner seats a queued guard by the guard's level (a bronze guard
      * may not have the gold seat 1), closes and opens a free seat, leaves the host seat and takes it again (then the
      * screen sends noticeToUser).
      */
@@ -192,7 +192,7 @@ public class RadioRoomTest {
         assertEquals("该用户未购买此守护", ShadowToast.getTextOfLatestToast());
         seats.performItemClick(null, 2, 2);
         assertTrue(until(() -> seat(screen, 3) != null && "10003".equals(seat(screen, 3).uid)));
-        // a free seat: the host closes it and opens it again (job 41)
+        // a free seat: the host closes it and opens it again
         ((GridView) screen.findViewById(R.id.grid_seat)).performItemClick(null, 4, 4);
         clickRight(screen.getString(R.string.set_closed_mic_seat));
         assertTrue(guard.next("disable_mic_location").toString().contains("\"5\""));

@@ -100,7 +100,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Peiwan jobs 28-37 in a voice room (503, with 10002 and 10003 seated), through the gift panel, the
+ * The gift side of a voice room (503, with 10002 and 10003 seated), through the gift panel, the
  * red-packet screen and the room presenters, against the stand-in server's diamonds and balances.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +123,7 @@ public class RoomGiftsTest {
         RoomTests.leave();
     }
 
-    /** Job 28: the panel opens on 礼物 and 选择数量 lists its counts; a gift to all seats costs price x number x seats and becomes each seat's charm; too few diamonds goes to the top-up. */
+    /** The panel opens on 礼物 and 选择数量 lists its counts; a gift to all seats costs price x number x seats and becomes each seat's charm; too few diamonds goes to the top-up. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aGiftToAllSeatsCostsItsPriceAndTooFewDiamondsOffersATopUp() throws Exception {
@@ -184,8 +184,8 @@ public class RoomGiftsTest {
     }
 
     /**
-     * Job 28's free gift: once its time has passed in the room, a tap on it in the grid sends it to the seat for no
-     * diamonds (10002 has none); then it waits its time again; only a gift marked free goes out free.
+     * The gift panel's free gift: once its time has passed in the room, a tap on it in the grid sends it to the seat
+     * for no diamonds (10002 has none); then it waits its time again; only a gift marked free goes out free.
      */
     @Test
     public void aFreeGiftCostsNothingAndWaitsItsInterval() throws Exception {
@@ -217,7 +217,7 @@ public class RoomGiftsTest {
         }
     }
 
-    /** Job 29: the room's turntable shows its prizes; n spins cost n x price, the wheel stops and the prizes won show
+    /** The room's turntable shows its prizes; n spins cost n x price, the wheel stops and the prizes won show
      * and go to the backpack (sent from there without diamonds); too few diamonds is refused. */
     @Test
     @SuppressWarnings("unchecked")
@@ -257,7 +257,7 @@ public class RoomGiftsTest {
         assertEquals("钻石不足", await(calls, "doLottery", "showErrorToast")[1]);
     }
 
-    /** Job 28's 背包: a prize won on the turntable is listed there (not the 礼物 gifts) and sent from it, no diamonds paid; once all are sent it is listed no more. */
+    /** The gift panel's 背包: a prize won on the turntable is listed there (not the 礼物 gifts) and sent from it, no diamonds paid; once all are sent it is listed no more. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @SuppressWarnings("unchecked")
@@ -291,7 +291,7 @@ public class RoomGiftsTest {
         assertFalse("none left, none listed", shows(again.getWindow().getDecorView(), won.getName()));
     }
 
-    /** Job 28's 特权: a tap on it shows its own page, the privilege gifts with their noble rank, not the 礼物 gifts. */
+    /** The gift panel's 特权: a tap on it shows its own page, the privilege gifts with their noble rank, not the 礼物 gifts. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void thePrivilegeTabShowsThePrivilegeGifts() throws Exception {
@@ -303,7 +303,7 @@ public class RoomGiftsTest {
         assertFalse(shows(screen, "玫瑰"));
     }
 
-    /** Job 28's gift as its receiver finds it: 我的礼物 lists it, its 明细 tells who gave it, and it is exchanged for diamonds. */
+    /** A room gift as its receiver finds it: 我的礼物 lists it, its 明细 tells who gave it, and it is exchanged for diamonds. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aRoomGiftIsInTheReceiversGiftsToExchange() throws Exception {
@@ -344,7 +344,7 @@ public class RoomGiftsTest {
         assertTrue("exchanged", until(() -> number("users", "user_id", "10002", "diamond") == before + worth));
     }
 
-    /** Job 30: the room's golden-egg banner (its first) opens the eggs; smashing one costs an egg's price, shows the prize and puts it in the backpack;
+    /** The room's golden-egg banner (its first) opens the eggs; smashing one costs an egg's price, shows the prize and puts it in the backpack;
      * a prize worth 1314 or more (城堡) brings the prize banner to the rooms. */
     @Test
     public void smashingGoldenEggsCostsTheirPriceAndShowsThePrizes() throws Exception {
@@ -417,7 +417,7 @@ public class RoomGiftsTest {
     }
 
     /**
-     * Job 31: the radio room's treasure box shows on entering and opens in its last ten seconds; a tap wins its next
+     * The radio room's treasure box shows on entering and opens in its last ten seconds; a tap wins its next
      * prize; entering again, the box shows again but a second grab is lost.
      */
     @Test
@@ -437,7 +437,7 @@ public class RoomGiftsTest {
         }
     }
 
-    /** Jobs 32 and 33: a red packet leaves the balance with its fee and is grabbed in equal shares, once a user. */
+    /** A red packet leaves the balance with its fee and is grabbed in equal shares, once a user. */
     @Test
     public void aRedPacketIsPaidFromTheBalanceAndGrabbedOnceAUser() throws Exception {
         ActivityController<SendRedPacketActivity> send = Robolectric.buildActivity(SendRedPacketActivity.class,
@@ -499,7 +499,7 @@ public class RoomGiftsTest {
                 org.robolectric.Shadows.shadowOf(poor).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 34: the guard prices of a host; buying one costs its price and lists the buyer as a guard. */
+    /** The guard prices of a host; buying one costs its price and lists the buyer as a guard. */
     @Test
     public void buyingAGuardCostsItsPriceAndListsTheGuard() {
         PwServer.signIn("10003");
@@ -516,7 +516,7 @@ public class RoomGiftsTest {
         assertEquals(before.getGuard().size() + 1, after.getGuard().size());
     }
 
-    /** Job 35: a room's contribution rank orders the givers by diamonds, its charm rank the receivers. */
+    /** A room's contribution rank orders the givers by diamonds, its charm rank the receivers. */
     @Test
     public void roomRanksOrderTheGiversAndTheReceivers() throws Exception {
         PwServer.signIn("10003");
@@ -531,7 +531,7 @@ public class RoomGiftsTest {
         assertEquals(10002, ((InnerRankList) await(calls, "getMlSuccess", "refreshFail")[1]).getWeek().get(0).getUid());
     }
 
-    /** Job 37: a user joins the PK team of their room, once; their PK card then says so. */
+    /** A user joins the PK team of their room, once; their PK card then says so. */
     @Test
     @SuppressWarnings("unchecked")
     public void aUserJoinsTheirRoomsPkTeamOnce() {
@@ -546,7 +546,7 @@ public class RoomGiftsTest {
         assertTrue(((PKPersonalData) await(calls, "showPKPersonalData", "showErrorToast")[1]).isIs_join());
     }
 
-    /** Job 36: the love wall lists the big gifts; only a giver on it may add a love note, which then shows; the app's ranks. */
+    /** The love wall lists the big gifts; only a giver on it may add a love note, which then shows; the app's ranks. */
     @Test
     @SuppressWarnings("unchecked")
     public void theLoveWallTakesANoteFromAGiverOnIt() {
@@ -573,7 +573,7 @@ public class RoomGiftsTest {
         assertTrue(Integer.parseInt(ranks.getDay().getUser_info().getRank()) < 100);
     }
 
-    /** Job 36's guard tab, tapped on the love wall: the app's guards with their companions, the first three on top. */
+    /** The guard tab, tapped on the love wall: the app's guards with their companions, the first three on top. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theGuardTabShowsTheGuards() {

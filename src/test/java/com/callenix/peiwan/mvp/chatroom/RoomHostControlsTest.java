@@ -64,8 +64,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Room extras the engine tests leave out: the chat games (job 22), a host's seat controls (job 41) and the room
- * background (job 42). The play room 502 has its games, seat countdowns and charm on; user 10002 owns it.
+ * Room extras the engine tests leave out: the chat games, a host's seat controls and the room background.
+ * The play room 502 has its games, seat countdowns and charm on; user 10002 owns it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomHostControlsTest {
@@ -107,7 +107,7 @@ public class RoomHostControlsTest {
     }
 
     /**
-     * Job 22: a line typed in the room's comment bar goes out as a text chat with 发送; seated, this user's comment bar
+     * A line typed in the room's comment bar goes out as a text chat with 发送; seated, this user's comment bar
      * offers the games next to the emoji: rock-paper-scissors and cards; each goes out as a chat of its type (the
      * emoji by name, the others by number).
      */
@@ -139,7 +139,7 @@ public class RoomHostControlsTest {
         RoomTests.quit("502", owner);
     }
 
-    /** Job 22: another user's emoji, shake, dice, rock-paper-scissors and card show in this user's room as their rows. */
+    /** Another user's emoji, shake, dice, rock-paper-scissors and card show in this user's room as their rows. */
     @Test
     public void anotherUsersGamesShowInTheRoom() throws Exception {
         Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
@@ -154,7 +154,7 @@ public class RoomHostControlsTest {
     }
 
     /**
-     * Job 41: the host mutes a seated user from their member card (as the room's member list opens it): the room
+     * The host mutes a seated user from their member card (as the room's member list opens it): the room
      * shows the seat muted; muted in turn by the owner, this user's own mic button shows it off, until unmuted.
      */
     @Test
@@ -182,7 +182,7 @@ public class RoomHostControlsTest {
     }
 
     /**
-     * Job 41: the host sets a seated user's countdown in minutes from their card (the seat counts the seconds down),
+     * The host sets a seated user's countdown in minutes from their card (the seat counts the seconds down),
      * and clears the seats' charm from the host menu: the seat's charm goes, on the screen and on the server.
      */
     @Test
@@ -217,7 +217,7 @@ public class RoomHostControlsTest {
     }
 
     /**
-     * Job 42: the owner picks a background from the room settings (the downloaded backgrounds), previews and sets it:
+     * The owner picks a background from the room settings (the downloaded backgrounds), previews and sets it:
      * the server keeps it, the others in the room are told and this user's room screen shows it.
      */
     @Test

@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Peiwan jobs 28-34: what another user does in a voice room reaches this user's screen (user 10001 in the play
+ * What another user does in a voice room reaches this user's screen (user 10001 in the play
  * room 502 or the radio room 504). The other user is a second phone (PwServer.Peer) sending what its app sends:
  * the HTTP call through the server first, then the room's socket message.
  */
@@ -91,7 +91,7 @@ public class RoomMessagesTest {
     }
 
     /**
-     * Job 28: another user's gift to seat 2 leaves their diamonds and shows here as the combo banner, then as its
+     * Another user's gift to seat 2 leaves their diamonds and shows here as the combo banner, then as its
      * line when the combo ends; a gift to two seats shows a line for each receiver.
      */
     @Test
@@ -120,7 +120,7 @@ public class RoomMessagesTest {
     }
 
     /**
-     * Job 28 from this user's side (as 10003, whose diamonds the gift tests spend): its gift to the two seated
+     * A gift from this user's side (as 10003, whose diamonds the gift tests spend): its gift to the two seated
      * users reaches them. (A gift to one seat goes out through the combo, which the room screens get by the event
      * bus, where the earlier tests' screens still listen.)
      */
@@ -154,7 +154,7 @@ public class RoomMessagesTest {
         RoomTests.quit("502", seated, other);
     }
 
-    /** Job 29: another user's big turntable prize shows as a line (awardType 1) and as a banner over the room (awardType 2). */
+    /** Another user's big turntable prize shows as a line (awardType 1) and as a banner over the room (awardType 2). */
     @Test
     public void anotherUsersTurntablePrizeShowsAsALineAndABanner() throws Exception {
         Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
@@ -167,7 +167,7 @@ public class RoomMessagesTest {
         RoomTests.quit("502", winner);
     }
 
-    /** Job 28: another user's gift worth 1314 or more, in another room, shows here as the appointed-gift banner; its 去看看 takes this user to that room. */
+    /** Another user's gift worth 1314 or more, in another room, shows here as the appointed-gift banner; its 去看看 takes this user to that room. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anotherUsersDearGiftShowsItsBannerWhichLeadsToItsRoom() throws Exception {
@@ -186,7 +186,7 @@ public class RoomMessagesTest {
         RoomTests.quit("503", giver);
     }
 
-    /** Jobs 32 and 33: this user's red packet reaches the others; another user's grab shows here; a tap on the packet grabs the last share and the others learn it is gone. */
+    /** This user's red packet reaches the others; another user's grab shows here; a tap on the packet grabs the last share and the others learn it is gone. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aRedPacketReachesTheRoomAndIsGrabbedFromItsLine() throws Exception {
@@ -238,7 +238,7 @@ public class RoomMessagesTest {
         RoomTests.quit("502", other);
     }
 
-    /** Jobs 31 and 34 in the radio room: another user's guard for the host and their treasure-box prize show as lines. */
+    /** In the radio room: another user's guard for the host and their treasure-box prize show as lines. */
     @Test
     public void anotherUsersGuardAndTreasureBoxShowInTheRadioRoom() throws Exception {
         Activity room = RoomTests.enterRadioRoom();

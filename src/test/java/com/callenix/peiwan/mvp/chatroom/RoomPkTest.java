@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Peiwan job 37, the room PK as its two rooms see it: pk 9001 of room 501 (this user, the order room) against 502
+ * The room PK as its two rooms see it: pk 9001 of room 501 (this user, the order room) against 502
  * (10003 on another phone), running as the seed has it; each test puts it back as it found it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class RoomPkTest {
         }
     }
 
-    /** Job 37: the PK shows on entering; the other room's team join and gift show in its score here (the panel's bar,
+    /** The PK shows on entering; the other room's team join and gift show in its score here (the panel's bar,
      * on the screen under the two rooms, draws both scores); only its host
      * ends it, for both rooms; the PK ranks count its fight value and win; an ended PK takes no joins and no longer shows. */
     @Test
@@ -124,7 +124,7 @@ public class RoomPkTest {
         assertFalse(rival.next("join_room_succeed").has("room_pk"));
     }
 
-    /** Job 37's end from this side: on the host seat, this user's app ends the PK when its time is up, for the other room too. */
+    /** The PK's end from this side: on the host seat, this user's app ends the PK when its time is up, for the other room too. */
     @Test
     public void theHostsAppEndsThePkWhenItsTimeIsUp() throws Exception {
         PwServer.waitUntil(() -> room.findViewById(R.id.tv_right_nickname) != null, "the PK panel");

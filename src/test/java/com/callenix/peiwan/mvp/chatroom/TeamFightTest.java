@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Peiwan jobs 39 and 40 in the marry room 503: user 10001 on the host seat switches the room's mode from the room
+ * The mode and team fight in the marry room 503: user 10001 on the host seat switches the room's mode from the room
  * menu and runs a team fight from the host menu; user 10002 (another phone) is a guest in the room.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class TeamFightTest {
         RoomTests.leave();
     }
 
-    /** Job 40: the host switches the room to the team fight from the room menu, and back to the blind date. */
+    /** The host switches the room to the team fight from the room menu, and back to the blind date. */
     @Test
     public void theHostSwitchesTheRoomModeFromTheMenu() throws Exception {
         assertEquals("2", switchMode(R.id.tuanzhan_center).get("type").getAsString());
@@ -88,7 +88,7 @@ public class TeamFightTest {
     }
 
     /**
-     * Job 39: the host starts a fight from the fight setting; the guest joins the red team's queue, which the host's
+     * The host starts a fight from the fight setting; the guest joins the red team's queue, which the host's
      * open waiting list shows, and is seated from it on a red seat, where a gift scores for the red team; the host ends
      * the fight and the room gets the result.
      */
@@ -126,7 +126,7 @@ public class TeamFightTest {
         switchMode(R.id.xiangqin_center);
     }
 
-    /** Jobs 39 and 40: while a fight runs the mode is kept (the refusal shows), and the host's clock ends the fight. */
+    /** While a fight runs the mode is kept (the refusal shows), and the host's clock ends the fight. */
     @Test
     public void aRunningFightKeepsTheModeUntilTheHostsClockEndsIt() throws Exception {
         TestScheduler clock = new TestScheduler();
@@ -144,7 +144,7 @@ public class TeamFightTest {
         switchMode(R.id.xiangqin_center);
     }
 
-    /** Job 40's rule: only the room's managers switch its mode; a guest's switch is refused. */
+    /** The mode switch's rule: only the room's managers switch its mode; a guest's switch is refused. */
     @Test
     public void aGuestMayNotSwitchTheMode() throws Exception {
         guest.send("switch_room", "{\"room_id\":\"503\",\"type\":\"2\"}");

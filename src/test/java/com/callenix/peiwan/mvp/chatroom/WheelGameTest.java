@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Peiwan job 40's wheel game in the marry room (503): user 10001 on the app, 10002 another phone in the room. */
+/** The team fight's wheel game in the marry room (503): user 10001 on the app, 10002 another phone in the room. */
 @RunWith(RobolectricTestRunner.class)
 public class WheelGameTest {
     private static StubServer server;
@@ -44,7 +44,7 @@ public class WheelGameTest {
     }
 
     /**
-     * Job 40: a team fight ends with this user its MVP: their screen asks the room for the wheel, they spin it and
+     * A team fight ends with this user its MVP: their screen asks the room for the wheel, they spin it and
      * close it, and the other user gets the wheel, the result and the close. Another MVP's wheel shows here with
      * their name, is not this user's to spin, stops at their result and goes when they close it.
      */

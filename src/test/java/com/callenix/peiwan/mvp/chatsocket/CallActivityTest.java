@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Peiwan job 18: voice calls between 阿明 (10001, the app) and the companion 陪玩小鹿 (10003, another phone). */
+/** Voice calls between 阿明 (10001, the app) and the companion 陪玩小鹿 (10003, another phone). */
 @RunWith(RobolectricTestRunner.class)
 public class CallActivityTest {
     private PwServer.Peer peer;

@@ -53,7 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Peiwan jobs 16, 17 and 19: 阿明 (10001) runs the app, 小雨 (10002) is another phone on the same chat server. */
+/** The private chat: 阿明 (10001) runs the app, 小雨 (10002) is another phone on the same chat server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChattingActivityTest {
     private StubServer server;
@@ -79,7 +79,7 @@ public class ChattingActivityTest {
     }
 
     /**
-     * Job 16: a chat with no order shows no order card; a text goes out, the server's receipt marks it sent; the
+     * A chat with no order shows no order card; a text goes out, the server's receipt marks it sent; the
      * answer is stored, shown, read and acknowledged.
      */
     @Test
@@ -107,7 +107,7 @@ public class ChattingActivityTest {
         waitUntil(() -> lastChat().get("delivered").getAsBoolean(), "the app acknowledges it");
     }
 
-    /** Job 16, orders: a chat with an accepted order shows its card, whose 确认完成 completes the order on the server. */
+    /** Orders in the chat: a chat with an accepted order shows its card, whose 确认完成 completes the order on the server. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aChatWithAnAcceptedOrderShowsItsCardWhichCompletesIt() throws Exception {
@@ -127,7 +127,7 @@ public class ChattingActivityTest {
         server.state.list("orders").remove(order);
     }
 
-    /** Job 16, images: a picked picture is uploaded first, then the peer gets its address on the image host. */
+    /** Images in the chat: a picked picture is uploaded first, then the peer gets its address on the image host. */
     @Test
     public void aPickedImageIsUploadedThenSent() throws Exception {
         ChattingActivity chat = open("10002");
@@ -147,7 +147,7 @@ public class ChattingActivityTest {
         waitUntil(() -> DBManage.findLast("10002").status == 11, "the receipt marks the row sent");
     }
 
-    /** Job 17: a received message is reported through its menu; an admin gift is claimed by a tap, once. */
+    /** A received message is reported through its menu; an admin gift is claimed by a tap, once. */
     @Test
     public void aMessageIsReportedAndAnAdminGiftClaimed() throws Exception {
         ChattingActivity chat = open("10002");
@@ -172,7 +172,7 @@ public class ChattingActivityTest {
         assertEquals(claims, server.state.list("charm_gift_claims").size());
     }
 
-    /** Job 19: hy's message centre lists the conversation with its last message and unread count, and opens it. */
+    /** Hy's message centre lists the conversation with its last message and unread count, and opens it. */
     @Test
     public void theMessageCentreListsTheConversationAndOpensIt() {
         PwServer.onTop(MessageActivity.class);

@@ -50,7 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Peiwan jobs 1-3 and 21: the companion home feed (its room banner), a category's companions, search, the room list; and the paging they rest on. */
+/** The companion home feed (its room banner), a category's companions, search, the room list; and the paging they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanionDiscoveryTest {
     private static StubServer server;
@@ -77,7 +77,7 @@ public class CompanionDiscoveryTest {
         assertEquals("roomid502", slides.get(1).getUrl());
     }
 
-    /** Job 1's recommended tab: the yuewan home's first page of companions fills the list once it is shown. */
+    /** The recommended tab: the yuewan home's first page of companions fills the list once it is shown. */
     @Test
     public void theRecommendedTabListsTheCompanions() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -88,7 +88,7 @@ public class CompanionDiscoveryTest {
                 && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0));
     }
 
-    /** Job 1's room banner: swiped to and tapped on the companion home, it enters its room. */
+    /** The home room banner: swiped to and tapped on the companion home, it enters its room. */
     @Test
     public void theHomeRoomBannerEntersItsRoom() {
         RoomTests.logIn("10001", "阿明");
@@ -105,7 +105,7 @@ public class CompanionDiscoveryTest {
         RoomTests.leave();
     }
 
-    /** Job 21: the room list shows each room with its tag. */
+    /** The room list shows each room with its tag. */
     @Test
     public void theRoomListShowsTheRooms() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -136,7 +136,7 @@ public class CompanionDiscoveryTest {
                 && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1));
     }
 
-    /** Job 3 from the companion home's search: 小 lists 陪玩小鹿 (not 小雨, no companion), 离线 or 在线 as her chat socket is. */
+    /** The companion home's search: 小 lists 陪玩小鹿 (not 小雨, no companion), 离线 or 在线 as her chat socket is. */
     @Test
     public void searchFindsCompanionsByNameAndRefusesAnEmptyKey() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

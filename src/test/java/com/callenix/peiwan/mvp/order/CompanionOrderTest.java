@@ -83,7 +83,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Peiwan jobs 5 and 11-15: the order page's services and server-computed money, the boss's list (pay stays unpaid,
+ * The order page's services and server-computed money, the boss's list (pay stays unpaid,
  * cancel), the detail, the companion's accept / refuse / refund / reply, the service check before reordering, and
  * coupons; with the order status branches and rating checks they rest on. Each test uses its own seeded order.
  */
@@ -376,7 +376,7 @@ public class CompanionOrderTest {
         assertTrue("the last row whole", list.getChildAdapterPosition(last) == list.getAdapter().getItemCount() - 1 && onScreen(last));
     }
 
-    /** Jobs 5, 11 and 13 from the screens: an order placed on the companion's page and paid on hy's pay screen (the test
+    /** From the screens: an order placed on the companion's page and paid on hy's pay screen (the test
      * pays the top-up) is in the boss's and the companion's lists, each side's row and detail naming the other. */
     @Test
     public void anOrderPlacedOnTheCompanionsPageAndPaidShowsToBothSidesNamingTheOther() throws Exception {
@@ -417,7 +417,7 @@ public class CompanionOrderTest {
         assertTrue(until(() -> "小雨".equals(StubServerTests.text(companion, R.id.tv_nick))));
     }
 
-    /** Job 15 from the screens: the companion takes a paid order, the boss confirms it done; the coupon the first finished
+    /** From the screens: the companion takes a paid order, the boss confirms it done; the coupon the first finished
      * order earns is offered, and its screen leads to the coupon list that holds it. */
     @Test
     public void confirmingTheFirstFinishedOrderOffersItsCouponInTheCouponList() throws Exception {
@@ -443,7 +443,7 @@ public class CompanionOrderTest {
         assertTrue(until(() -> shows(coupons.getWindow().getDecorView(), "满20可用")));
     }
 
-    /** Job 11 paid again, then taken and done: the boss's 立即支付 sheet shows the balance the order page read and the
+    /** An order paid again, then taken and done: the boss's 立即支付 sheet shows the balance the order page read and the
      * amount; Alipay answers unpaid, the balance pays; the companion sees it underway with its time running and 联系对方
      * reaches the boss; the boss's 确认完成 credits the companion. */
     @Test
@@ -585,7 +585,7 @@ public class CompanionOrderTest {
         return next[0];
     }
 
-    /** Job 5 with a coupon, from the screens: 满10可用 takes 5.00 off two units (20.00); paid from the balance on hy's pay
+    /** With a coupon, from the screens: 满10可用 takes 5.00 off two units (20.00); paid from the balance on hy's pay
      * screen, the coupon is used up: the order page offers one fewer and the coupon list's 已使用 tab holds it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")

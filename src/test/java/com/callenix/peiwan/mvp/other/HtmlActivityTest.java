@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Peiwan job 47: an H5 page opens with the url and title its caller passes; back walks the page's history first. */
+/** An H5 page opens with the url and title its caller passes; back walks the page's history first. */
 @RunWith(RobolectricTestRunner.class)
 public class HtmlActivityTest {
     private static final String URL = "http://h5.webapp.example/noble/explain";

@@ -58,7 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Peiwan jobs 4, 6-10 (with the skill and history screens): a companion's profile with follow and unfollow, the skill page, the walls, dress-up, gift history. */
+/** The companion pages (with the skill and history screens): a companion's profile with follow and unfollow, the skill page, the walls, dress-up, gift history. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanionProfileTest {
     private static StubServer server;
@@ -152,7 +152,7 @@ public class CompanionProfileTest {
         await(calls, "cancelPersonalitySuccess");
     }
 
-    /** Jobs 6 and 9 on their screens: the skill page shows the companion; gift and diamond history list the rows. */
+    /** The skill and history screens: the skill page shows the companion; gift and diamond history list the rows. */
     @Test
     public void theSkillAndHistoryScreensShowTheServersRows() {
         PWServiceActivity skill = Robolectric.buildActivity(PWServiceActivity.class, new Intent()
@@ -174,7 +174,7 @@ public class CompanionProfileTest {
         assertTrue("diamond rows", until(() -> rows(diamonds) >= page));
     }
 
-    /** Job 10: the gift explanation lists the diamond gifts with the cut they pay, or the gold-bean ones when asked. */
+    /** The gift explanation lists the diamond gifts with the cut they pay, or the gold-bean ones when asked. */
     @Test
     public void theGiftExplanationListsTheGiftsOfItsKind() {
         RecyclerView diamond = Robolectric.buildActivity(GiftExplainActivity.class).setup().get().findViewById(R.id.recycle_view);
@@ -186,7 +186,7 @@ public class CompanionProfileTest {
         assertTrue("gold-bean gifts", until(() -> rows(bean) == 1));
     }
 
-    /** Job 4 on a 360x640 phone: the data tab shows the companion's birthday and its 礼物墙 opens the wall; 关注 reads on
+    /** On a 360x640 phone: the data tab shows the companion's birthday and its 礼物墙 opens the wall; 关注 reads on
      * its button; the title bar's own name, age and follow wait hidden while the header is open; 离线, as the companion
      * has no chat socket. */
     @Test

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Peiwan job 44: the sweetheart event's page shows my gold beans; a bet moves them onto an award; the draw pays the winners; the exchange. */
+/** The sweetheart event's page shows my gold beans; a bet moves them onto an award; the draw pays the winners; the exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class SweetheartTest {
     private final List<Object[]> calls = new ArrayList<>();
@@ -70,7 +70,7 @@ public class SweetheartTest {
         assertEquals(result.isWin() ? 60 : 0, result.getMagicBean());
     }
 
-    /** Job 44's exchange page opens on the dress-up items, each named as the dress-up list names it. */
+    /** The sweetheart event's exchange page opens on the dress-up items, each named as the dress-up list names it. */
     @Test
     public void theExchangePageNamesItsDressUpItems() {
         SweetheartCatActivity screen = Robolectric.buildActivity(SweetheartCatActivity.class).setup().get();
@@ -83,7 +83,7 @@ public class SweetheartTest {
     }
 
     /**
-     * Job 44 on the screen: the socket's countdown of the running period shows; a stake placed by tapping an award is
+     * On the screen: the socket's countdown of the running period shows; a stake placed by tapping an award is
      * taken before the last 10 s and refused in them.
      */
     @Test
@@ -131,7 +131,7 @@ public class SweetheartTest {
         return t.matches("\\d\\d:\\d\\d") ? Integer.parseInt(t.substring(0, 2)) * 60 + Integer.parseInt(t.substring(3)) : 0;
     }
 
-    /** Job 44's exchange: an item costs its beans and one of its stock; too few beans are refused. */
+    /** The exchange: an item costs its beans and one of its stock; too few beans are refused. */
     @Test
     @SuppressWarnings("unchecked")
     public void anExchangeCostsTheItemsBeansAndStock() {

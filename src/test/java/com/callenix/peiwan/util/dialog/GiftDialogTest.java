@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Peiwan job 45: the gift panel of a companion's profile and chat; a gift costs its price x number, too few diamonds offers a top-up. */
+/** The gift panel of a companion's profile and chat; a gift costs its price x number, too few diamonds offers a top-up. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDialogTest {
     @Test

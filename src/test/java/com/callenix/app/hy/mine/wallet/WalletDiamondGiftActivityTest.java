@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Hy job 56: a companion's received gifts, their worth, and their exchange into diamonds (peiwan's API). */
+/** A companion's received gifts, their worth, and their exchange into diamonds (peiwan's API). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletDiamondGiftActivityTest {
     private StubServer server;

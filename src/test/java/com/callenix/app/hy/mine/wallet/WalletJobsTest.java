@@ -60,7 +60,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Hy jobs 52-57, 60: the wallet, its top-ups (unpaid until the test pays), diamonds, beans, red packets, the WeChat code. Money moves on user 10005. */
+/** The wallet, its top-ups (unpaid until the test pays), diamonds, beans, red packets, the WeChat code. Money moves on user 10005. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WalletJobsTest {
@@ -135,7 +135,7 @@ public class WalletJobsTest {
         assertEquals(user("10001").get("beans_balance").getAsString(), text(wallet.get(), R.id.tv_bean_value));
     }
 
-    /** Jobs 52, 57: the wallet shows what the received red packets still hold; the balance page, the deposit of a running rent as frozen. */
+    /** The wallet shows what the received red packets still hold; the balance page, the deposit of a running rent as frozen. */
     @Test
     public void walletShowsTheRedPacketsHeldAndTheBalanceTheFrozenDeposit() throws Exception {
         server = StubServerTests.start("hy-10005");
@@ -228,7 +228,7 @@ public class WalletJobsTest {
         assertEquals(before, balance("10001"));
     }
 
-    /** Job 55 and peiwan job 9: diamonds bought from the balance; the history (明细) lists them as income, a gift as spending. */
+    /** Diamonds bought from the balance; the history (明细) lists them as income, a gift as spending. */
     @Test
     public void diamondsBoughtFromTheBalanceAndTheirHistory() throws Exception {
         server = StubServerTests.start("hy-10005");
