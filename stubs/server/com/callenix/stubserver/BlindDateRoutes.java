@@ -1,4 +1,4 @@
-// Stand-in backend: the marry room's blind date (peiwan job 38). The game's state is the room's show_love object
+// Stand-in backend: the marry room's blind date. The game's state is the room's show_love object
 // (step, love_status: each guest's pick as the picked uid, public_love_status: the revealed picks), which
 // join_room_succeed and refresh_room carry to the app.
 package com.callenix.stubserver;

@@ -85,7 +85,7 @@ public final class ChatSocket {
     }
 
     private final State state;
-    /** Client actions after login, by name; room issues add theirs with on(). */
+    /** Client actions after login, by name; the room routes add theirs with on(). */
     private final Map<String, Action> actions = new HashMap<>();
     /** The logged-in connection of each uid. */
     public final Map<String, Conn> online = new HashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in backend: the common jobs' endpoints (hy job 69): the Qiniu upload token, and the Qiniu form-upload host
+// Stand-in backend: the upload endpoints: the Qiniu upload token, and the Qiniu form-upload host
 // itself (POST / with multipart fields token, key, file), which keeps each upload and serves it back under its key.
 package com.callenix.stubserver;
 

@@ -1,4 +1,4 @@
-// Stand-in backend: the experience tab (hy jobs 26-34): rent-account home, list, filters, details, placing and
+// Stand-in backend: the experience tab: rent-account home, list, filters, details, placing and
 // complaining about a rent order, the companion recommendation, cloud games and their end-of-game report.
 package com.callenix.stubserver;
 

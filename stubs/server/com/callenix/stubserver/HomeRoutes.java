@@ -1,4 +1,4 @@
-// Stand-in backend: the hy home area (hy jobs 11-21): home tabs, feed and banners, match schedule, dynamics (like,
+// Stand-in backend: the hy home area: home tabs, feed and banners, match schedule, dynamics (like,
 // collect, share, hide, delete, comments, replies), publishing, topics and search. Seed: seed-home.json.
 package com.callenix.stubserver;
 
@@ -31,14 +31,14 @@ final class HomeRoutes {
         s.state.merge("seed-home.json");
         HomeRoutes h = new HomeRoutes(s.state);
         HyApi a = s.hy;
-        // feed, tabs, banners (job 11) and the match schedule (job 12)
+        // feed, tabs, banners and the match schedule
         a.on("GET", "api/v1/index/menu", false, (r, u) -> ok(s.state.list("home_menu")));
         a.on("GET", "api/v1/index/dynamic/{id}", false, h::indexDynamic);
         a.on("GET", "api/v1/index/banner/{id}", false, h::banner);
         a.on("POST", "api/v1/index/banner/{id}/click", false, (r, u) -> h.count("home_banners", r, "clicks"));
         a.on("POST", "api/v1/index/dynamic/report/{id}", false, (r, u) -> h.count("dynamics", r, "views"));
         a.on("GET", "api/v1/dynamic/{id}/with", false, (r, u) -> h.withDynamic(r, u, d -> ok(h.dynamic(d, u))));
-        // like, collect, share, hide, delete (job 13)
+        // like, collect, share, hide, delete
         a.on("POST", "api/v1/dynamic/{id}/praise", true, (r, u) -> h.withDynamic(r, u, d -> h.praise(d, "dynamic_praises", u)));
         a.on("POST", "api/v1/dynamic/{id}/follow", true, h::collect);
         a.on("POST", "api/v1/dynamic/{id}/share", false, (r, u) -> h.count("dynamics", r, "share_number"));
@@ -51,17 +51,17 @@ final class HomeRoutes {
             s.state.list("dynamics").remove(d);
             return ok(new JsonObject());
         }));
-        // details, comments and replies (jobs 15, 16)
+        // details, comments and replies
         a.on("GET", "api/v1/dynamic/{id}/detail", false, (r, u) -> h.withDynamic(r, u, d -> h.detail(r, u, d)));
         a.on("POST", "api/v1/dynamic/{id}/review", true, (r, u) -> h.withDynamic(r, u, d -> h.review(r, u, d)));
         a.on("POST", "api/v1/dynamic/{id}/reply", true, (r, u) -> h.withDynamic(r, u, d -> h.reply(r, u, d)));
         a.on("POST", "api/v1/dynamic/detail/{id}/praise", true, (r, u) -> h.withItem("comments", r, c -> h.praise(c, "comment_praises", u)));
         a.on("POST", "api/v1/dynamic/reply/detail/{id}/praise", true, (r, u) -> h.withItem("replies", r, c -> h.praise(c, "reply_praises", u)));
         a.on("GET", "api/v1/dynamic/reply/{id}/detail", false, (r, u) -> h.withItem("comments", r, c -> h.replyDetail(r, u, c)));
-        // publishing (job 17)
+        // publishing
         a.on("GET", "api/v1/dynamic/publish/default", false, h::publishDefault);
         a.on("POST", "api/v1/dynamic/publish", true, h::publish);
-        // topics (jobs 18, 19)
+        // topics
         a.on("GET", "api/v1/label/list", false, (r, u) -> ok(obj("list", s.state.list("topic_labels"))));
         a.on("GET", "api/v1/label/topic/{id}/list", false, (r, u) -> ok(obj("list",
                 page(r, h.topics(t -> str(t, "label_id").equals(r.pathParams.get("id")), u)))));
@@ -70,15 +70,15 @@ final class HomeRoutes {
         a.on("POST", "api/v1/topic/{id}/follow", true, h::followTopic);
         a.on("GET", "api/v1/dynamic/{id}/special", false, h::topicArea);
         a.on("GET", "api/v1/match/{id}/list", false, h::topicMatches);
-        // search (job 20)
+        // search
         a.on("GET", "api/v1/index/search", false, h::search);
         a.on("GET", "api/v1/index/search/dynamic", false, (r, u) -> ok(page(r, h.foundDynamics(r, u))));
         a.on("GET", "api/v1/index/search/topic", false, (r, u) -> ok(obj("list", h.foundTopics(r))));
-        // my dynamics, comments and replies, and collections (job 38)
+        // my dynamics, comments and replies, and collections
         a.on("GET", "api/v1/user/dynamic", true, (r, u) -> ok(page(r, h.dynamics(d -> str(d, "user_id").equals(str(u, "user_id")), u, false))));
         a.on("GET", "api/v1/user/comment", true, (r, u) -> ok(page(r, h.myComments(u))));
         a.on("GET", "api/v1/user/dynamic/follow", true, (r, u) -> ok(page(r, h.dynamics(d -> h.has("dynamic_collects", u, str(d, "id")), u, false))));
-        // a user's dynamics on the profile (job 24)
+        // a user's dynamics on the profile
         a.on("GET", "api/v1/user/info/topic/list", false, (r, u) -> s.state.find("users", "user_id", r.param("user_id")) == null ? fail("用户不存在")
                 : ok(page(r, h.dynamics(d -> str(d, "user_id").equals(r.param("user_id")), u, false))));
     }

@@ -1,5 +1,5 @@
 // Stand-in backend: the hy routes of the Mine tab (profile, notices, security, team data, points) and of yuewan
-// (team-up cards, user profiles, follow); hy jobs 22-25 and 35-51. Seed: seed-mine.json.
+// (team-up cards, user profiles, follow). Seed: seed-mine.json.
 package com.callenix.stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in backend: the gift side of the voice rooms and the gift explanation (peiwan jobs 10, 28-37): the lucky
+// Stand-in backend: the gift side of the voice rooms and the gift explanation: the lucky
 // turntable, golden eggs, treasure boxes, room ranks, PK teams, the backpack, red packets, guards, the app's ranks, the week stars and the love wall, over seed-gifts.json and the rooms and gifts
 // of seed-rooms.json. Diamonds and balance change only here, by price; top-ups stay with the wallet routes.
 package com.callenix.stubserver;

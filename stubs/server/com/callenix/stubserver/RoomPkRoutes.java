@@ -1,4 +1,4 @@
-// Stand-in backend: the room PK's socket side (peiwan job 37) over `pks` of seed-gifts.json (status 2 preparing, 3
+// Stand-in backend: the room PK's socket side over `pks` of seed-gifts.json (status 2 preparing, 3
 // ongoing, as the app shows them; the seed's times; it runs until its host's app ends it): a running PK shows in its
 // rooms (room_pk), team joins and gifts naming it update both rooms, the host's end_room_pk ends it for both.
 package com.callenix.stubserver;

@@ -1,4 +1,4 @@
-// Stand-in backend: the voice rooms (peiwan jobs 20-43): the room HTTP endpoints and the room socket messages,
+// Stand-in backend: the voice rooms: the room HTTP endpoints and the room socket messages,
 // over the rooms of seed-rooms.json; every room message is answered or broadcast to the room's connections.
 package com.callenix.stubserver;
 

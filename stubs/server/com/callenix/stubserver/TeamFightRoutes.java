@@ -1,4 +1,4 @@
-// Stand-in backend: the marry room's mode and team fight (peiwan jobs 39, 40). The room's show_love holds the mode
+// Stand-in backend: the marry room's mode and team fight. The room's show_love holds the mode
 // (type "1" blind date, "2" team fight), a running fight (step 1, count_down) and its scores; the teams' waiting
 // queues are the room's red_/blues_audition_member, where join_room_succeed carries them.
 package com.callenix.stubserver;

@@ -1,4 +1,4 @@
-// Stand-in backend: wallet, top-ups, diamonds and beans, red packets, companion orders, activities (hy jobs 52-62, 70).
+// Stand-in backend: wallet, top-ups, diamonds and beans, red packets, companion orders, activities.
 // Money moves only on the state: a top-up order (zhw/pay/pay) stays unpaid until a test's own StubServer.markPaid;
 // once paid, its money is credited to the balance (once), and exchanges and balance orders spend the balance.
 package com.callenix.stubserver;
