@@ -232,7 +232,7 @@ public class HomeFeedTest {
         assertNull(find(feed("10002"), mine.getId()));
     }
 
-    /** Job 11: a feed tab the home pager takes off and puts back (its view made anew) shows the list it had. */
+    /** A feed tab the home pager takes off and puts back (its view made anew) shows the list it had. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aFeedTabPutBackShowsTheListItHad() throws Exception {
@@ -259,7 +259,7 @@ public class HomeFeedTest {
         }
     }
 
-    /** Job 11: a load-more that fails closes its footer, and the next one brings the page that failed. */
+    /** A feed's load-more that fails closes its footer, and the next one brings the page that failed. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aLoadMoreThatFailedBringsItsPageOnTheNextTry() throws Exception {
@@ -307,7 +307,7 @@ public class HomeFeedTest {
         drag(list, -300);
     }
 
-    /** Job 12: the match tab the home pager takes off and puts back (its view made anew) shows its schedule again. */
+    /** The match tab the home pager takes off and puts back (its view made anew) shows its schedule again. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aMatchTabPutBackShowsItsScheduleAgain() throws Exception {

@@ -641,7 +641,7 @@ public class MineJobsTest {
         throw new AssertionError("no tab with " + type.getSimpleName());
     }
 
-    /** Job 48 at the top grade: no next grade (its value 0) shows my progress page, not a crash. */
+    /** Noble privileges at the top grade: no next grade (its value 0) shows my progress page, not a crash. */
     @Test
     public void noblePrivilegesAtTopGrade() throws Exception {
         PwServer.signIn("10001");
@@ -659,7 +659,7 @@ public class MineJobsTest {
         }
     }
 
-    /** Job 39 after the screen is recreated (as on a turn): a tab click still reloads the order page it shows. */
+    /** My orders after the screen is recreated (as on a turn): a tab click still reloads the order page it shows. */
     @Test
     @SuppressWarnings("unchecked")
     public void myOrdersTabReloadsAfterRecreate() throws Exception {

@@ -165,7 +165,7 @@ public class BlindDateTest {
         return ((TextView) v).getText().toString();
     }
 
-    /** A couple's plane (job 38), whose frames this phone lacks, holds back no later plane: the next gift's plane flies over the room. */
+    /** A couple's plane, whose frames this phone lacks, holds back no later plane: the next gift's plane flies over the room. */
     @Test
     public void aCouplesPlaneWithoutItsFramesHoldsBackNoLaterPlane() throws Exception {
         new java.io.File(Constants.ZIP_DOWNPATH + "gift/gfitPlane/").mkdirs();  // the gift plane's folder as downloaded (no frames); the couple's is not there

@@ -631,7 +631,7 @@ public class ChatRoomEngineTest {
         return n == 0 ? null : engine.messageAdapter.getData().get(n - 1);
     }
 
-    /** Job 43: a tap on 派单 before the dispatch has its game tabs leaves the screen open, and the tabs then show. */
+    /** The order room's dispatch: a tap on 派单 before the dispatch has its game tabs leaves the screen open, and the tabs then show. */
     @Test
     public void aDispatchTappedBeforeItsGamesComeWaitsForThem() throws Exception {
         Activity room = RoomTests.enter("501", OrderRoomActivity2.class);
@@ -653,7 +653,7 @@ public class ChatRoomEngineTest {
         assertTrue(until(() -> ((ViewGroup) dispatch.findViewById(R.id.indicator_view)).getChildCount() == 2));
     }
 
-    /** Job 23: the queue this user opens from 上麦 while queued shows another user who queues while it is open. */
+    /** The queue this user opens from 上麦 while queued shows another user who queues while it is open. */
     @Test
     public void theOpenQueueShowsWhoQueuesWhileItIsOpen() throws Exception {
         Activity room = RoomTests.enter("502", PlayRoomActivity2.class);

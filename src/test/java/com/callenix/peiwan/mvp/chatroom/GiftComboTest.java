@@ -194,7 +194,7 @@ public class GiftComboTest {
         }
     }
 
-    /** Job 28's 背包: 3 roses in the backpack, 2 given to a seat: the combo's next tap (2 more) is refused, none sent. */
+    /** The gift panel's 背包: 3 roses in the backpack, 2 given to a seat: the combo's next tap (2 more) is refused, none sent. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aBackpackGiftsComboGivesNoMoreThanTheBackpackHolds() throws Exception {

@@ -694,7 +694,7 @@ public class RoomGiftsTest {
         }
     }
 
-    /** Job 28: the gift panel, made again by the phone (turned), still shows its gifts. */
+    /** The gift panel, made again by the phone (turned), still shows its gifts. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theGiftPanelMadeAgainStillShowsItsGifts() throws Exception {

@@ -313,7 +313,7 @@ public class RoomMessagesTest {
         return false;
     }
 
-    /** Job 33: the room's reminder that another user's red packet is not all grabbed shows as a line with their name whole by its icon. */
+    /** The room's reminder that another user's red packet is not all grabbed shows as a line with their name whole by its icon. */
     @Test
     public void aRedPacketNotAllGrabbedShowsItsGiversNameWhole() throws Exception {
         Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
@@ -337,7 +337,7 @@ public class RoomMessagesTest {
         return out.toString();
     }
 
-    /** Jobs 28 and 31: another user's upgrade, whose banner frames this phone lacks, holds back no gift that flies to the seats after it. */
+    /** Another user's upgrade, whose banner frames this phone lacks, holds back no gift that flies to the seats after it. */
     @Test
     public void anUpgradeWithoutItsFramesHoldsBackNoGiftAfterIt() throws Exception {
         java.io.File picture = new java.io.File(Constants.ZIP_DOWNPATH + "gift/img/rose.png");  // the rose's picture as downloaded, for its flight
@@ -380,7 +380,7 @@ public class RoomMessagesTest {
         }
     }
 
-    /** Job 28: a dear gift's animated plane, whose frames this phone lacks, holds back no later plane: the next gift's plane flies over the room. */
+    /** A dear gift's animated plane, whose frames this phone lacks, holds back no later plane: the next gift's plane flies over the room. */
     @Test
     public void aDearGiftsPlaneWithoutItsFramesHoldsBackNoLaterPlane() throws Exception {
         new java.io.File(Constants.ZIP_DOWNPATH + "gift/gfitPlane/").mkdirs();  // the gift plane's folder as downloaded (no frames); the dear gift's is not there

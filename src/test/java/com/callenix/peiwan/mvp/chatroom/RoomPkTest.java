@@ -210,7 +210,7 @@ public class RoomPkTest {
         }
     }
 
-    /** Job 37: the PK panel's countdown goes on from where it was when the panel is folded away. */
+    /** The PK panel's countdown goes on from where it was when the panel is folded away. */
     @Test
     public void thePanelsCountdownGoesOnWhenItIsFolded() {
         PwServer.waitUntil(() -> room.findViewById(R.id.tv_right_nickname) != null, "the PK panel");

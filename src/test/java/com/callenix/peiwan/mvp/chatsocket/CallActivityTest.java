@@ -107,7 +107,7 @@ public class CallActivityTest {
         assertFalse(VoiceChatManager.isRunning());
     }
 
-    /** Job 18's floating window: dragged across the screen and let go, it stays a window (a tap brings the call back). */
+    /** The call's floating window: dragged across the screen and let go, it stays a window (a tap brings the call back). */
     @Test
     public void theCallsFloatingWindowMovesWhenDraggedWithoutReopeningTheCall() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

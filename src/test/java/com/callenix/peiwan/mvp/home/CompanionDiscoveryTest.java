@@ -161,7 +161,7 @@ public class CompanionDiscoveryTest {
         assertEquals("getInfoFail", await(calls, "getInfoSuccess", "getInfoNoData", "getInfoFail")[0]);
     }
 
-    /** Job 1's tabs: 热门, then one a category; the grid's 全部分类 is no tab. */
+    /** The companion home's tabs: 热门, then one a category; the grid's 全部分类 is no tab. */
     @Test
     public void theHomeTabsAreHotThenTheCategories() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -174,7 +174,7 @@ public class CompanionDiscoveryTest {
         assertEquals(java.util.Arrays.asList("热门", "王者荣耀", "和平精英", "声优聊天"), names);
     }
 
-    /** Job 2 from the home tabs: the first category's tab lists only its companions (none offer 和平精英, put first). */
+    /** A category from the home tabs: the first category's tab lists only its companions (none offer 和平精英, put first). */
     @Test
     public void theFirstCategoryTabListsOnlyThatCategory() {
         com.google.gson.JsonArray classes = server.state.list("pw_classes");

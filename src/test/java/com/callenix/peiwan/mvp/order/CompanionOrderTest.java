@@ -638,7 +638,7 @@ public class CompanionOrderTest {
         }));
     }
 
-    /** Job 11 scrolled down: the orders placed load their next page once, each order in one row. */
+    /** The orders placed, scrolled down, load their next page once, each order in one row. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void scrollingTheOrdersPlacedDownShowsTheNextPageOnce() {

@@ -241,7 +241,7 @@ public class CompanionProfileTest {
         return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /** Job 4's photos: with a video after them, tapping the second photo previews the second photo. */
+    /** The profile's photos: with a video after them, tapping the second photo previews the second photo. */
     @Test
     public void aPhotoBeforeAVideoPreviewsItself() {
         JsonObject profile = server.state.find("pw_profiles", "uid", "10003");
