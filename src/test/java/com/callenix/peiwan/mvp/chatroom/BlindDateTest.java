@@ -170,17 +170,7 @@ public class BlindDateTest {
     public void aCouplesPlaneWithoutItsFramesHoldsBackNoLaterPlane() throws Exception {
         new java.io.File(Constants.ZIP_DOWNPATH + "gift/gfitPlane/").mkdirs();  // the gift plane's folder as downloaded (no frames); the couple's is not there
         Activity room = RoomTests.enter("503", MarryRoomActivity.class);
-        List<View> flown = new ArrayList<>();  // the gift planes laid over the room
-        ((ViewGroup) room.findViewById(android.R.id.content)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-            @Override
-            public void onChildViewAdded(View parent, View child) {
-                if (child.findViewById(R.id.tv_content) != null && child.findViewById(R.id.tv_see) != null) flown.add(child);
-            }
-
-            @Override
-            public void onChildViewRemoved(View parent, View child) {
-            }
-        });
+        List<View> flown = RoomTests.planesOver(room);
         server.socket.sendTo("10001", "love_plane_show", JsonParser.parseString("{\"room_id\":\"503\",\"room_name\":\"心动交友\","
                 + "\"op_uid\":\"10002\",\"to_uid\":\"10011\",\"op_nickname\":\"小雨\",\"to_nickname\":\"阿杰\",\"cp\":\"1\"}"));
         server.socket.sendTo("10001", "plane_show", JsonParser.parseString("{\"room_id\":\"502\",\"nickname\":\"阿杰\","

@@ -385,17 +385,7 @@ public class RoomMessagesTest {
     public void aDearGiftsPlaneWithoutItsFramesHoldsBackNoLaterPlane() throws Exception {
         new java.io.File(Constants.ZIP_DOWNPATH + "gift/gfitPlane/").mkdirs();  // the gift plane's folder as downloaded (no frames); the dear gift's is not there
         Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
-        List<View> flown = new java.util.ArrayList<>();  // the gift planes laid over the room
-        ((ViewGroup) room.findViewById(android.R.id.content)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
-            @Override
-            public void onChildViewAdded(View parent, View child) {
-                if (child.findViewById(R.id.tv_content) != null && child.findViewById(R.id.tv_see) != null) flown.add(child);
-            }
-
-            @Override
-            public void onChildViewRemoved(View parent, View child) {
-            }
-        });
+        List<View> flown = RoomTests.planesOver(room);
         server.socket.sendTo("10001", "accept_room_push_gift", JsonParser.parseString("{\"uid\":10003,\"pw_uid\":\"10002\",\"gift_id\":3,"
                 + "\"nickname\":\"陪玩小鹿\",\"pw_nickname\":\"小雨\",\"number\":1,\"g_alias\":\"castle\",\"room_id\":\"503\","
                 + "\"animation_type\":\"animate\",\"animation\":\"castle_plane\",\"explain\":\"去看看\"}"));

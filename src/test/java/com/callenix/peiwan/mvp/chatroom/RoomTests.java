@@ -159,6 +159,22 @@ public final class RoomTests {
     }
 
     /** The page a pager (a banner) shows, laid out at a phone's size. */
+    /** The gift planes laid over the room from now on, as they are added. */
+    public static List<View> planesOver(Activity room) {
+        List<View> flown = new ArrayList<>();
+        ((ViewGroup) room.findViewById(android.R.id.content)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                if (child.findViewById(R.id.tv_content) != null && child.findViewById(R.id.tv_see) != null) flown.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        return flown;
+    }
+
     public static View shownPage(ViewPager pager) {
         StubServerTests.layOut(pager);
         for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
