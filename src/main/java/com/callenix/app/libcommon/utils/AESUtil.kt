@@ -8,11 +8,16 @@ import javax.crypto.SecretKey
 class AESUtil  private constructor(){
     companion object {
 
+        // Made on first use and kept for the process, so decrypt uses the key that encrypt used.
+        private var key: SecretKey? = null
+
         @JvmStatic
+        @Synchronized
         private fun getKey(): SecretKey {
+            key?.let { return it }
             val keyGen = KeyGenerator.getInstance("AES")
             keyGen.init(256)
-            return keyGen.generateKey()
+            return keyGen.generateKey().also { key = it }
         }
 
         @JvmStatic
