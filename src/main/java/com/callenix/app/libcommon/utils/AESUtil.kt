@@ -4,6 +4,7 @@ import java.nio.charset.Charset
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
+import javax.crypto.spec.GCMParameterSpec
 
 class AESUtil  private constructor(){
     companion object {
@@ -28,14 +29,14 @@ class AESUtil  private constructor(){
             var cipherText: String? = null
             val key = getKey()
             try {
-                val cipher = Cipher.getInstance("AES")
+                val cipher = Cipher.getInstance("AES/GCM/NoPadding")
                 cipher.init(Cipher.ENCRYPT_MODE, key)
 
                 // Bytes come from Kotlin's default UTF-8 encoding.
                 val array = plainText.toByteArray()
                 val encrypt = cipher.doFinal(array)
-                // Result is the hex form of the cipher bytes, not Base64.
-                cipherText = DigestUtil.byteToHex(encrypt)
+                // Result is the hex form of the 12-byte IV followed by the cipher bytes, not Base64.
+                cipherText = DigestUtil.byteToHex(cipher.iv + encrypt)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -51,9 +52,9 @@ class AESUtil  private constructor(){
             val key = getKey()
             var plainText: ByteArray? = null
             try {
-                val cipher = Cipher.getInstance("AES")
-                cipher.init(Cipher.DECRYPT_MODE, key)
-                plainText = cipher.doFinal(encrypted)
+                val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+                cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, encrypted, 0, 12))
+                plainText = cipher.doFinal(encrypted, 12, encrypted.size - 12)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
