@@ -74,6 +74,7 @@ final class MineRoutes {
             d.add("order", State.page(orderNotices(st, u), 1, 3));
             d.addProperty("order_count", mineOf(st, "notices_order", u).size());
             d.addProperty("follow_count", fans.size());
+            d.add("zhw_order", State.page(mineOf(st, "notices_zhw", u), 1, 3));
             d.addProperty("zhw_order_count", mineOf(st, "notices_zhw", u).size());
             if (fans.size() > 0) {
                 JsonObject f = fans.get(fans.size() - 1).getAsJsonObject(), last = new JsonObject();

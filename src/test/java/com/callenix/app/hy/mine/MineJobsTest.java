@@ -66,6 +66,7 @@ import com.callenix.app.hy.mine.viewmodel.ModifyPayPasswordViewModel;
 import com.callenix.app.hy.mine.viewmodel.NoticeOrderViewModel;
 import com.callenix.app.hy.mine.viewmodel.NoticeSystemViewModel;
 import com.callenix.app.hy.mine.viewmodel.SetPayPasswordViewModel;
+import com.callenix.app.hy.mine.model.vo.NoticeZHWItemResponse;
 import com.callenix.app.hy.mine.model.vo.UserRealAgeResponse;
 import com.callenix.app.hy.misc.eventbus.LoginStatusMessage;
 import com.callenix.app.libbase.AppManager;
@@ -674,5 +675,16 @@ public class MineJobsTest {
         WebView shown = (WebView) page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SimpleWebViewFragment
                 && shadowOf((WebView) f.getView()).getLastLoadedUrl().contains("pw-order?")).findFirst().get().getView();
         assertEquals(1, shadowOf(shown).getReloadInvocations());
+    }
+
+    /** The notice overview carries my rent-order notices as items, with their own fields. */
+    @Test
+    public void noticeOverviewHoldsRentNoticeItems() throws Exception {
+        MessageNoticeListViewModel counts = new MessageNoticeListViewModel();
+        counts.userNotification();
+        assertTrue(until(() -> counts.getNoticeResult().getValue() != null));
+        Object first = counts.getNoticeResult().getValue().getZhw_order().get(0);
+        assertTrue(first instanceof NoticeZHWItemResponse);
+        assertEquals(Integer.valueOf(9101), ((NoticeZHWItemResponse) first).getRelation_id());
     }
 }

@@ -9,7 +9,7 @@ data class NoticeResponse(
     var order_count: Int?,
     var system: List<NoticeSystemItemResponse>?,
     var last_fans_info:LastFansInfo?,
-    var zhw_order: List<NoticeZHWOrderResponse>?,
+    var zhw_order: List<NoticeZHWItemResponse>?,
     var system_count: Int?,
     var follow_count: Int?,
     var zhw_order_count: Int?
