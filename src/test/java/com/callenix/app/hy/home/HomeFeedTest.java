@@ -29,12 +29,14 @@ import com.callenix.app.hy.home.model.vo.DynamicWithResponse;
 import com.callenix.app.hy.home.model.vo.HomeMatchListResponse;
 import com.callenix.app.hy.home.model.vo.IndexBannerResponse;
 import com.callenix.app.hy.home.model.vo.MatchTotal;
+import com.callenix.app.hy.home.model.vo.PostItem;
 import com.callenix.app.hy.home.ui.HomeItemFragment;
 import com.callenix.app.hy.home.ui.MatchFragment;
 import com.callenix.app.hy.home.viewmodel.HomeItemViewModel;
 import com.callenix.app.hy.home.viewmodel.MatchViewModel;
 import com.callenix.app.hy.home.viewmodel.PublishDynamicViewModel;
 import com.callenix.app.hy.home.viewmodel.ShareViewModel;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -329,5 +331,14 @@ public class HomeFeedTest {
             layOut(host.getWindow().getDecorView());
             return list.getChildCount() > 0;
         }));
+    }
+
+    /** A post item read from JSON keeps its author's avatar and nickname and its text. */
+    @Test
+    public void aPostItemReadsFromJson() {
+        PostItem post = new Gson().fromJson("{\"avatar\":\"a.png\",\"nickname\":\"阿明\",\"content\":\"开黑\",\"tag\":\"热\"}", PostItem.class);
+        assertEquals("a.png", post.getAvatar());
+        assertEquals("阿明", post.getNickname());
+        assertEquals("开黑", post.getContentText());
     }
 }

@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName
 
 // 帖子
 class PostItem : BaseMultiTypeItem() {
-    @SerializedName("")
+    @SerializedName("avatar")
     var avatar: String ?= null
-    @SerializedName("")
+    @SerializedName("nickname")
     var nickname: String ?= null
     /**
      * The JSON key "images" maps to a list of image URL strings. It stays null when the key is
@@ -16,7 +16,7 @@ class PostItem : BaseMultiTypeItem() {
     var imageList: List<String> ?= null
     @SerializedName("detailUrl")
     var detailUrl: String ?= null
-    @SerializedName("")
+    @SerializedName("content")
     var contentText: String ?= null
     /**
      * Counts are kept as strings exactly as received and are never parsed to numbers here.
