@@ -100,7 +100,7 @@ public interface ApiService {
     /**
      * 用户登录
      */
-    @POST("v2/getMoney.json")
+    @POST("v1/doLogin.json")
     Observable<ModelResponse<LoginBean>> clientLogin(@QueryMap Map<String, String> params);
 
     /**
