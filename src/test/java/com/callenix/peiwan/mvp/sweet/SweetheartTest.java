@@ -6,12 +6,15 @@ import static com.callenix.peiwan.mvp.PwServer.params;
 import static com.callenix.peiwan.mvp.PwServer.view;
 import static com.callenix.app.hy.common.StubServerTests.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import com.callenix.app.hy.common.StubServerTests;
 import com.callenix.peiwan.R;
@@ -24,10 +27,14 @@ import com.callenix.peiwan.mvp.sweet.presenter.SweetHeartMBKPresenter;
 import com.callenix.peiwan.mvp.sweet.bean.SweetHeartResultBean;
 import com.callenix.peiwan.mvp.sweet.contract.SweetheartCatContract;
 import com.callenix.peiwan.mvp.sweet.presenter.SweetheartCatPresenter;
+import com.callenix.peiwan.mvp.sweet.view.MbkPropGiveDialog;
+import com.callenix.stubserver.PeiwanApi;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonObject;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,5 +155,68 @@ public class SweetheartTest {
         assertEquals(rose.getStock() - 1, ((List<SweetMbkGiftListBean>) await(calls, "getGiftSuccess")[1]).get(0).getStock());
         mbk.sweetExchange("2", "10003");  // 100 magic beans, more than a new player has
         assertEquals("魔豆不足", await(calls, "exchangeSuccess", "exchangeError")[1]);
+    }
+
+    /** The exchange page as a user reaches the give dialog: swiped to, the dress-up item tapped, then 送出. */
+    private static MbkPropGiveDialog openGive(SweetheartCatActivity screen) {
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
+        View decor = screen.getWindow().getDecorView();
+        assertTrue(until(() -> {
+            StubServerTests.layOut(decor);
+            return shows(decor, "金色头像框");
+        }));
+        decor.findViewById(R.id.prop_bg_ll).performClick();
+        screen.findViewById(R.id.mbk_give_iv).performClick();
+        return giveDialog(screen);
+    }
+
+    private static MbkPropGiveDialog giveDialog(SweetheartCatActivity screen) {
+        MbkPropGiveDialog[] shown = new MbkPropGiveDialog[1];
+        assertTrue("the give dialog", until(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments())
+                if (f instanceof MbkPropGiveDialog && f.getView() != null && f.getView().isShown()) shown[0] = (MbkPropGiveDialog) f;
+            return shown[0] != null;
+        }));
+        return shown[0];
+    }
+
+    /** The user corrects the name: the late answer for the text typed on the way picks no recipient. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aLateSearchAnswerForEarlierTextPicksNoRecipient() throws Exception {
+        StubServer server = PwServer.start();
+        Field field = PeiwanApi.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        Map<String, PeiwanApi.Handler> routes = (Map<String, PeiwanApi.Handler>) field.get(server.peiwan);
+        PeiwanApi.Handler search = routes.get("v1/search.json");
+        boolean[] held = {true};
+        routes.put("v1/search.json", (r, u) -> {  // the answer for "陪" comes after the later one
+            try {
+                while (held[0] && "陪".equals(r.param("key"))) server.state.wait(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return search.handle(r, u);
+        });
+        try {
+            View give = openGive(Robolectric.buildActivity(SweetheartCatActivity.class).setup().get()).getView();
+            EditText name = give.findViewById(R.id.sweet_et_search);
+            name.setText("陪玩小鹿");
+            assertTrue(until(() -> shows(give, "被赠送人昵称:陪玩小鹿")));
+            name.setText("陪");
+            name.setText("阿明");  // no companion
+            assertTrue(until(() -> shows(give, "被赠送人昵称:")));
+            synchronized (server.state) {
+                held[0] = false;
+            }
+            assertFalse(until(() -> shows(give, "被赠送人昵称:陪玩小鹿"), 2000));
+            give.findViewById(R.id.my_prize_record_commit).performClick();
+            assertEquals("请先输入赠送人", ShadowToast.getTextOfLatestToast());
+        } finally {
+            synchronized (server.state) {
+                held[0] = false;
+            }
+            routes.put("v1/search.json", search);
+        }
     }
 }

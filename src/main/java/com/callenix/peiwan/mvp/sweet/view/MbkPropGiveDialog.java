@@ -89,7 +89,7 @@ public class MbkPropGiveDialog extends BaseNiceDialog {
         ButterKnife.bind(this, holder.getConvertView());
 
         // Every edit fires a search, so typing a name sends one request per keystroke. Replies can
-        // arrive in any order, and the last reply to arrive sets the recipient.
+        // arrive in any order; only a reply for the text as it stands sets the recipient.
         etSearch.addTextListener(new PowerfulEditText.TextListener() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -125,14 +125,16 @@ public class MbkPropGiveDialog extends BaseNiceDialog {
         // The current text is sent as the key with page_size 15, but only the first result is ever
         // used.
         Map<String, String> params = new HashMap<>();
-        params.put("key", etSearch.getText().toString());
+        String key = etSearch.getText().toString();
+        params.put("key", key);
         params.put("page", page + "");
         params.put("page_size", 15 + "");
         ArrayPageSubscriber<SearchBean> subscriber = new ArrayPageSubscriber<SearchBean>() {
             @Override
             public void onSuccess(List<SearchBean> searchBeans) {
                 // A non-empty list replaces the recipient. An empty list here leaves the previous
-                // one untouched.
+                // one untouched. A reply for text that has since changed is dropped.
+                if (!key.equals(etSearch.getText().toString())) return;
                 if (searchBeans.size() > 0) {
                     propGiveName.setText("被赠送人昵称:" + searchBeans.get(0).getNickname());
                     toUid = searchBeans.get(0).getUid();
@@ -141,6 +143,7 @@ public class MbkPropGiveDialog extends BaseNiceDialog {
 
             @Override
             public void onNoData() {
+                if (!key.equals(etSearch.getText().toString())) return;
                 // Cleared so that commit cannot send to an earlier match after the search stops
                 // matching.
                 toUid = "";
