@@ -11,6 +11,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -180,6 +182,12 @@ public class SweetheartTest {
         return shown[0];
     }
 
+    /** Whether the latest dialog (the give's result) shows text. */
+    private static boolean resultShows(String text) {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != null && latest.isShowing() && shows(latest.getWindow().getDecorView(), text);
+    }
+
     /** The user corrects the name: the late answer for the text typed on the way picks no recipient. */
     @Test
     @SuppressWarnings("unchecked")
@@ -218,5 +226,22 @@ public class SweetheartTest {
             }
             routes.put("v1/search.json", search);
         }
+    }
+
+    /** The user closes the give dialog before the gift is answered: the answer still shows. */
+    @Test
+    public void aGiftAnsweredAfterTheDialogClosedShowsItsResult() throws Exception {
+        StubServer server = PwServer.start();
+        View give = openGive(Robolectric.buildActivity(SweetheartCatActivity.class).setup().get()).getView();
+        ((EditText) give.findViewById(R.id.sweet_et_search)).setText("陪玩小鹿");
+        assertTrue(until(() -> shows(give, "被赠送人昵称:陪玩小鹿")));
+        synchronized (server.state) {  // the gift is answered once the dialog is closed
+            give.findViewById(R.id.my_prize_record_commit).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            give.findViewById(R.id.my_prize_record_close).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(give.isShown());
+        }
+        assertTrue("the gift's result", until(() -> resultShows("魔豆不足")));  // 50 magic beans, more than a new player has
     }
 }

@@ -196,6 +196,9 @@ public class MbkPropGiveDialog extends BaseNiceDialog {
         params.put("token", LoginUtils.getToken());
         params.put("id", propId + "");
         params.put("giveToId", toUid);
+        // Read now, while this dialog is still attached: the user may close it before the reply,
+        // and the result dialog still needs a manager to show in.
+        FragmentManager manager = getFragmentManager();
         AssistantGiftPresenter.apiService.sweetExchange(params)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new ModelSubscriber<String>() {
@@ -210,9 +213,6 @@ public class MbkPropGiveDialog extends BaseNiceDialog {
 
                     @Override
                     public void onSuccess(String bean) {
-                        // The manager is read before dismiss(), while this dialog is still
-                        // attached, so the result dialog has a manager to show in.
-                        FragmentManager manager = getFragmentManager();
                         propDialog.setSuccess(true);
                         propDialog.setTitle("赠送成功");
                         propDialog.setMsg("甜心喵已将装扮传送至TA的个人中心-个性装扮中，快通知TA查看使用吧~");
@@ -222,7 +222,6 @@ public class MbkPropGiveDialog extends BaseNiceDialog {
 
                     @Override
                     public void onCodeError(int code, String msg) {
-                        FragmentManager manager = getFragmentManager();
                         propDialog.setSuccess(false);
                         propDialog.setTitle("赠送失败");
                         propDialog.setMsg(msg);
