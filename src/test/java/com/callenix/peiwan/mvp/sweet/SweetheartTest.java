@@ -244,4 +244,17 @@ public class SweetheartTest {
         }
         assertTrue("the gift's result", until(() -> resultShows("魔豆不足")));  // 50 magic beans, more than a new player has
     }
+
+    /** The give dialog, turned with the screen, still gives the dress-up item chosen. */
+    @Test
+    public void theGiveDialogTurnedWithTheScreenGivesTheChosenItem() {
+        ActivityController<SweetheartCatActivity> screen = Robolectric.buildActivity(SweetheartCatActivity.class).setup();
+        openGive(screen.get());
+        screen.recreate();
+        View give = giveDialog(screen.get()).getView();
+        ((EditText) give.findViewById(R.id.sweet_et_search)).setText("陪玩小鹿");
+        assertTrue(until(() -> shows(give, "被赠送人昵称:陪玩小鹿")));
+        give.findViewById(R.id.my_prize_record_commit).performClick();
+        assertTrue("the gift's result", until(() -> resultShows("魔豆不足")));  // the item, not "兑换物品不存在"
+    }
 }

@@ -1,6 +1,7 @@
 package com.callenix.peiwan.mvp.sweet.view;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -69,9 +70,15 @@ public class MbkPropGiveDialog extends BaseNiceDialog {
      */
     private ExchangeSuccessDialog propDialog = new ExchangeSuccessDialog();//赠送成功/失败弹框
 
+    public MbkPropGiveDialog() {
+    }
+
     public MbkPropGiveDialog(Context context, int prop_id) {
         mContext = context;
-        this.propId = prop_id;
+        // Kept in the arguments, so the dialog that the framework recreates gives the same prop.
+        Bundle args = new Bundle();
+        args.putInt("prop_id", prop_id);
+        setArguments(args);
         // 80% of the screen width taken in dp. For example, 1080px at density 3 gives 360dp, so
         // the width is 288.
         setWidth((int) (SizeUtils.px2dp(ScreenUtils.getScreenWidth()) * 0.8));
@@ -87,6 +94,7 @@ public class MbkPropGiveDialog extends BaseNiceDialog {
     @Override
     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
         ButterKnife.bind(this, holder.getConvertView());
+        propId = getArguments().getInt("prop_id");
 
         // Every edit fires a search, so typing a name sends one request per keystroke. Replies can
         // arrive in any order; only a reply for the text as it stands sets the recipient.
