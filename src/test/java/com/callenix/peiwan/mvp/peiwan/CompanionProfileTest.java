@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.peiwan.Api;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
+import com.callenix.peiwan.mvp.detail.ui.PlaceOrderActivity;
 import com.callenix.peiwan.mvp.peiwan.bean.GiftDetailBean;
 import com.callenix.peiwan.mvp.peiwan.bean.PWHomeGiftWallListBean;
 import com.callenix.peiwan.mvp.peiwan.bean.PWHomeInfoBean;
@@ -261,5 +263,21 @@ public class CompanionProfileTest {
         } finally {
             profile.add("pw_img", seeded);
         }
+    }
+
+    /** An order placed from the skill page: the order screen comes back done, so the page closes with RESULT_OK for its opener. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anOrderPlacedFromTheSkillPageTellsItsOpener() {
+        PWServiceActivity skill = Robolectric.buildActivity(PWServiceActivity.class, new Intent()
+                .putExtra("uid", "10003").putExtra("class_id", "1")).setup().get();
+        assertTrue(until(() -> "陪玩小鹿".equals(StubServerTests.text(skill, R.id.tv_nick))));
+        StubServerTests.layOut(skill.getWindow().getDecorView());
+        StubServerTests.tap(skill.findViewById(R.id.tv_buy));
+        Intent order = shadowOf(skill).getNextStartedActivity();
+        assertEquals(PlaceOrderActivity.class.getName(), order.getComponent().getClassName());
+        shadowOf(skill).receiveResult(order, Activity.RESULT_OK, null);
+        skill.finish();
+        assertEquals(Activity.RESULT_OK, shadowOf(skill).getResultCode());
     }
 }

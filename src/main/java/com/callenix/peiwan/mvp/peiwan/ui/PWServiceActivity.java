@@ -528,7 +528,7 @@ public class PWServiceActivity extends BaseMvpActivity<PWServicePresenter> imple
                 if (getIntent().getStringExtra("special") != null) {
                     intent.putExtra("act", "1");
                 }
-                startActivity(intent);
+                startActivityForResult(intent, REQUEST_REFRESH);
                 break;
         }
     }
