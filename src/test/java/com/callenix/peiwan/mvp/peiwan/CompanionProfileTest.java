@@ -13,11 +13,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.callenix.peiwan.Api;
 import com.callenix.peiwan.R;
 import com.callenix.peiwan.mvp.PwServer;
 import com.callenix.peiwan.mvp.detail.ui.PlaceOrderActivity;
+import com.callenix.peiwan.mvp.peiwan.adapter.PersonalityDataCardAdapter;
 import com.callenix.peiwan.mvp.peiwan.bean.GiftDetailBean;
 import com.callenix.peiwan.mvp.peiwan.bean.PWHomeGiftWallListBean;
 import com.callenix.peiwan.mvp.peiwan.bean.PWHomeInfoBean;
@@ -279,5 +281,32 @@ public class CompanionProfileTest {
         shadowOf(skill).receiveResult(order, Activity.RESULT_OK, null);
         skill.finish();
         assertEquals(Activity.RESULT_OK, shadowOf(skill).getResultCode());
+    }
+
+    /** A data-card list moved from the 头衔 type to another draws its rows as the layout has them: no title frame or side tag. */
+    @Test
+    public void aDataCardListLeavingTheTitleTypeDropsTheTitleLayout() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new GridLayoutManager(host, 2));
+        PersonalityDataCardAdapter adapter = new PersonalityDataCardAdapter();
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        List<PersonalityListBean> items = new ArrayList<>();
+        for (String title : new String[]{"卡一", "卡二"}) {
+            PersonalityListBean item = new PersonalityListBean();
+            item.setTitle(title);
+            item.setPath("http://img.example/card.png");
+            item.setProp_tag("");
+            item.setRight_tag("");
+            items.add(item);
+        }
+        adapter.setNewData("头衔", items);
+        StubServerTests.layOut(list.getRootView());
+        adapter.setNewData("资料卡", items);
+        StubServerTests.layOut(list.getRootView());
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertFalse(row.findViewById(R.id.personality_left_tag_iv).isShown());
+        assertEquals(0, row.findViewById(R.id.item_personality_rl).getPaddingTop());
     }
 }

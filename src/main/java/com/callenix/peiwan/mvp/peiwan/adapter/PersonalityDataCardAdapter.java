@@ -44,6 +44,15 @@ public class PersonalityDataCardAdapter extends BaseQuickAdapter<PersonalityList
         setNewData(data);
     }
 
+    /**
+     * Rows of the "头衔" type are resized in convert, so they get their own view type and are never
+     * reused for another type.
+     */
+    @Override
+    protected int getDefItemViewType(int position) {
+        return typeName.equals("头衔") ? 1 : super.getDefItemViewType(position);
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, PersonalityListBean item) {
         GifImageView personality_iv = helper.getView(R.id.personality_iv);
