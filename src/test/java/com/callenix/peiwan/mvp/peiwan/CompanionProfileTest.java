@@ -309,4 +309,19 @@ public class CompanionProfileTest {
         assertFalse(row.findViewById(R.id.personality_left_tag_iv).isShown());
         assertEquals(0, row.findViewById(R.id.item_personality_rl).getPaddingTop());
     }
+
+    /** A skill page whose service is not there: its 陪玩主页 and picture, still on the screen, do nothing when tapped. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aSkillPageThatFailedToLoadIgnoresItsProfileAndPicture() {
+        PWServiceActivity skill = Robolectric.buildActivity(PWServiceActivity.class, new Intent()
+                .putExtra("uid", "10003").putExtra("class_id", "2")).setup().get();
+        View root = skill.getWindow().getDecorView();
+        assertTrue(until(() -> StubServerTests.shows(root, "暂无数据")));
+        StubServerTests.layOut(root);
+        StubServerTests.tap(skill.findViewById(R.id.ll_person));
+        shadowOf(skill.getMainLooper()).idle();  // lets the next tap through the click debounce
+        StubServerTests.tap(skill.findViewById(R.id.iv_pic));
+        assertEquals(null, shadowOf(skill).getNextStartedActivity());
+    }
 }

@@ -576,6 +576,7 @@ public class PWServiceActivity extends BaseMvpActivity<PWServicePresenter> imple
      */
     @OnClick(R.id.ll_person)
     public void onViewClicked() {
+        if (model == null) return;
         Intent intent = new Intent(mContext, PWHomeActivity.class);
         intent.putExtra("id", String.valueOf(model.getPw_info().getUid()));
         intent.putExtra("from", "recomment");
@@ -587,6 +588,7 @@ public class PWServiceActivity extends BaseMvpActivity<PWServicePresenter> imple
      */
     @OnClick(R.id.iv_pic)
     public void onPicPreview() {
+        if (model == null) return;
         DFImage.getInstance().display(ivPic, model.getThumb_path());
     }
 
