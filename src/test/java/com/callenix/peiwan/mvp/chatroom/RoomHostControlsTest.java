@@ -39,6 +39,8 @@ import com.callenix.peiwan.mvp.chatroom.ui.RoomSettingActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.RoomUserDetailDialogActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.SetBgMapActivity;
 import com.callenix.peiwan.net.RetrofitEngine;
+import com.callenix.peiwan.socket.WebSocketManage;
+import com.callenix.peiwan.util.LoginUtils;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -377,5 +379,30 @@ public class RoomHostControlsTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(width, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * In the order room a companion's mic button shows their mic as the room has it: on a seat, on; stepping down
+     * closes it, and back on a seat the button shows it off.
+     */
+    @Test
+    public void aCompanionsMicButtonShowsTheMicAsTheRoomHasIt() {
+        WebSocketManage.getInstance(RuntimeEnvironment.getApplication()).closeConnect();
+        RoomTests.logIn("10003", "陪玩小鹿");
+        LoginUtils.getmLoginBean().pw_status = "1";  // a certified companion, as the login answers for 10003
+        Activity room = RoomTests.enter("501", OrderRoomActivity2.class);
+        GridView seats = room.findViewById(R.id.grid_seat);
+        seats.performItemClick(null, 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        assertTrue(until(() -> room.findViewById(R.id.layout_on_mic).getVisibility() == View.VISIBLE));
+        assertEquals(R.mipmap.laba, shownRes(room, R.id.iv_mic));
+        room.findViewById(R.id.tv_down_mic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        assertTrue(until(() -> room.findViewById(R.id.layout_off_mic).getVisibility() == View.VISIBLE
+                && shownRes(room, R.id.iv_mic) == R.mipmap.laba_jingyin));
+        seats.performItemClick(null, 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        assertTrue(until(() -> room.findViewById(R.id.layout_on_mic).getVisibility() == View.VISIBLE));
+        assertEquals(R.mipmap.laba_jingyin, shownRes(room, R.id.iv_mic));
     }
 }

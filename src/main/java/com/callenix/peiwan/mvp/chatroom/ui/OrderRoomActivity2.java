@@ -1987,9 +1987,9 @@ public class OrderRoomActivity2 extends BaseMvpActivity<OrderRoomPresenter>
         }
         layoutOffMic.setVisibility(View.GONE);
         if (bean.close_mic_member.contains(LoginUtils.getUid())) {
-            ivMic.setImageResource(R.mipmap.laba);
-        } else {
             ivMic.setImageResource(R.mipmap.laba_jingyin);
+        } else {
+            ivMic.setImageResource(R.mipmap.laba);
         }
     }
 
