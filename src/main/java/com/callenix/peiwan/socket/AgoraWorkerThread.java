@@ -108,8 +108,8 @@ public class AgoraWorkerThread extends Thread {
     public final void joinChannel(String token, String channel, String info, int uid) {
         if (Thread.currentThread() != this) {
             LogUtil.e(TAG, "joinChannel() - worker thread asynchronously " + channel);
-            // The arguments are boxed into an Object[] and unpacked in handleMessage. info must be
-            // non-null there because toString() is called on it.
+            // The arguments are boxed into an Object[] and unpacked in handleMessage; token and info
+            // may be null.
             Message envelop = new Message();
             envelop.what = ACTION_WORKER_JOIN_CHANNEL;
             envelop.obj = new Object[]{token, channel, info, uid};
@@ -190,7 +190,7 @@ public class AgoraWorkerThread extends Thread {
                     Object[] data = (Object[]) msg.obj;
                     // uid was autoboxed to Integer when posted, so this cast unboxes it back to
                     // int.
-                    mWorkerThread.joinChannel(data[0].toString(), data[1].toString(), data[2].toString(), (Integer) data[3]);
+                    mWorkerThread.joinChannel((String) data[0], (String) data[1], (String) data[2], (Integer) data[3]);
                     break;
                 case ACTION_WORKER_LEAVE_CHANNEL:
                     mWorkerThread.leaveChannel();

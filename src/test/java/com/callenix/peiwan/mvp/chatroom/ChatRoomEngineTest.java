@@ -675,4 +675,22 @@ public class ChatRoomEngineTest {
         assertTrue(until(() -> !queue("502").contains("10001") && !queue("502").contains("10002")));
         RoomTests.quit("502", other);
     }
+
+    /** The voice channel joined from another thread with no token and no optional info, as the voice engine allows. */
+    @Test
+    public void theVoiceChannelIsJoinedWithNoToken() throws Exception {
+        com.callenix.peiwan.socket.AgoraWorkerThread worker = new com.callenix.peiwan.socket.AgoraWorkerThread(app);
+        worker.start();
+        worker.waitForReady();
+        worker.joinChannel(null, "501", null, 10001);
+        java.lang.reflect.Field channel = RoomTests.field(io.agora.rtc.RtcEngine.class, "channel");
+        assertTrue(until(() -> {
+            try {
+                return "501".equals(channel.get(worker.getRtcEngine()));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 3000));
+        worker.exit();
+    }
 }
