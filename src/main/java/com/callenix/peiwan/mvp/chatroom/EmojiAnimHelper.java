@@ -56,12 +56,12 @@ public class EmojiAnimHelper {
             @Override
             public void run() {
                 LogUtils.iTag("EmojiAnimHelper", "isDestroy= " + activity.isDestroyed() + "    isFinishing=  " + activity.isFinishing());
-                // If the activity is already destroyed the view is left in place and the seat
-                // entry stays in the map, so later emojis on that seat are skipped.
+                // If the activity is already destroyed the view is left in place; the seat entry
+                // is dropped either way, so the map holds no destroyed screen.
                 if (!activity.isDestroyed()) {
                     anchor.removeView(view);
-                    viewMap.remove(seat);
                 }
+                viewMap.remove(seat);
             }
         }, 2000);
     }

@@ -394,4 +394,22 @@ public class RoomMessagesTest {
         PwServer.waitUntil(() -> !flown.isEmpty(), "the gift's plane");
         assertEquals("阿杰 赠送 小雨14个", ((TextView) flown.get(0).findViewById(R.id.tv_content)).getText().toString());
     }
+
+    /** Another user's emoji on their seat, the room closed before it ends: the seat and the emoji are let go with the room. */
+    @Test
+    public void anEmojiOnASeatIsLetGoWhenTheRoomClosesBeforeItEnds() throws Exception {
+        Activity room = RoomTests.enter("502", PlayRoomActivity2.class);
+        PwServer.Peer seated = RoomTests.join("10002", "502");
+        seated.send("up_mic", "{\"room_id\":\"502\",\"location\":\"2\"}");
+        PwServer.waitUntil(() -> "10002".equals(seat(room, 2)), "10002 on seat 2");
+        java.util.Map<?, ?> shown = (java.util.Map<?, ?>) RoomTests.field(EmojiAnimHelper.class, "viewMap").get(null);
+        seated.send("chat", "{\"room_id\":\"502\",\"message\":\"[爆灯]\",\"type\":\"emoji\",\"bubble\":0}");
+        View[] seat = new View[1];
+        PwServer.waitUntil(() -> shown.containsKey(seat[0] = ((GridView) room.findViewById(R.id.grid_seat)).getChildAt(1).findViewById(R.id.iv_seat)),
+                "the emoji on seat 2");
+        RoomTests.quit("502", seated);
+        RoomTests.leave();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(shown.containsKey(seat[0]));
+    }
 }
