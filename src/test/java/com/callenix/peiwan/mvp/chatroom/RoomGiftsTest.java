@@ -71,6 +71,7 @@ import com.callenix.peiwan.mvp.chatroom.bean.PKUpdateScoreBean;
 import java.util.Map;
 import com.callenix.peiwan.mvp.chatroom.ui.ChatRoomLoveWallActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.GiftDialogActivity;
+import com.callenix.peiwan.mvp.chatroom.ui.RoomUserDetailDialogActivity;
 import com.callenix.peiwan.mvp.chatroom.ui.GiftFragment;
 import com.callenix.peiwan.mvp.peiwan.ui.GiftDetailActivity;
 import com.callenix.app.hy.mine.wallet.ui.WalletDiamondGiftActivity;
@@ -709,5 +710,38 @@ public class RoomGiftsTest {
             return shows(screen, "玫瑰");
         }));
         panel.pause().stop().destroy();
+    }
+
+    /** The panel a member card opens (the room's noble rank, no gift list passed in): the gifts it fetched come back on
+     * 礼物 after 特权, and too few diamonds offers the top-up. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void thePanelFromAMemberCardKeepsTheGiftsItFetched() throws Exception {
+        RoomTests.logIn("10003", "陪玩小鹿");
+        PlayRoomActivity2 room = RoomTests.enter("502", PlayRoomActivity2.class);
+        PwServer.Peer guest = RoomTests.join("10002", "502");
+        RecyclerView rank = room.findViewById(R.id.recycler_rank);
+        assertTrue("the noble rank", until(() -> {
+            layOut(room.getWindow().getDecorView());
+            return rank.getChildCount() > 0;
+        }));
+        tap(rank.getChildAt(0));
+        android.app.Activity card = RoomTests.open(RoomUserDetailDialogActivity.class, RoomTests.delivered(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        assertTrue(until(() -> "小雨".equals(text(card, R.id.tv_name))));
+        layOut(card.getWindow().getDecorView());
+        tap(card.findViewById(R.id.ll_sendgift));
+        GiftDialogActivity panel = RoomTests.open(GiftDialogActivity.class, RoomTests.delivered(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        assertTrue("the gifts", until(() -> showsTab(panel, GiftDialogActivity.GIFT_NORMAL) && shows(panel.getWindow().getDecorView(), "玫瑰")));
+        tap(panel.findViewById(R.id.layout_tequan));
+        assertTrue("the 特权 page", until(() -> showsTab(panel, GiftDialogActivity.GIFT_PRIVILEGE)));
+        tap(panel.findViewById(R.id.layout_gift));
+        assertTrue("the gifts again", until(() -> showsTab(panel, GiftDialogActivity.GIFT_NORMAL) && shows(panel.getWindow().getDecorView(), "玫瑰"), 2000));
+        RoomTests.pickGift(panel, "跑车");
+        ((EditText) panel.findViewById(R.id.tv_addnum)).setText("1000");
+        tap(panel.findViewById(R.id.tv_ds));
+        assertTrue("too few diamonds", until(panel::isFinishing));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertTrue(room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getClass().getSimpleName().equals("RechargeDialog")));
+        RoomTests.quit("502", guest);
     }
 }

@@ -522,9 +522,14 @@ public class GiftDialogActivity extends BaseMvpActivity<GiftDialogPresenter> imp
     @Override
     public void getGiftSuccess(GiftListBean gift) {
         // A null or empty list leaves the current pages unchanged, so switching back to the gift
-        // tab when no list was preloaded shows nothing new.
+        // tab before any gift list has arrived shows nothing new.
         if (gift == null || gift.getGift().size() <= 0) {
             return;
+        }
+        // With no list passed in, the first list that arrives outside the privilege tab is the one
+        // initData fetched, kept for the gift tab.
+        if (giftListBean == null && GIFT_TYPE != GIFT_PRIVILEGE) {
+            giftListBean = gift;
         }
         getDataAndFrag(gift.getGift());
         // The balance is shown with the "钻石" unit here, but balanceSuccess writes the bare number.
@@ -650,7 +655,8 @@ public class GiftDialogActivity extends BaseMvpActivity<GiftDialogPresenter> imp
                     return;
                 }
                 GIFT_TYPE = GIFT_NORMAL;
-                // The normal tab reuses the list passed in at launch instead of refetching it.
+                // The normal tab reuses the list passed in at launch, or fetched then, instead of
+                // refetching it.
                 getGiftSuccess(giftListBean);
                 // An empty SendGetGiftBean clears the selected gift, so a gift from the previous
                 // tab cannot be sent under the new tab's type.
