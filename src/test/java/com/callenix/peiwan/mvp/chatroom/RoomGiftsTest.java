@@ -83,6 +83,8 @@ import com.callenix.peiwan.mvp.chatroom.bean.GuardConfigCollection;
 import com.callenix.stubserver.State;
 import com.callenix.stubserver.StubServer;
 import com.google.gson.JsonObject;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
@@ -743,5 +745,31 @@ public class RoomGiftsTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertTrue(room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getClass().getSimpleName().equals("RechargeDialog")));
         RoomTests.quit("502", guest);
+    }
+
+    /** The panel opened on 背包 with no gift list passed in: the 礼物 list, answered after the backpack, stays off the
+     * 背包 page and shows on 礼物. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aGiftListAnsweredAfterTheBackpackStaysOffIt() throws Exception {
+        PwServer.signIn("10003");
+        Intent intent = new Intent(openPanel().getIntent()).putExtra("IndicatorFlag", "CLACK_FLAG_TO_PACK");
+        intent.removeExtra("gift");
+        List<Runnable> asked = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(asked::add));  // held, to answer in turn
+        GiftDialogActivity panel;
+        try {
+            panel = RoomTests.open(GiftDialogActivity.class, intent);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        asked.get(1).run();  // the backpack first
+        ShadowLooper.idleMainLooper();
+        asked.get(0).run();  // then the gift list
+        asked.get(2).run();  // and the balance
+        assertTrue("the 背包 page", until(() -> showsTab(panel, GiftDialogActivity.GIFT_BAG)));
+        assertFalse(shows(panel.getWindow().getDecorView(), "玫瑰"));
+        tap(panel.findViewById(R.id.layout_gift));
+        assertTrue("the gifts", until(() -> showsTab(panel, GiftDialogActivity.GIFT_NORMAL) && shows(panel.getWindow().getDecorView(), "玫瑰")));
     }
 }

@@ -527,11 +527,13 @@ public class GiftDialogActivity extends BaseMvpActivity<GiftDialogPresenter> imp
             return;
         }
         // With no list passed in, the first list that arrives outside the privilege tab is the one
-        // initData fetched, kept for the gift tab.
+        // initData fetched, kept for the gift tab and not shown while the bag tab is open.
         if (giftListBean == null && GIFT_TYPE != GIFT_PRIVILEGE) {
             giftListBean = gift;
         }
-        getDataAndFrag(gift.getGift());
+        if (GIFT_TYPE != GIFT_BAG) {
+            getDataAndFrag(gift.getGift());
+        }
         // The balance is shown with the "钻石" unit here, but balanceSuccess writes the bare number.
         tvZsamount.setText(gift.getDiamond() + "钻石");
     }
@@ -696,7 +698,7 @@ public class GiftDialogActivity extends BaseMvpActivity<GiftDialogPresenter> imp
 
     private void onClickBag(Map<String, String> params) {
         // This is the same tab guard as above. Calling this from initData sets the bag tab before
-        // the normal list loads, and if both requests finish the later one fills the pager.
+        // the normal list loads, so that list, when it arrives, is kept but not shown.
         if (GIFT_TYPE == GIFT_BAG) {
             return;
         }
